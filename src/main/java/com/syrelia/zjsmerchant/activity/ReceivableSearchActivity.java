@@ -1,0 +1,319 @@
+package com.syrelia.zjsmerchant.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syrelia.zjsmerchant.R;
+import com.syrelia.zjsmerchant.adapter.ReceivableManager_Adapter;
+import com.syrelia.zjsmerchant.common.BaseActivity;
+import com.syrelia.zjsmerchant.model.ReceivableManagerBean;
+import com.syrelia.zjsmerchant.model.ResultReceivableManagerBean;
+import com.syrelia.zjsmerchant.utils.AppUtils;
+import com.syrelia.zjsmerchant.utils.ToastUtils;
+import com.syrelia.zjsmerchant.widget.ClearEditText;
+
+import java.util.List;
+
+import unnamed.ApiException;
+import unnamed.ApiRequests;
+import unnamed.HttpRequest;
+import unnamed.JsonCallback;
+import unnamed.SimpleCallback;
+import unnamed.jl;
+import unnamed.jw;
+import unnamed.pl_2;
+import unnamed.rl;
+
+/**
+ * Searches receivables by keyword with paged results. Edit, delete and detail actions act on the
+ * adapter's rows.
+ */
+public class ReceivableSearchActivity extends BaseActivity{
+
+    @BindView(R.id.left_layout)
+    RelativeLayout leftLayout;
+    @BindView(R.id.edittext_Search)
+    ClearEditText edittextSearch;
+    @BindView(R.id.ll_Search)
+    LinearLayout llSearch;
+    @BindView(R.id.rcy)
+    RecyclerView rvNewsList;
+    @BindView(R.id.smartRefresh)
+    SmartRefreshLayout swipeLayout;
+
+    /**
+     * Row index of the last child click, read by deleteOrder to remove that row once the server
+     * confirms. -1 until a row is clicked.
+     */
+    int clickedPosition = -1;
+    /**
+     * 列表数据
+     **/
+    ReceivableManager_Adapter adapter;
+    /**
+     * Next page to request. It is reset to 0 before each fresh search and incremented after every
+     * successful response, even an empty one.
+     */
+    private int pageIndex = 0;
+
+    @Override
+    public View getContentView() {
+        return swipeLayout;
+    }
+
+    @Override
+    public void loadData() {
+        // The screen opens in the empty state; nothing is requested until text is entered.
+        showPageEmpty();
+    }
+    private void initListeners() {
+        // The rl listener restarts from page 0 through initNetReceiver. The pl_2 listener asks for
+        // the next page without replacing rows.
+        swipeLayout.a(new rl() {
+            @Override
+            public void a(@jw jl refreshLayout) {
+                initNetReceiver();
+            }
+        });
+        swipeLayout.a(new pl_2() {
+            @Override
+            public void b(@NonNull jl refreshLayout) {
+
+                requestList(false);
+            }
+        });
+        rvNewsList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new ReceivableManager_Adapter();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        rvNewsList.setAdapter(adapter);
+
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+                // Stored before the switch so the delete callback removes the row that was tapped.
+                clickedPosition = position;
+                switch (view.getId()){
+                    case R.id.tvEdit:
+                        NewReceivableActivity.start(ReceivableSearchActivity.this, ReceivableSearchActivity.this.adapter.getItem(position));
+                        break;
+                    case R.id.tv_CloseOrder:
+                        EasyAlertDialogHelper.createOkCancelDiolag(ReceivableSearchActivity.this, null,
+                                "确认删除订单？", true, new EasyAlertDialogHelper.OnDialogActionListener() {
+                                    @Override
+                                    public void doCancelAction() {
+                                    }
+
+                                    @Override
+                                    public void doOkAction() {
+                                        // The id is read when the dialog is confirmed, using the
+                                        // position captured at tap time.
+                                        deleteOrder(ReceivableSearchActivity.this.adapter.getData().get(position).getId());
+                                    }
+                                }).show();
+                        break;
+                }
+            }
+        });
+
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ReceicableManagerDetailsActivity.start(ReceivableSearchActivity.this, ReceivableSearchActivity.this.adapter.getData().get(position));
+            }
+        });
+    }
+
+    /**
+     * 请求搜索结果列表
+     */
+    private void requestList(final boolean isRefresh){
+        // Status is always -1 here. pageIndex is read at call time, so callers set it to 0 before
+        // a new search.
+        HttpRequest.post(ApiRequests.getInstance().receivableListUrl, ApiRequests.getInstance().buildStatusKeywordBody(pageIndex, -1, edittextSearch.getText().toString()), new SimpleCallback<ResultReceivableManagerBean>() {
+
+            @Override
+            public void onError(ApiException e) {
+                ToastUtils.showToast(e.getMessage());
+                if (swipeLayout != null) {
+                    swipeLayout.g();
+                    swipeLayout.b();
+                }
+                // On failure the whole list is cleared and the retry page is shown, whether this
+                // was a refresh or a load-more.
+                adapter.setNewData(null);
+                showPageRetry();
+            }
+
+            @Override
+            public void onSuccess(ResultReceivableManagerBean t) {
+                handleListResult(isRefresh,  t.getList());
+            }
+        });
+    }
+
+    private void deleteOrder(int orderId) {
+        HttpRequest.post(ApiRequests.getInstance().deleteReceivableUrl, ApiRequests.getInstance().buildShopIdAndIdBody(orderId), new JsonCallback<String>(dialogProvider, true, true) {
+            @Override
+            public void onSuccess(String s) {
+                if (AppUtils.isJsonSuccess(s)) {
+                    if (AppUtils.isJsonSuccess(s)) {
+                        ToastUtils.showToast("删除成功");
+                        // Removal is by clickedPosition, not by id, so the row must still sit at
+                        // that index when the response arrives.
+                        adapter.remove(clickedPosition);
+                    } else {
+                        ToastUtils.showToast(AppUtils.getJsonErrorMsg(s));
+                    }
+                } else {
+                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(s));
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_search_productlist;
+    }
+
+
+    /**
+     * 刷新列表
+     **/
+    public void refreshList() {
+        initNetReceiver();
+    }
+
+    @OnClick(R.id.left_layout)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.left_layout:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void setupViews(Bundle savedInstanceState) {
+        edittextSearch.setHint("输入名称进行搜索");
+        edittextSearch.addTextChangedListener(new SearchTextWatcher());
+        edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (null != event) {
+                        // 判断是否输入了搜索内容
+                        String searchString = edittextSearch.getText().toString();
+                        if (!TextUtils.isEmpty(searchString)) {
+                            edittextSearch.setFocusable(false);
+                            // 隐藏键盘
+                            hideKeyboard();
+                            pageIndex = 0;
+                            requestList(true);
+                            return true;
+                        } else {
+                            // Empty text shows the empty-input cue and a toast, and sends no
+                            // request.
+                            edittextSearch.indicateEmptyInput();
+                            hideKeyboard();
+                            ToastUtils.showToast(getResources().getString(R.string.inputSearchContent));
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+        initListeners();
+    }
+
+    /**
+     * Does nothing until initListeners has created the adapter. After that it restarts the search
+     * at page 0 as a refresh.
+     */
+    public void initNetReceiver() {
+        if (adapter == null) {
+            return;
+        }
+        try {
+            pageIndex = 0;
+            requestList(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public class SearchTextWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        /**
+         * Every text change sends its own page-0 request. Clearing the field only switches to the
+         * empty page and leaves the adapter rows unchanged.
+         */
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // 判断是否输入了搜索内容
+            if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                showPageEmpty();
+            } else {
+                pageIndex = 0;
+                requestList(true);
+            }
+        }
+    }
+    private void handleListResult( boolean isRefresh,
+            List<ReceivableManagerBean> list) {
+        // A null list is treated as zero rows.
+        int listSize = list == null ? 0 : list.size();
+        pageIndex++;
+        if (isRefresh) {
+            swipeLayout.g();
+            // A refresh replaces all rows, while a load-more appends only when the page has rows.
+            adapter.setNewData(list);
+        } else {
+            if (listSize > 0) {
+                adapter.addData(list);
+            }
+
+        }
+        swipeLayout.b();
+        if (listSize == 0) {
+            swipeLayout.d();
+        }
+        // The page state follows the adapter's total row count, not just this response.
+        if (adapter.getData().size() > 0) {
+            showPageContent();
+        } else {
+            showPageEmpty();
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+public class DisposableFuseableObserver<T> extends uy<T> {
+
+    private static final long serialVersionUID = -5502432239815349361L;
+    /** Terminal state; also the fusion mode granted on request. */
+    static final int SYNC = 2;
+
+    /** Indicates calling dispose(). */
+    static final int DISPOSED = 4;
+    /** Fusion has been established and no value is available yet. */
+    static final int REQUESTED = 8;
+    /** A value is waiting to be polled. */
+    static final int HAS_VALUE = 16;
+    /** The value has been polled or cleared. */
+    static final int CLEARED = 32;
+    /** The downstream observer receiving the events. */
+    protected final ov<? super T> downstream;
+    protected T value;
+
+
+    public DisposableFuseableObserver(ov<? super T> downstream) {
+        this.downstream = downstream;
+    }
+
+
+    @Override
+    public final int a(int requestedFusionMode) {
+        // Only synchronous fusion is granted; any other request gets 0, meaning no fusion.
+        if ((requestedFusionMode & SYNC) != 0) {
+            lazySet(REQUESTED);
+            return SYNC;
+        }
+        return 0;
+    }
+
+    public final boolean tryDispose() {
+        // True only for the call that first moves the state to DISPOSED; repeat calls return
+        // false.
+        return getAndSet(DISPOSED) != DISPOSED;
+    }
+
+
+    @Override
+    public final void clear() {
+        lazySet(CLEARED);
+        value = null;
+    }
+
+    @Override
+    public void dispose() {
+        set(DISPOSED);
+        value = null;
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DISPOSED;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        // Empty in every state except HAS_VALUE.
+        return get() != HAS_VALUE;
+    }
+
+    @kw
+    @Override
+    public final T poll() throws Exception {
+        // Holds one value at most: polling moves to CLEARED, so a second poll returns null.
+        if (get() == HAS_VALUE) {
+            T v = value;
+            value = null;
+            lazySet(CLEARED);
+            return v;
+        }
+        return null;
+    }
+
+    /**
+     * Emits the value, or holds it for polling when fused, then completes.
+     *
+     * @param value the value to emit
+     */
+    public final void onNext(T value) {
+        int state = get();
+        // The mask is 54, so only state 0 and REQUESTED pass. Any terminal or value-holding state
+        // drops the call.
+        if ((state & (DISPOSED | SYNC | CLEARED | HAS_VALUE)) != 0) {
+            return;
+        }
+
+        ov<? super T> observer = downstream;
+        // When fused, the value is stashed and a null onNext tells downstream to poll it.
+        if (state == REQUESTED) {
+            this.value = value;
+            lazySet(HAS_VALUE);
+            observer.onNext(null);
+        } else {
+
+            // SYNC is set before emitting, so a reentrant call during onNext is ignored.
+            lazySet(SYNC);
+            observer.onNext(value);
+        }
+        // Skips completion if downstream disposed this observer while handling the value.
+        if (get() != DISPOSED) {
+            observer.onComplete();
+        }
+    }
+
+    /**
+     * Signals the error downstream, or hands it to the global handler when already terminated.
+     *
+     * @param e the error to signal
+     */
+    public final void onError(Throwable e) {
+        int state = get();
+        if ((state & (DISPOSED | SYNC | CLEARED | HAS_VALUE)) != 0) {
+            // Already terminated, so the error goes to rm0.b instead of downstream.
+            rm0.b(e);
+            return;
+        }
+        // Marked terminal before signaling, so reentrant signals are dropped.
+        lazySet(SYNC);
+
+        downstream.onError(e);
+    }
+
+    /**
+     * Signals completion downstream unless already terminated.
+     */
+    public final void onComplete() {
+        int state = get();
+        if ((state & (DISPOSED | SYNC | CLEARED | HAS_VALUE)) != 0) {
+            return;
+        }
+        lazySet(SYNC);
+
+        downstream.onComplete();
+    }
+}
