@@ -7,12 +7,35 @@ import com.syrelia.zjsmerchant.utils.ToastUtils;
 
 /**
  * Quantity and unit price are required; the rate may be empty. The values are written back into
- * the row, and then the row and the order totals are refreshed.
+ * the row for the editor's position, and then the row and the order totals are refreshed. Serves
+ * both the purchase editor (ProductEditDialogBinder) and the sales-slip editor (ProductEditLayout).
  */
 class ConfirmClickListener implements View.OnClickListener {
     final ProductEditDialogBinder binder;
+
+    final ProductEditLayout layout;
+
+    ConfirmClickListener(ProductEditDialogBinder productEditDialogBinder) {
+        super();
+        this.binder = productEditDialogBinder;
+        this.layout = null;
+    }
+
+    ConfirmClickListener(ProductEditLayout productEditLayout) {
+        this.binder = null;
+        this.layout = productEditLayout;
+    }
+
     @Override
     public void onClick(View v) {
+        if (binder != null) {
+            onPurchaseConfirm();
+        } else {
+            onSalesSlipConfirm();
+        }
+    }
+
+    private void onPurchaseConfirm() {
         if(TextUtils.isEmpty(binder.activity.quantityInput.getText().toString())){
             ToastUtils.show("请输入数量");
             return;
@@ -33,8 +56,25 @@ class ConfirmClickListener implements View.OnClickListener {
         binder.activity.optionsPicker.b();
     }
 
-    ConfirmClickListener(ProductEditDialogBinder productEditDialogBinder) {
-        super();
-        this.binder = productEditDialogBinder;
+    private void onSalesSlipConfirm() {
+        //保存商品信息并关闭ProductPickerView
+        if (TextUtils.isEmpty(layout.salesActivity.etCount.getText().toString())) {
+            ToastUtils.show("请输入数量");
+            return;
+        }
+        if (TextUtils.isEmpty(layout.salesActivity.etUnitPrice.getText().toString())) {
+            ToastUtils.show("请输入单价");
+            return;
+        }
+        layout.salesActivity.productAdapter.getItem(layout.position).setQuantity(layout.salesActivity.etCount.getText().toString());
+        layout.salesActivity.productAdapter.getItem(layout.position).setUnitPrice(Double.parseDouble(layout.salesActivity.etUnitPrice.getText().toString()));
+        layout.salesActivity.productAdapter.getItem(layout.position).setTaxRate(layout.salesActivity.etTaxRate.getText().toString());
+        // The tax is copied from what the watcher last showed, not recalculated here.
+        layout.salesActivity.productAdapter.getItem(layout.position).setTaxes(layout.salesActivity.tvTax.getText().toString());
+        layout.salesActivity.productAdapter.getItem(layout.position).setMultipleSelection(true);
+        layout.salesActivity.productAdapter.notifyItemChanged(layout.position);
+        // Totals are recomputed from every row's total price after the row has changed.
+        layout.salesActivity.updateAmounts();
+        layout.salesActivity.productPickerView.b();
     }
 }
