@@ -749,21 +749,21 @@ public final class SessionStatistic implements StatsJsonWriter {
     @Override
     public final void writeJson(JsonParams inout) {
         Checks.checkNotNull(inout);
-        inout.putValue("uid", uid);
-        inout.putValue("cid", cid);
+        inout.put("uid", uid);
+        inout.put("cid", cid);
         inout.put("turn_ip", turnIp);
-        inout.putValue("p2p", p2p);
-        inout.putValue("meeting", meeting);
-        inout.putValue("live", live);
-        inout.putValue("connect_state", connectState);
-        inout.putValue("interval", 60);
+        inout.put("p2p", p2p);
+        inout.put("meeting", meeting);
+        inout.put("live", live);
+        inout.put("connect_state", connectState);
+        inout.put("interval", 60);
         // Matches the fixed size of every sample ring in this class.
-        inout.putValue("samples", 30);
-        inout.putValue("audio_JB_strategy", audioJbStrategy);
-        inout.putValue("qos_grayscale_type1", qosGrayscaleType);
-        inout.putValue("apm_aec_delay", apmAecDelay);
-        inout.putValue("apm_aec_nonlinear", apmAecNonlinear);
-        inout.putValue("apm_aec_type", apmAecType);
+        inout.put("samples", 30);
+        inout.put("audio_JB_strategy", audioJbStrategy);
+        inout.put("qos_grayscale_type1", qosGrayscaleType);
+        inout.put("apm_aec_delay", apmAecDelay);
+        inout.put("apm_aec_nonlinear", apmAecNonlinear);
+        inout.put("apm_aec_type", apmAecType);
 
         JsonArray playVolumeArray = new JsonArray();
         for (int i = 0; i < 30; ++i) {

@@ -81,7 +81,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
         // stays. The cache signature is built from NimUIKit.TIME_TEMP_GLIDECACHE, so a cached copy
         // matches only while that value is unchanged.
         if (!TextUtils.isEmpty(UserSession.getCurrentUser().getHeadUrl()))
-            d.a(this).a(ApiUrls.IMGSURL + UserSession.getCurrentUser()
+            d.a(this).a(ApiUrls.IMAGE_BASE_URL + UserSession.getCurrentUser()
                     .getHeadUrl())
                     .a(new GlideRequestOptions()
                             .placeholder(R.drawable.usericondefault)
@@ -125,7 +125,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
      * onRightClick.
      */
     private void initTopBarViews() {
-        HttpRequest.post(presenter.validateNickNameUrl, presenter.buildNickNameBody(cetNickName.getText().toString()), new SimpleCallback<String>() {
+        HttpRequest.request(presenter.validateNickNameUrl, presenter.buildNickNameBody(cetNickName.getText().toString()), new SimpleCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if (AppUtils.isJsonSuccess(response)) {
@@ -153,7 +153,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
      * other result leaves the screen open.
      */
     private void updateProfile() {
-        HttpRequest.post(presenter.modifyUserUrl, presenter.buildProfileBody(cetNickName.getText().toString(),
+        HttpRequest.request(presenter.modifyUserUrl, presenter.buildProfileBody(cetNickName.getText().toString(),
                 UserSession.getCurrentUser().getHeadUrl()), new JsonCallback<String>(dialogProvider, false, true) {
 
             @Override
@@ -180,7 +180,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
         AlbumFile file = new AlbumFile();
         file.c(iconPath);
         imgs.add(file);
-        HttpRequest.postMultipart(presenter.mediaUploadUrl, presenter.buildFileBody("androidHeadUrl", imgs),
+        HttpRequest.upload(presenter.mediaUploadUrl, presenter.buildFolderUploadParams("androidHeadUrl", imgs),
                 new JsonCallback<String>(dialogProvider, false, false) {
 
                     @Override

@@ -53,9 +53,9 @@ import unnamed.ApiException;
 import unnamed.ApiUrls;
 import unnamed.BasePickerView;
 import unnamed.HttpCallback;
-import unnamed.HttpUtils;
+import unnamed.HttpRequest;
 import unnamed.ImagePickerHelper;
-import unnamed.JsonArrayData;
+import unnamed.JsonArray;
 import unnamed.JsonCallback;
 import unnamed.JsonException;
 import unnamed.JsonParams;
@@ -237,17 +237,17 @@ public class AddProductActivity extends TopBarBaseActivity {
 
     private void loadProductDetail() {
 
-        HttpUtils.post(presenter.productDetailUrl, presenter.idShopParams(productId),
+        HttpRequest.request(presenter.productDetailUrl, presenter.idShopParams(productId),
                 new JsonCallback<PublishProductBean>(dialogProvider,false,true){
                     @Override
-                    public void _onError(ApiException e) {
-                        super._onError(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         ToastUtils.show(e.getMessage());
                         showPageRetry();
                     }
 
                     @Override
-                    public void _onNext(PublishProductBean bean) {
+                    public void onSuccess(PublishProductBean bean) {
                         product=bean;
                         if(product==null){
                             showPageEmpty();
@@ -322,15 +322,15 @@ public class AddProductActivity extends TopBarBaseActivity {
     }
 
     private void loadServerOptions() {
-        HttpUtils.post(this.presenter.unitListUrl, (HttpParams) null, (HttpCallback) new SimpleCallback<List<String>>() {
+        HttpRequest.request(this.presenter.unitListUrl, (HttpParams) null, (HttpCallback) new SimpleCallback<List<String>>() {
             @Override
-            public void _onNext(List<String> jsonObject) {
+            public void onSuccess(List<String> jsonObject) {
                 AddProductActivity.this.serverOptions = jsonObject;
             }
 
             // Errors are ignored, and serverOptions then stays null.
             @Override
-            public void _onError(ApiException e) {
+            public void onError(ApiException e) {
             }
         });
     }
@@ -813,10 +813,10 @@ public class AddProductActivity extends TopBarBaseActivity {
      * createAttributePicker depend on this layout.
      */
     private void loadMustAttributes() {
-        HttpUtils.post(presenter.mustAttributesUrl, presenter.idParams(product.getThreeId()),
+        HttpRequest.request(presenter.attrByClassIdUrl, presenter.idParams(product.getThreeId()),
                 new SimpleCallback<List<MustAttributeBean>>() {
                     @Override
-                    public void _onNext(List<MustAttributeBean> jsonObjects) {
+                    public void onSuccess(List<MustAttributeBean> jsonObjects) {
                         MustAttributeBean address = new MustAttributeBean("产地", "", "产地");
                         jsonObjects.add(0, address);
                         jsonObjects.add(1, new MustAttributeBean("单位", "", "单位"));
@@ -850,7 +850,7 @@ public class AddProductActivity extends TopBarBaseActivity {
                     }
 
                     @Override
-                    public void _onError(ApiException e) {
+                    public void onError(ApiException e) {
 
                     }
         });
@@ -882,10 +882,10 @@ public class AddProductActivity extends TopBarBaseActivity {
         if(getIntent().getBooleanExtra("isCopy", false)){
             product.setId(null);
         }
-             HttpUtils.post(presenter.addProductUrl, presenter.toProductJsonWithShop(product),
+             HttpRequest.request(presenter.addProductUrl, presenter.platformJson(product),
                      new SimpleCallback<String>() {
                          @Override
-                         public void _onNext(String jsonObjects) {
+                         public void onSuccess(String jsonObjects) {
                              dismissDialog();
                              if (AppUtils.isJsonSuccess(jsonObjects)) {
                                  ToastUtils.show("操作成功");
@@ -896,17 +896,17 @@ public class AddProductActivity extends TopBarBaseActivity {
                          }
 
                          @Override
-                         public void _onError(ApiException e) {
+                         public void onError(ApiException e) {
                              dismissDialog();
                          }
                      });
     }
 
     private void updateProduct() {
-        HttpUtils.post(presenter.updateProductUrl, presenter.toProductJson(product),
+        HttpRequest.request(presenter.updateProductUrl, presenter.toProductJson(product),
                 new SimpleCallback<String>() {
                     @Override
-                    public void _onNext(String jsonObjects) {
+                    public void onSuccess(String jsonObjects) {
                         dismissDialog();
                         if (AppUtils.isJsonSuccess(jsonObjects)) {
                             ToastUtils.show("操作成功");
@@ -917,22 +917,22 @@ public class AddProductActivity extends TopBarBaseActivity {
                     }
 
                     @Override
-                    public void _onError(ApiException e) {
+                    public void onError(ApiException e) {
                         dismissDialog();
                     }
                 });
     }
 
     public void uploadLogo(ArrayList<AlbumFile> mAlbumFiles) {
-        HttpUtils.upload(this.presenter.mediaUploadUrl, this.presenter.buildFolderUploadParams("productLogo", mAlbumFiles), new JsonCallback<String>(dialogProvider, false, false) {
+        HttpRequest.upload(this.presenter.mediaUploadUrl, this.presenter.buildFolderUploadParams("productLogo", mAlbumFiles), new JsonCallback<String>(dialogProvider, false, false) {
             @Override
-            public void _onError(ApiException e) {
-                super._onError(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 dismissDialog();
             }
 
             @Override
-            public void _onNext(String res) {
+            public void onSuccess(String res) {
                 JsonParams json = null;
                 try {
                     json = new JsonParams(res);
@@ -972,9 +972,9 @@ public class AddProductActivity extends TopBarBaseActivity {
     public ArrayList<JsonBean> parseProvinceJson(String result) {
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
-            JsonArrayData data = new JsonArrayData(result);
+            JsonArray data = new JsonArray(result);
             Gson gson = new Gson();
-            for (int i = 0; i < data.length(); i++) {
+            for (int i = 0; i < data.size(); i++) {
                 detail.add(gson.fromJson(data.getObject(i).toString(), JsonBean.class));
             }
         } catch (Exception e) {

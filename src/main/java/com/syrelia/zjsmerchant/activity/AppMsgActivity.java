@@ -197,8 +197,8 @@ public class AppMsgActivity extends TopBarBaseActivity implements
     private void loadPage(boolean isrefresh) {
         // isrefresh is read inside the callback, so it must stay effectively final.
         HttpRequest.request(getIntent().getBooleanExtra("isAppMsg", false)
-                        ? ApiUrls.APP_MSG_URL : ApiUrls.INQUIRY_MSG_URL,
-                ApiUrls.pageParams(pageNum),
+                        ? presenter.getNewMsgUrl : presenter.getJCCMsgUrl,
+                presenter.toUserStartParams(pageNum),
                 false,
                 new JsonCallback<List<AppMsgBean>>(dialogProvider, true, true) {
                     @Override

@@ -60,7 +60,7 @@ import unnamed.BasePickerView;
 import unnamed.CustomListener;
 import unnamed.GlideRequestOptions;
 import unnamed.HttpRequest;
-import unnamed.JsonArrayParams;
+import unnamed.JsonArray;
 import unnamed.JsonCallback;
 import unnamed.JsonException;
 import unnamed.JsonParams;
@@ -496,7 +496,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
         // A null or -1 id means no shop exists yet, so the data is added; any other id updates
         // that shop.
         String url = storeMsg.getId() != null && storeMsg.getId() != -1 ? presenter.updateShopByIdUrl : presenter.addShopUrl;
-        HttpRequest.post(url, presenter.toStoreMsgJson(storeMsg), new SimpleCallback<String>() {
+        HttpRequest.request(url, presenter.toStoreMsgJson(storeMsg), new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -565,7 +565,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
      * 读取店铺信息
      */
     private void loadStoreInfo() {
-        HttpRequest.post(presenter.queryMyShopUrl, presenter.userShopParams(), new JsonCallback<StoreMsgBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.queryMyShopUrl, presenter.userShopParams(), new JsonCallback<StoreMsgBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -580,7 +580,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                 // An id of -1 means the user has no shop. Only the id is copied, which makes the
                 // submit call the add URL.
                 if (data.getId() != -1) {
-                    d.a(ApplyForEntryActivity.this).a(ApiUrls.imageBaseUrl + data.getLogo()).a(civShopIcon);
+                    d.a(ApplyForEntryActivity.this).a(ApiUrls.IMAGE_BASE_URL + data.getLogo()).a(civShopIcon);
                     storeMsg.setLogo(data.getLogo());
                     etStoreName.setText(data.getShopName());
                     tvArea.setText(data.getProvince() + data.getCity() + data.getArea());
@@ -612,7 +612,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                     tvIncomingType.setText(data.getType().equals("1") ? "入驻城市频道" : "入驻全国范围 ");
                     etInvitationCode.setText(data.getInviteCode());
                     if (!TextUtils.isEmpty(data.getBusinessLicence())) {
-                        d.a(ApplyForEntryActivity.this).a(ApiUrls.imageBaseUrl + data.getBusinessLicence()).a(new GlideRequestOptions().placeholder(R.mipmap.home_image24).error(R.mipmap.home_image24)).a(ivBusinessLicense);
+                        d.a(ApplyForEntryActivity.this).a(ApiUrls.IMAGE_BASE_URL + data.getBusinessLicence()).a(new GlideRequestOptions().placeholder(R.mipmap.home_image24).error(R.mipmap.home_image24)).a(ivBusinessLicense);
                     }
                     // Copied even when empty, so the licence check on submit reflects the server
                     // value.
@@ -627,7 +627,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
      */
     private void loadShopClassifies() {
         // Only level-1 classifications are requested.
-        HttpRequest.post(presenter.classificationUrlByLevel(1), presenter.idParams(null), new SimpleCallback<List<ShopClassfyBean>>() {
+        HttpRequest.request(presenter.classificationUrlByLevel(1), presenter.idParams(null), new SimpleCallback<List<ShopClassfyBean>>() {
 
             @Override
             public void onError(ApiException e) {
@@ -830,10 +830,10 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
     public ArrayList<JsonBean> parseJsonBeans(String jsString) {
         ArrayList<JsonBean> list = new ArrayList<JsonBean>();
         try {
-            JsonArrayParams jsonArray = new JsonArrayParams(jsString);
+            JsonArray jsonArray = new JsonArray(jsString);
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.size(); i++) {
-                list.add(gson.fromJson(jsonArray.getJsonObject(i).toString(), JsonBean.class));
+                list.add(gson.fromJson(jsonArray.getObject(i).toString(), JsonBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

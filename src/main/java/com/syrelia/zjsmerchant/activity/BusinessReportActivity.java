@@ -172,7 +172,7 @@ public class BusinessReportActivity extends TopBarBaseActivity {
      * and the monthly branch fills the list.
      */
     private void loadReport(final String e) {
-        HttpRequest.request(presenter.sellerReportUrl, presenter.monthParams(e), new JsonCallback<BusinessTotalReportBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.sellerReportUrl, presenter.shopMonthParams(e), new JsonCallback<BusinessTotalReportBean>(dialogProvider, false, true) {
 
             @Override
             public void onSuccess(BusinessTotalReportBean value) {

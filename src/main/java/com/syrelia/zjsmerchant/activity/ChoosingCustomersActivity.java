@@ -166,10 +166,10 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
      */
     private void loadCustomers(final boolean refresh) {
         HttpRequest.request(getIntent().getBooleanExtra("isCustomer", true) ?
-                        ApiUrls.customerListUrl : ApiUrls.supplierListUrl,
+                        presenter.customerListUrl : presenter.supplierListUrl,
                 getIntent().getBooleanExtra("isCustomer", true) ?
-                        ApiUrls.buildCustomerParams(edittextSearch.getText().toString(), pageIndex) :
-                        ApiUrls.buildSupplierParams(edittextSearch.getText().toString(), pageIndex),
+                        presenter.buildCustomerListBody(edittextSearch.getText().toString(), pageIndex) :
+                        presenter.buildSupplierSearchBody(edittextSearch.getText().toString(), pageIndex),
                 false, new JsonCallback<ResultCustomers>(dialogProvider, false, true) {
                     @Override
                     public void onSuccess(ResultCustomers result) {

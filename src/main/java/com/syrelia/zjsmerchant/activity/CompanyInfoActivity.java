@@ -172,7 +172,7 @@ public class CompanyInfoActivity extends TopBarBaseActivity {
      * 加载店铺的公司信息
      */
     private void initTopBarViews() {
-        HttpRequest.post(presenter.queryMyShopUrl, presenter.userShopParams(), new JsonCallback<StoreMsgBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.queryMyShopUrl, presenter.userShopParams(), new JsonCallback<StoreMsgBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -193,7 +193,7 @@ public class CompanyInfoActivity extends TopBarBaseActivity {
                     // display and the choose prompt is hidden.
                     if (!TextUtils.isEmpty(storeMsg.getBusinessLicence())) {
                         Glide.with(CompanyInfoActivity.this)
-                                .load(ApiUrls.imageBaseUrl + storeMsg.getBusinessLicence())
+                                .load(ApiUrls.IMAGE_BASE_URL + storeMsg.getBusinessLicence())
                                 .into(ivBusinessLicense);
                         tvChooseImg.setVisibility(View.GONE);
                     }
@@ -308,7 +308,7 @@ public class CompanyInfoActivity extends TopBarBaseActivity {
         storeMsgBean.setIntroduce(cetCompanyProfile.getText().toString());
         storeMsgBean.setBusinessLicence(licensePath);
 
-        HttpRequest.post(presenter.updateShopByIdUrl, presenter.storeMsgJson(storeMsgBean), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(presenter.updateShopByIdUrl, presenter.storeMsgJson(storeMsgBean), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -266,7 +266,7 @@ public class ComplaintBuyerActivity extends TopBarBaseActivity {
     private void submitComplaint(List<String> imagePaths) {
         // The complainee code comes from the extras; imagePaths is null when no photos were
         // chosen.
-        HttpRequest.postBody(presenter.addComplaintUrl,
+        HttpRequest.request(presenter.addComplaintUrl,
                 presenter.buildComplaintBody(
                         getIntent().getStringExtra("byComplainantUserCode"),
                         tvChooseResion.getText().toString(),

@@ -203,7 +203,7 @@ public class CreateInvoiceOrder_SalesSlipActivity extends TopBarBaseActivity {
   }
 
   private void createInvoice() {
-    HttpRequest.request(presenter.createInvoiceUrl, presenter.invoiceParams(invoiceBean), new JsonCallback<String>(dialogProvider, true, true) {
+    HttpRequest.request(presenter.addOfflineInvoiceUrl, presenter.invoiceOrderJson(invoiceBean), new JsonCallback<String>(dialogProvider, true, true) {
       @Override
       public void onSuccess(String bean) {
         if (AppUtils.isJsonSuccess(bean)) {
@@ -266,7 +266,7 @@ public class CreateInvoiceOrder_SalesSlipActivity extends TopBarBaseActivity {
   private void initTopBarViews() {
     // With "doHttpparams", the raw "params" string extra becomes the request parameters. Otherwise
     // the request is keyed by orderId.
-    HttpRequest.request(presenter.salesSlipDetailsUrl,getIntent().getBooleanExtra("doHttpparams",false)? presenter.paramsFromString(getIntent().getStringExtra("params")):presenter.orderIdParams(orderId), new JsonCallback<SalesSlipDetailsBean>(dialogProvider, false, true) {
+    HttpRequest.request(presenter.offlineOrderDetailUrl,getIntent().getBooleanExtra("doHttpparams",false)? presenter.parseParamsWithShopId(getIntent().getStringExtra("params")):presenter.orderIdParams(orderId), new JsonCallback<SalesSlipDetailsBean>(dialogProvider, false, true) {
       @Override
       public void onSuccess(SalesSlipDetailsBean detailsBean) {
         salesSlipDetails = detailsBean;

@@ -180,7 +180,7 @@ public class CustomerManagerActivity extends TopBarBaseActivity {
     private void loadCustomers(final boolean isRefresh) {
         // Both the URL and the parameters follow isCustomerMode, and pageIndex is read when the
         // request is made.
-        HttpRequest.request(isCustomerMode ? ApiUrls.customerListUrl : ApiUrls.supplierListUrl, isCustomerMode ? ApiUrls.customerListParams(null, pageIndex) : ApiUrls.supplierListParams(null, pageIndex), new SimpleCallback<ResultCustomers>() {
+        HttpRequest.request(isCustomerMode ? presenter.customerListUrl : presenter.supplierListUrl, isCustomerMode ? presenter.buildCustomerListBody(null, pageIndex) : presenter.buildSupplierSearchBody(null, pageIndex), new SimpleCallback<ResultCustomers>() {
             @Override
             public void onSuccess(ResultCustomers result) {
                 // The title shows the server's total count, e.g. 12 customers gives "客户(12)".

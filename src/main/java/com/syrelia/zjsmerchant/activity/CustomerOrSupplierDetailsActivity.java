@@ -65,7 +65,7 @@ public class CustomerOrSupplierDetailsActivity extends TopBarBaseActivity {
      * have a non-null id. On success it returns 200 with no data, which makes the list reload.
      */
     private void initTopBarViews() {
-        HttpRequest.request(getIntent().getBooleanExtra(IS_CUSTOMER_KEY, true) ? ApiUrls.deleteCustomerUrl : ApiUrls.deleteSupplierUrl, ApiUrls.deleteParams(customer.getId().intValue()), new JsonCallback<String>(dialogProvider, true, false) {
+        HttpRequest.request(getIntent().getBooleanExtra(IS_CUSTOMER_KEY, true) ? presenter.deleteCustomerUrl : presenter.deleteSupplierUrl, presenter.buildIdBody(customer.getId().intValue()), new JsonCallback<String>(dialogProvider, true, false) {
             @Override
             public void onSuccess(String response) {
                 if (AppUtils.isJsonSuccess(response)) {

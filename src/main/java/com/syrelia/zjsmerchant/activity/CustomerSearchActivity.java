@@ -103,7 +103,7 @@ public class CustomerSearchActivity extends BaseActivity {
     }
 
     private void loadCustomers(final boolean isRefresh) {
-        HttpRequest.post(isCustomer ? presenter.searchCustomerListUrl : presenter.searchSupplierListUrl, presenter.buildKeywordBody(edittextSearch.getText().toString(), pageIndex), new SimpleCallback<ResultCustomers>() {
+        HttpRequest.request(isCustomer ? presenter.searchCustomerListUrl : presenter.searchSupplierListUrl, presenter.buildKeywordBody(edittextSearch.getText().toString(), pageIndex), new SimpleCallback<ResultCustomers>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -118,7 +118,7 @@ public class CustomerSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onResult(ResultCustomers result) {
+            public void onSuccess(ResultCustomers result) {
                 showCustomers(isRefresh, result.getList());
             }
         });

@@ -151,7 +151,7 @@ public class EvaluateOrderDetailsActivity extends TopBarBaseActivity {
 
     private void loadOrderDetails() {
         // A missing orderId extra is sent as -1.
-        HttpRequest.post(presenter.orderDetailUrl,presenter.buildOrderIdBody(getIntent().getIntExtra("orderId",-1)),new JsonCallback<OrderDetailsBean>(dialogProvider,false,true) {
+        HttpRequest.request(presenter.orderDetailUrl,presenter.buildOrderIdBody(getIntent().getIntExtra("orderId",-1)),new JsonCallback<OrderDetailsBean>(dialogProvider,false,true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -160,7 +160,7 @@ public class EvaluateOrderDetailsActivity extends TopBarBaseActivity {
             }
 
             @Override
-            public void onResult(OrderDetailsBean orderDetailsBean) {
+            public void onSuccess(OrderDetailsBean orderDetailsBean) {
                 // Stored even when null. The content page is shown either way, and the views stay
                 // unfilled if no details came back.
                 orderDetails=orderDetailsBean;
@@ -189,7 +189,7 @@ public class EvaluateOrderDetailsActivity extends TopBarBaseActivity {
         OrderTimelineHelper.addInfoRow(this, llTop, "订单编号：" + orderDetails.getOrderCode(), "", "", "");
         // The image URL is imageBaseUrl followed by the stored evidence path, the same URL
         // previewPaymentEvidence opens; iv is also the source view for that preview.
-        d.a(this).a(ApiUrls.imageBaseUrl+orderDetails.getPaymentEvidence()).a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 1))).a(iv);
+        d.a(this).a(ApiUrls.IMAGE_BASE_URL+orderDetails.getPaymentEvidence()).a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 1))).a(iv);
         materialAdapter.setNewData(orderDetails.getMaterialOrderSheetMaterialList());
         tvBuyerIdentity.setText(orderDetails.getNickName());
         tvFreightTax.setText("("+orderDetails.getQuoteRequirementValue()+orderDetails.getFreight()+")");
@@ -321,7 +321,7 @@ public void onConfigurationChanged(Configuration newConfig) {
             return;
         }
         List<String> images = new ArrayList<>();
-        images.add(ApiUrls.imageBaseUrl + orderDetails.getPaymentEvidence());
+        images.add(ApiUrls.IMAGE_BASE_URL + orderDetails.getPaymentEvidence());
         SparseArray<ImageView> imageViewSparseArray = new SparseArray<>();
         ImageView imageView = (ImageView) view;
         // Key 0 matches the index of the single URI in the list, tying the source view to that

@@ -240,7 +240,7 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
      */
     private void deleteGroup(Integer id, final int position) {
         // On success the row is removed locally as well, without reloading the list.
-        HttpRequest.requestJson(presenter.deleteProductGroupUrl, presenter.buildShopIdWithIdBody(id), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(presenter.deleteProductGroupUrl, presenter.buildShopIdWithIdBody(id), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onSuccess(String json) {
                 if (AppUtils.isJsonSuccess(json)) {
@@ -275,7 +275,7 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
      */
     private void saveGroups(List<GroupManagerBean> saveList) {
         // Only a success reply clears the flag and reloads.
-        HttpRequest.requestJson(presenter.updateProductGroupUrl, presenter.groupJson(saveList), new JsonCallback<String>(dialogProvider, true, false) {
+        HttpRequest.request(presenter.updateProductGroupUrl, presenter.groupJson(saveList), new JsonCallback<String>(dialogProvider, true, false) {
             @Override
             public void onSuccess(String json) {
                 if (AppUtils.isJsonSuccess(json)) {

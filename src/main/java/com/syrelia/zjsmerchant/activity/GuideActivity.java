@@ -141,7 +141,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     private void loadAd(){
-        HttpRequest.requestAd(presenter.tag, presenter.buildParams(), new SimpleCallback<AdGifBean>() {
+        HttpRequest.request(presenter.bannerAdvListUrl, presenter.styleParams(), new SimpleCallback<AdGifBean>() {
             @Override
             public void onError(ApiException e) {
 

@@ -352,8 +352,8 @@ public class InquiryDetailsActivity extends TopBarBaseActivity {
     private void requestDetails(int inquirySheetId) {
         // When the "doHttpparams" extra is true, the request is built from the "params" string
         // extra and the sheet id is ignored.
-        HttpRequest.request(HttpApi.INQUIRY_DETAIL_URL,
-                getIntent().getBooleanExtra("doHttpparams", false) ? HttpApi.buildParamsUrl(getIntent().getStringExtra("params")) : HttpApi.buildSheetUrl(inquirySheetId), new JsonCallback<InquiryAndQuoteOrderDetailsBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.inquiryDetailUrl,
+                getIntent().getBooleanExtra("doHttpparams", false) ? presenter.parseParamsWithShopId(getIntent().getStringExtra("params")) : presenter.inquirySheetParams(inquirySheetId), new JsonCallback<InquiryAndQuoteOrderDetailsBean>(dialogProvider, false, true) {
 
                     @Override
                     public void onError(ApiException apiEx) {

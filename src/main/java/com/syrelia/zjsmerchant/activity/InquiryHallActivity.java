@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import unnamed.i8;
-import unnamed.qv0;
+import unnamed.JsonArray;
 import unnamed.s8;
 import unnamed.sp0;
 import unnamed.tp0;
@@ -466,10 +466,10 @@ public class InquiryHallActivity extends TopBarBaseActivity {
         // and returns the entries added so far, so the result is never null.
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
-            qv0 data = new qv0(result);
+            JsonArray data = new JsonArray(result);
             Gson gson = new Gson();
-            for (int i = 0; i < data.a(); i++) {
-                JsonBean entity = gson.fromJson(data.o(i).toString(), JsonBean.class);
+            for (int i = 0; i < data.size(); i++) {
+                JsonBean entity = gson.fromJson(data.getObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception exception) {

@@ -183,7 +183,7 @@ public class InquirySearchActivity extends BaseActivity{
      */
     private void loadInquiries(final boolean refresh) {
         //获取询价单列表
-        HttpRequest.execute(presenter.inquiryListUrl,
+        HttpRequest.request(presenter.inquiryListUrl,
                 presenter.buildQuoteListBody(null, pageIndex, "", "",edittextSearch.getText().toString()),
                 false,
                 new JsonCallback<ResuleInquiryListBean>(dialogProvider, false, true) {

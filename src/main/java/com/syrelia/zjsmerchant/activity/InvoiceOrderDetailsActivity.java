@@ -145,7 +145,7 @@ public class InvoiceOrderDetailsActivity extends TopBarBaseActivity {
     private void requestInvoiceDetails() {//请求发货单详情
         // isSalesSlip chooses between the sales-slip and delivery-note endpoints. A missing "id"
         // extra is sent as -1.
-        HttpRequest.request(getIntent().getBooleanExtra("isSalesSlip", false) ? ApiUrls.SALES_SLIP_DETAIL: ApiUrls.INVOICE_DETAIL, ApiUrls.detailParams(orderId, getIntent().getIntExtra("id", -1)), new JsonCallback<InvoiceDetailsBean>(dialogProvider, false, true) {
+        HttpRequest.request(getIntent().getBooleanExtra("isSalesSlip", false) ? presenter.offlineInvoiceDetailUrl: presenter.invoiceDetailUrl, presenter.buildOrderIdAndIdBody(orderId, getIntent().getIntExtra("id", -1)), new JsonCallback<InvoiceDetailsBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -100,8 +100,8 @@ public class MaterialDetailsActivity extends TopBarBaseActivity {
         boolean doHttpParams = getIntent().getBooleanExtra("doHttpparams", false);
         // The extra key "doHttpparams" is case-sensitive and must match the sender's spelling
         // exactly.
-        HttpRequest.request(presenter.materialDetailsUrl,
-                doHttpParams ? presenter.buildParamsBody(getIntent().getStringExtra("params")) : presenter.buildMaterialIdBody(materialId), new JsonCallback<MaterialDetailsBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.productDetailUrl,
+                doHttpParams ? presenter.parseParamsWithShopId(getIntent().getStringExtra("params")) : presenter.idShopParams(materialId), new JsonCallback<MaterialDetailsBean>(dialogProvider, false, true) {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
@@ -117,7 +117,7 @@ public class MaterialDetailsActivity extends TopBarBaseActivity {
                         if (material == null) showPageEmpty();
                         else {
                             showPageContent();
-                            d.a(MaterialDetailsActivity.this).a(ApiUrls.imageBaseUrl + material.getImage())
+                            d.a(MaterialDetailsActivity.this).a(ApiUrls.IMAGE_BASE_URL + material.getImage())
                                     .a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 3)))
                                     .a(ivLogo);
                             tvMaterialName.setText(material.getName());

@@ -42,7 +42,7 @@ public class MerchantGuideActivity extends TopBarBaseActivity {
     @Override
     public void loadData() {
 
-        HttpRequest.request( presenter.historyListUrl,presenter.buildGuideListBody(), new JsonCallback<List<MerchantGuideBean>>(dialogProvider,false,true) {
+        HttpRequest.request( presenter.historyListUrl,presenter.typeParams(), new JsonCallback<List<MerchantGuideBean>>(dialogProvider,false,true) {
             @Override
             public void onSuccess(List<MerchantGuideBean> beanList) {
                 // The content page is shown before the list is filled, for every successful reply,

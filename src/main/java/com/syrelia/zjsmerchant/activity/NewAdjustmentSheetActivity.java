@@ -276,7 +276,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
     private void submitAdjustment() {
         // Only a success flag in the JSON closes the screen. Otherwise the server message is
         // toasted and the entered data stays on screen.
-        HttpRequest.post(presenter.addAdjustSheetUrl, presenter.adjustSheetJson(adjustmentSheet), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(presenter.addAdjustSheetUrl, presenter.adjustSheetJson(adjustmentSheet), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onSuccess(String response) {
                 if (AppUtils.isJsonSuccess(response)) {

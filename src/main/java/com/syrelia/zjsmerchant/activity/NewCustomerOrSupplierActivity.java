@@ -31,7 +31,7 @@ import com.syrelia.zjsmerchant.widget.CursorEditText;
 import java.util.ArrayList;
 
 import unnamed.HttpRequest;
-import unnamed.JsonArrayReader;
+import unnamed.JsonArray;
 import unnamed.JsonCallback;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
@@ -311,11 +311,11 @@ public class NewCustomerOrSupplierActivity extends TopBarBaseActivity {
     public ArrayList<JsonBean> parseJsonBeans(String context) {
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
-            JsonArrayReader data = new JsonArrayReader(context);//读取到javabean
+            JsonArray data = new JsonArray(context);//读取到javabean
             Gson gson = new Gson();
-            for (int i = 0; i < data.length(); i++) {
+            for (int i = 0; i < data.size(); i++) {
                 // Each array element is turned back into JSON text and mapped to JsonBean by Gson.
-                JsonBean entity = gson.fromJson(data.optObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(data.getObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception e) {
@@ -334,10 +334,10 @@ public class NewCustomerOrSupplierActivity extends TopBarBaseActivity {
 
         // Two flags pick the endpoint. For example, isAdd=false with isCustomer=true gives
         // EDIT_CUSTOMER.
-        String url = isAdd ? (isCustomer ? ApiUrls.ADD_CUSTOMER : ApiUrls.ADD_SUPPLIER) : (isCustomer ? ApiUrls.EDIT_CUSTOMER : ApiUrls.EDIT_SUPPLIER);
-        HttpRequest.request(url, ApiUrls.buildParams(customer), new JsonCallback<String>(dialogProvider, true, true) {
+        String url = isAdd ? (isCustomer ? presenter.addCustomerUrl : presenter.addSupplierUrl) : (isCustomer ? presenter.updateCustomerUrl : presenter.updateSupplierUrl);
+        HttpRequest.request(url, presenter.customerJson(customer), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
-            public void onResponse(String data) {
+            public void onSuccess(String data) {
                 if (AppUtils.isJsonSuccess(data)) {
                     ToastUtils.show((isAdd ? "添加成功" : "修改成功"));
                     // The id is only set when the bean had none. The response data is then parsed

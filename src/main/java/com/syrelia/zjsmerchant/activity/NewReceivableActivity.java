@@ -280,8 +280,8 @@ public class NewReceivableActivity extends TopBarBaseActivity {
 
     private void submit(final boolean isNew) {
         // isNew selects both the endpoint and the success message.
-        String url = isNew?apiRequests.addReceivableUrl:apiRequests.updateReceivableUrl;
-        HttpRequest.post(url, apiRequests.receivableJson(receivableBean), new JsonCallback<String>(dialogProvider, true, true) {
+        String url = isNew?presenter.addReceivableUrl:presenter.updateReceivableUrl;
+        HttpRequest.request(url, presenter.receivableJson(receivableBean), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onSuccess(String result) {
                 // A response that arrives successfully can still carry an error in its JSON. That
@@ -297,7 +297,7 @@ public class NewReceivableActivity extends TopBarBaseActivity {
     }
 
     private void loadOrderCodes(String customerName) {
-        HttpRequest.post(apiRequests.receivableCodeListUrl, apiRequests.buildShopNameBody(customerName),
+        HttpRequest.request(presenter.receivableCodeListUrl, presenter.buildShopNameBody(customerName),
                 new JsonCallback<List<String>>(dialogProvider, true, true) {
                     @Override
                     public void onSuccess(List<String> result) {

@@ -174,8 +174,8 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
 
     private void submitSalesSlip() {
         // orderId picks the endpoint: -1 adds a new slip, any other value updates that order.
-        HttpRequest.send(orderId == -1 ? presenter.addOfflineOrderUrl : presenter.updateOfflineOrderUrl,
-                presenter.salesSlipParams(salesSlip), new JsonCallback<String>(dialogProvider, true, false) {
+        HttpRequest.request(orderId == -1 ? presenter.addOfflineOrderUrl : presenter.updateOfflineOrderUrl,
+                presenter.salesslipJson(salesSlip), new JsonCallback<String>(dialogProvider, true, false) {
                     @Override
                     public void onSuccess(String response) {
                         // The screen closes only when the server accepts the slip. Otherwise the
@@ -229,7 +229,7 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
     }
 
     private void loadOrderDetail(final int orderId) {
-        HttpRequest.send(presenter.offlineOrderDetailUrl, presenter.orderShopParams(orderId),
+        HttpRequest.request(presenter.offlineOrderDetailUrl, presenter.orderShopParams(orderId),
                 new JsonCallback<SalesSlipDetailsBean>(dialogProvider, false, true) {
                     @Override
                     public void onError(ApiException e) {

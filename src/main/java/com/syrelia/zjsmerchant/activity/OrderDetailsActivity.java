@@ -207,12 +207,12 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
     private void loadOrderDetail() {
         // With doHttpparams set, the raw "params" extra is sent as the body and orderId is not
         // used. Otherwise the body is built from orderId.
-        HttpRequest.send(apiRequests.orderDetailsUrl, getIntent().getBooleanExtra("doHttpparams", false) ?
-                apiRequests.buildParamsBody(getIntent().getStringExtra("params")) : apiRequests.buildOrderDetailsBody(orderId), new JsonCallback<OrderDetailsBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.orderDetailUrl, getIntent().getBooleanExtra("doHttpparams", false) ?
+                presenter.parseParamsWithShopId(getIntent().getStringExtra("params")) : presenter.orderIdParams(orderId), new JsonCallback<OrderDetailsBean>(dialogProvider, false, true) {
 
             @Override
-            public void onFailure(ApiException e) {
-                super.onFailure(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 ToastUtils.show(e.getMessage());
                 showError();
             }
@@ -694,7 +694,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
             invoiceAdapter.setNewData(orderDetails.getMaterialInvoiceList());
         }
         d.a(this)
-                .a(ApiUrls.IMAGE_URL + orderDetails.getPaymentEvidence())
+                .a(ApiUrls.IMAGE_BASE_URL + orderDetails.getPaymentEvidence())
                 .a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 1)))
                 .a(iv);
         // Runs after the status switch, so an order flagged as an exception hides the status
@@ -754,10 +754,10 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
      * 确认订单
      */
     private void confirmOrder(int orderId) {
-        HttpRequest.send(apiRequests.confirmOrderUrl, apiRequests.buildOrderIdBody(orderId), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(presenter.confirmSheetUrl, presenter.buildOrderIdBody(orderId), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
-            public void onFailure(ApiException e) {
-                super.onFailure(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override
@@ -1071,7 +1071,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
             return;
         }
         List<String> imgUrls = new ArrayList<>();
-        imgUrls.add(ApiUrls.IMAGE_URL + orderDetails.getPaymentEvidence());
+        imgUrls.add(ApiUrls.IMAGE_BASE_URL + orderDetails.getPaymentEvidence());
         SparseArray<ImageView> outLocationMap = new SparseArray<>();
         outLocationMap.put(index, (ImageView) v);
         imageWatcher.a((ImageView) v, outLocationMap, toUriList(imgUrls));
@@ -1101,13 +1101,13 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
      * when the chooser was opened. On success the row is updated in place, without a reload.
      */
     private void linkProduct(final MaterialOrderBean product) {
-        HttpRequest.send(ApiRequests.getInstance().relateProductUrl,
+        HttpRequest.request(ApiRequests.getInstance().relateProductUrl,
                 ApiRequests.getInstance().buildOrderProductBody(orderId,
                         materialAdapter.getData().get(clickedPosition).getMaterialOrderId(),
                         product.getProductId(), product.getSpecsId()), new JsonCallback<String>(dialogProvider, true, true) {
                     @Override
-                    public void onFailure(ApiException e) {
-                        super.onFailure(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                     }
 
                     @Override
@@ -1130,10 +1130,10 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
      * 取消关联商品
      */
     private void unlinkProduct(int orderId, int materialOrderId) {
-        HttpRequest.send(ApiRequests.getInstance().disassociateProductUrl, ApiRequests.getInstance().buildOrderBody(orderId, materialOrderId), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(ApiRequests.getInstance().disassociateProductUrl, ApiRequests.getInstance().buildOrderBody(orderId, materialOrderId), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
-            public void onFailure(ApiException e) {
-                super.onFailure(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override

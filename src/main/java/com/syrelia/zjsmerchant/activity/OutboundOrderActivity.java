@@ -159,10 +159,10 @@ public class OutboundOrderActivity extends TopBarBaseActivity {
         // loads an invoice, and the same extra later chooses the timeline text and the submit URL.
         boolean isSalesSlip = getIntent().getBooleanExtra("isSalesSlip", false);
         //如果是true走销售单，false走的是发货单
-        String url = isSalesSlip? ApiUrls.SALES_SLIP_DETAIL_URL : ApiUrls.INVOICE_DETAIL_URL;
+        String url = isSalesSlip? presenter.offlineInvoiceDetailUrl : presenter.invoiceDetailUrl;
         // Both ids come from the launch extras and default to -1 when absent.
         HttpRequest.request(url,
-                ApiUrls.detailParams(orderId, getIntent().getIntExtra("id", -1)),
+                presenter.buildOrderIdAndIdBody(orderId, getIntent().getIntExtra("id", -1)),
                 new JsonCallback<InvoiceDetailsBean>(dialogProvider, false, true) {
                     @Override
                     public void onError(ApiException e) {
@@ -443,9 +443,9 @@ public class OutboundOrderActivity extends TopBarBaseActivity {
      * as the detail load.
      */
     private void submitWarehouseReceipt(Integer orderId, Integer id, String logisticsName, String logisticsCode, String remark) {
-        String url = getIntent().getBooleanExtra("isSalesSlip", false)? ApiUrls.SALES_SLIP_OUTBOUND_URL:ApiUrls.INVOICE_OUTBOUND_URL;
+        String url = getIntent().getBooleanExtra("isSalesSlip", false)? presenter.offlineInvoiceOutStockUrl:presenter.invoiceOutStockUrl;
         HttpRequest.request(url,
-                ApiUrls.outboundParams(orderId, id, logisticsName, logisticsCode, remark ),
+                presenter.buildLogisticsBody(orderId, id, logisticsName, logisticsCode, remark ),
                 new JsonCallback<String>(dialogProvider, true, true) {
 
                     @Override

@@ -163,8 +163,8 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
     private void initTopBarViews() {
         // The request body depends on how the screen was opened. If "doHttpparams" is set, it is
         // built from the "params" string extra; otherwise it is built from orderId.
-        HttpRequest.request(presenter.salesSlipDetailsUrl,
-                        getIntent().getBooleanExtra("doHttpparams", false) ? presenter.buildParamsBody(getIntent().getStringExtra("params")) : presenter.buildOrderIdBody(orderId),
+        HttpRequest.request(presenter.offlineOrderDetailUrl,
+                        getIntent().getBooleanExtra("doHttpparams", false) ? presenter.parseParamsWithShopId(getIntent().getStringExtra("params")) : presenter.orderIdParams(orderId),
                 new JsonCallback<SalesSlipDetailsBean>(dialogProvider, false, true) {
                     @Override
                     public void onSuccess(SalesSlipDetailsBean data) {

@@ -302,7 +302,7 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
     }
 
     private void loadDetailHtml() {
-        String url = "http://203.0.113.10:8061/sellerApi/productDetail/detailForHtml?id=" + product.getId() + "&shopId=" + product.getShopId();
+        String url = ApiUrls.BASE_URL + "productDetail/detailForHtml?id=" + product.getId() + "&shopId=" + product.getShopId();
         HttpClient mOkHttpClient = new HttpClient();
         final Request request = new Request.Builder()
                 .url(url)

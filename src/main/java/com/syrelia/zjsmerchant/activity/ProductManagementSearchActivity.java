@@ -217,7 +217,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
     private void loadProducts(final boolean refresh) {
         // The body uses the current pageIndex and text. refresh decides whether the results
         // replace the list or are appended to it.
-        HttpRequest.execute(ApiRequests.productListBySearchUrl, presenter.buildStatusListBody(pageIndex, null, edittextSearch.getText().toString(), null), new JsonCallback<ProductListBean>(dialogProvider, false, true) {
+        HttpRequest.request(ApiRequests.productListBySearchUrl, presenter.buildStatusListBody(pageIndex, null, edittextSearch.getText().toString(), null), new JsonCallback<ProductListBean>(dialogProvider, false, true) {
             @Override
             public void onSuccess(ProductListBean bean) {
                 LogUtils.log(bean);
@@ -288,7 +288,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
      * 删除数据
      */
     private void deleteProduct(final int position, String productId) {
-        HttpRequest.execute(presenter.deleteProductUrl, presenter.buildShopIdBody(productId), new JsonCallback<String>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.deleteProductUrl, presenter.buildShopIdBody(productId), new JsonCallback<String>(dialogProvider, false, true) {
             @Override
             public void onSuccess(String reponse) {
                 // The row is removed only when the response JSON reports success; otherwise the
@@ -314,7 +314,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
      * success; otherwise the server's error message is shown.
      */
     private void updateStatus(final String productId, final String status, final int position) {
-        HttpRequest.execute(presenter.updateProductStatusUrl, presenter.buildStatusBody(productId, status), new SimpleCallback<String>() {
+        HttpRequest.request(presenter.updateProductStatusUrl, presenter.buildStatusBody(productId, status), new SimpleCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 if (AppUtils.isJsonSuccess(s)) {

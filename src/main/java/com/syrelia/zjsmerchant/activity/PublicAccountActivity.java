@@ -95,11 +95,11 @@ public class PublicAccountActivity extends TopBarBaseActivity{
                 if (storeMsg != null) {
                     cetBankOpeningName.setText(storeMsg.getOpeningBank());
                     cetBankCard.setText(storeMsg.getBankId());
-                    // The stored license path is relative, so ApiUrls.imageBaseUrl is prepended.
+                    // The stored license path is relative, so ApiUrls.IMAGE_BASE_URL is prepended.
                     // With no stored path, the layout's own image stays.
                     if (!TextUtils.isEmpty(storeMsg.getOpeningLicenseImg())) {
                         Glide.with(PublicAccountActivity.this)
-                                .load(ApiUrls.imageBaseUrl + storeMsg.getOpeningLicenseImg())
+                                .load(ApiUrls.IMAGE_BASE_URL + storeMsg.getOpeningLicenseImg())
                                 .into(ivBusinessLicense);
                     }
                 }

@@ -94,7 +94,7 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
 
             // With doHttpparams set, the request body is built from the caller's "params" string,
             // and orderId is not used.
-            HttpRequest.request(ApiUrls.purchaseDetailsUrl,ApiUrls.buildParamsBody(getIntent().getStringExtra("params")), new JsonCallback<PurchaseOrderDetailsBean>(dialogProvider,false,true) {
+            HttpRequest.request(presenter.purchaseDetailUrl,presenter.parseParamsWithShopId(getIntent().getStringExtra("params")), new JsonCallback<PurchaseOrderDetailsBean>(dialogProvider,false,true) {
                 @Override
                 public void onSuccess(PurchaseOrderDetailsBean data) {
                     orderDetails = data;
@@ -117,7 +117,7 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
             });
         }else{
             // Otherwise the body comes from orderId, which stays -1 when no extra was passed.
-            HttpRequest.request(ApiUrls.purchaseDetailsUrl,ApiUrls.buildOrderIdBody(orderId), new JsonCallback<PurchaseOrderDetailsBean>(dialogProvider,false,true) {
+            HttpRequest.request(presenter.purchaseDetailUrl,presenter.buildOrderIdBody(orderId), new JsonCallback<PurchaseOrderDetailsBean>(dialogProvider,false,true) {
                 @Override
                 public void onSuccess(PurchaseOrderDetailsBean data) {
                     orderDetails = data;

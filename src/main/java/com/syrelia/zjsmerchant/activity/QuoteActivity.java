@@ -63,8 +63,8 @@ import unnamed.d8;
 import unnamed.l8;
 import unnamed.mn;
 import unnamed.r8;
-import unnamed.rv0;
-import unnamed.tv0;
+import unnamed.JsonException;
+import unnamed.JsonParams;
 import unnamed.uk;
 
 /**
@@ -261,12 +261,12 @@ public class QuoteActivity extends TopBarBaseActivity {
                     imgPath = "";
                     for (int i = 0; i < remoteAlbumFiles.size(); i++) {
                         if (TextUtils.isEmpty(imgPath)) {
-                            // Drops the first ApiUrls.IMAGE_URL.length() characters of each remote
+                            // Drops the first ApiUrls.IMAGE_BASE_URL.length() characters of each remote
                             // entry's h() value and joins the rest with commas, matching the
                             // prefix added in initData; names x and y give "x,y".
-                            imgPath = remoteAlbumFiles.get(i).h().substring(ApiUrls.IMAGE_URL.length());
+                            imgPath = remoteAlbumFiles.get(i).h().substring(ApiUrls.IMAGE_BASE_URL.length());
                         } else {
-                            imgPath = imgPath + "," + remoteAlbumFiles.get(i).h().substring(ApiUrls.IMAGE_URL.length());
+                            imgPath = imgPath + "," + remoteAlbumFiles.get(i).h().substring(ApiUrls.IMAGE_BASE_URL.length());
                         }
                     }
                 }
@@ -293,7 +293,7 @@ public class QuoteActivity extends TopBarBaseActivity {
         // Creates a new quote. On success a quote message is sent for the sheet's user and the
         // screen closes; on failure the server's message is shown and the form stays open for
         // another try.
-        HttpRequest.post(presenter.commitQuoteInfoUrl, presenter.quoteJson(quoteParams), new JsonCallback<String>(dialogProvider, true, false) {
+        HttpRequest.request(presenter.commitQuoteInfoUrl, presenter.quoteJson(quoteParams), new JsonCallback<String>(dialogProvider, true, false) {
             @Override
             public void onSuccess(String s) {
                 dismissDialog();
@@ -317,7 +317,7 @@ public class QuoteActivity extends TopBarBaseActivity {
     private void loadQuoteDetails() {
         // With the "doHttpparams" extra, the request body comes from the "params" string extra;
         // otherwise it is built from inquirySheetId.
-        HttpRequest.post(presenter.inquiryDetailUrl, getIntent().getBooleanExtra("doHttpparams", false) ? presenter.parseParamsWithShopId(getIntent().getStringExtra("params")) : presenter.inquirySheetParams(inquirySheetId), new JsonCallback<InquiryAndQuoteOrderDetailsBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.inquiryDetailUrl, getIntent().getBooleanExtra("doHttpparams", false) ? presenter.parseParamsWithShopId(getIntent().getStringExtra("params")) : presenter.inquirySheetParams(inquirySheetId), new JsonCallback<InquiryAndQuoteOrderDetailsBean>(dialogProvider, false, true) {
 
             @Override
             public void onError(ApiException e) {
@@ -386,7 +386,7 @@ public class QuoteActivity extends TopBarBaseActivity {
             for (int i = 0; i < stringList.size(); i++) {
                 if (!TextUtils.isEmpty(stringList.get(i))) {
                     AlbumFile file = new AlbumFile();
-                    file.c(ApiUrls.IMAGE_URL + stringList.get(i));
+                    file.c(ApiUrls.IMAGE_BASE_URL + stringList.get(i));
                     remoteAlbumFiles.add(file);
                 }
             }
@@ -653,12 +653,12 @@ public class QuoteActivity extends TopBarBaseActivity {
             @Override
             public void onSuccess(String o) {
                 try {
-                    tv0 json = new tv0(o);
-                    if (json.h("result").equals("success")) {
-                        uk.a((Object) ("企业logo上传成功，路径为==" + json.h("msg")));
+                    JsonParams json = new JsonParams(o);
+                    if (json.getString("result").equals("success")) {
+                        uk.a((Object) ("企业logo上传成功，路径为==" + json.getString("msg")));
                         // Uploaded names follow the remote ones, comma separated: "x,y" plus a
                         // returned "z" gives "x,y,z".
-                        quoteParams.setImage(TextUtils.isEmpty(orignalImg) ? json.h("msg") : (orignalImg + "," + json.h("msg")));
+                        quoteParams.setImage(TextUtils.isEmpty(orignalImg) ? json.getString("msg") : (orignalImg + "," + json.getString("msg")));
                         if (isUpdate) {
                             submitUpdateQuote();
                         } else {
@@ -668,7 +668,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                         ToastUtils.showToast(AppUtils.getJsonErrorMsg(o));
                         dismissDialog();
                     }
-                } catch (rv0 e) {
+                } catch (JsonException e) {
                     e.printStackTrace();
                     dismissDialog();
                 }
@@ -680,7 +680,7 @@ public class QuoteActivity extends TopBarBaseActivity {
      * Same flow as the create request, but posts to modifyQuoteInfoUrl.
      */
     private void submitUpdateQuote() {
-        HttpRequest.post(presenter.modifyQuoteInfoUrl, presenter.quoteJson(quoteParams), new JsonCallback<String>(dialogProvider, true, false) {
+        HttpRequest.request(presenter.modifyQuoteInfoUrl, presenter.quoteJson(quoteParams), new JsonCallback<String>(dialogProvider, true, false) {
             @Override
             public void onSuccess(String s) {
                 dismissDialog();

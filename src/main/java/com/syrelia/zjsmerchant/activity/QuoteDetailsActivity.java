@@ -178,8 +178,8 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
     private void initTopBarViews() {
         // The doHttpparams extra defaults to false, so a missing flag falls back to the inquiry
         // id.
-        HttpRequest.request(ApiRequests.QUOTE_DETAILS, getIntent().getBooleanExtra("doHttpparams", false) ? ApiRequests.rawParams(getIntent().getStringExtra("params")) :
-                ApiRequests.inquiryParams(inquirySheetId), new JsonCallback<InquiryAndQuoteOrderDetailsBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.inquiryDetailUrl, getIntent().getBooleanExtra("doHttpparams", false) ? presenter.parseParamsWithShopId(getIntent().getStringExtra("params")) :
+                presenter.inquirySheetParams(inquirySheetId), new JsonCallback<InquiryAndQuoteOrderDetailsBean>(dialogProvider, false, true) {
             @Override
             public void onSuccess(InquiryAndQuoteOrderDetailsBean inquiryAndQuoteOrderDetailsBean) {
                 orderDetail = inquiryAndQuoteOrderDetailsBean;

@@ -146,7 +146,7 @@ public class ReceivableSearchActivity extends BaseActivity{
     private void requestList(final boolean isRefresh){
         // Status is always -1 here. pageIndex is read at call time, so callers set it to 0 before
         // a new search.
-        HttpRequest.post(ApiRequests.getInstance().receivableListUrl, ApiRequests.getInstance().buildStatusKeywordBody(pageIndex, -1, edittextSearch.getText().toString()), new SimpleCallback<ResultReceivableManagerBean>() {
+        HttpRequest.request(ApiRequests.getInstance().receivableListUrl, ApiRequests.getInstance().buildStatusKeywordBody(pageIndex, -1, edittextSearch.getText().toString()), new SimpleCallback<ResultReceivableManagerBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -169,7 +169,7 @@ public class ReceivableSearchActivity extends BaseActivity{
     }
 
     private void deleteOrder(int orderId) {
-        HttpRequest.post(ApiRequests.getInstance().deleteReceivableUrl, ApiRequests.getInstance().buildShopIdAndIdBody(orderId), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(ApiRequests.getInstance().deleteReceivableUrl, ApiRequests.getInstance().buildShopIdAndIdBody(orderId), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onSuccess(String s) {
                 if (AppUtils.isJsonSuccess(s)) {

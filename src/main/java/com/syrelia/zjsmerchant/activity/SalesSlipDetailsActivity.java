@@ -123,7 +123,7 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
     private void initTopBarViews() {
         // With the "doHttpparams" extra the body is built from the "params" string extra;
         // otherwise it is built from orderId.
-        HttpRequest.send(apiUrls.salesSlipDetailUrl, getIntent().getBooleanExtra("doHttpparams",false)?apiUrls.buildParamsBody(getIntent().getStringExtra("params")):apiUrls.buildOrderIdBody(orderId), new JsonCallback<SalesSlipDetailsBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.offlineOrderDetailUrl, getIntent().getBooleanExtra("doHttpparams",false)?presenter.parseParamsWithShopId(getIntent().getStringExtra("params")):presenter.orderIdParams(orderId), new JsonCallback<SalesSlipDetailsBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -397,7 +397,7 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
     }
 
     private void cancelOrder(int id, String reason) {
-        HttpRequest.send(ApiRequests.getInstance().offlineCloseSheetUrl, ApiRequests.getInstance().buildCancelBody(id, reason), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(ApiRequests.getInstance().offlineCloseSheetUrl, ApiRequests.getInstance().buildCancelBody(id, reason), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onSuccess(String s) {
                 if (AppUtils.isJsonSuccess(s)) {

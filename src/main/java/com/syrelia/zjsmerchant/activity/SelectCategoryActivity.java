@@ -126,7 +126,7 @@ public class SelectCategoryActivity extends TopBarBaseActivity {
     private void loadCategories(int level, Integer id) {
         // level selects both the URL and the target column, and id is the parent row's id. Any
         // level other than 1 or 2 fills the third column.
-        HttpRequest.request(ApiUrls.getCategoryUrl(level), ApiUrls.idParams(id), new SimpleCallback<List<SelectCategoryBean>>() {
+        HttpRequest.request(presenter.classificationUrlByLevel(level), presenter.idParams(id), new SimpleCallback<List<SelectCategoryBean>>() {
             @Override
             public void onSuccess(List<SelectCategoryBean> beanList) {
                 if (level == 1) {

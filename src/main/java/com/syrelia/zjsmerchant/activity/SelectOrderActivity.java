@@ -62,11 +62,11 @@ public class SelectOrderActivity extends TopBarBaseActivity implements SwipeRefr
         boolean isSelectInquiry = getIntent().getBooleanExtra("selectOrder", false);
         String url;
         if (isSelectInquiry) {
-            url = ApiUrls.SELECT_INQUIRY_URL;
+            url = presenter.sellerInquiryListByNeteaseUrl;
         } else {
-            url = ApiUrls.SELECT_ORDER_URL;
+            url = presenter.orderListByUserCodeAndShopIdUrl;
         }
-        HttpRequest.requestWithOption(url, ApiUrls.pageParams(pageIndex), false,
+        HttpRequest.request(url, presenter.buildChatListParams(pageIndex), false,
                 new JsonCallback<List<SelectOrderBean>>(dialogProvider, false, true) {
                     @Override
                     public void onSuccess(List<SelectOrderBean> o) {

@@ -106,7 +106,7 @@ public class SettingActivity extends TopBarBaseActivity {
             case R.id.llNotification://勿扰时间
                 break;
             case R.id.llUserAgreement://用户协议
-                LoadHTMLActivity.start(this, ApiUrls.userAgreementUrl);
+                LoadHTMLActivity.start(this, ApiUrls.AGREEMENT_URL);
 
                 break;
         }
@@ -120,7 +120,7 @@ public class SettingActivity extends TopBarBaseActivity {
 
         // The session flag is updated and saved only after a successful response. On an error or a
         // rejected response, the stored flag keeps its previous value.
-        HttpRequest.request(this.presenter.pushMsgUrl,this.presenter.buildPushMsgBody(flag),false,new JsonCallback<String>(this.dialogProvider, true, false) {
+        HttpRequest.request(this.presenter.modifyUserUrl,this.presenter.buildPushMsgBody(flag),false,new JsonCallback<String>(this.dialogProvider, true, false) {
 
             @Override
             public void onError(ApiException e) {

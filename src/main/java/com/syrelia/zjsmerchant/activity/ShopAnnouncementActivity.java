@@ -51,7 +51,7 @@ public class ShopAnnouncementActivity extends TopBarBaseActivity {
 
         // Sends the current field text. On success the saved copy and hasContent are updated, so
         // the next publish is compared against this text. Parse errors are only logged.
-        HttpRequest.request(presenter.publishNoticeUrl, presenter.buildNoticeBody(etAnnouncement.getText().toString()), new JsonCallback<String>(dialogProvider, true, false) {
+        HttpRequest.request(presenter.updateNoticeUrl, presenter.buildNoticeBody(etAnnouncement.getText().toString()), new JsonCallback<String>(dialogProvider, true, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -108,7 +108,7 @@ public class ShopAnnouncementActivity extends TopBarBaseActivity {
      */
     private void requestAnnouncement() {
 
-        HttpRequest.request(presenter.noticeUrl, presenter.buildBaseBody(), new SimpleCallback<String>() {
+        HttpRequest.request(presenter.queryNoticeUrl, presenter.shopIdParams(), new SimpleCallback<String>() {
             // Errors are ignored here, so showPageContent is called only on a successful response.
             @Override
             public void onError(ApiException e) {

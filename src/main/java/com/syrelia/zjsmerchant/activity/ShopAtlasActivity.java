@@ -144,7 +144,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
     }
 
     private void initTopBarViews() {
-        HttpRequest.post(presenter.queryMyShopUrl, presenter.userShopParams(), new JsonCallback<StoreMsgBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.queryMyShopUrl, presenter.userShopParams(), new JsonCallback<StoreMsgBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -157,9 +157,9 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                 if (bean != null) {
                     for (int i = 0; i < bean.getCommodities().size(); i++) {
                         AlbumFile albumFile = new AlbumFile();
-                        // Each server path goes to c() with ApiUrls.imageHost in front.
+                        // Each server path goes to c() with ApiUrls.IMAGE_BASE_URL in front.
                         // submitImageList strips that prefix from h() again before sending.
-                        albumFile.c(ApiUrls.imageHost + bean.getCommodities().get(i));
+                        albumFile.c(ApiUrls.IMAGE_BASE_URL + bean.getCommodities().get(i));
                         albumFiles.add(albumFile);
                     }
                     adapter.setNewData(albumFiles);
@@ -244,7 +244,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                                 List<AlbumFile> picsl = new ArrayList<AlbumFile>();
                                 for (int i = 0; i < pics.size(); i++) {
                                     AlbumFile albumFile = new AlbumFile();
-                                    albumFile.c(ApiUrls.imageHost + pics.get(i));
+                                    albumFile.c(ApiUrls.IMAGE_BASE_URL + pics.get(i));
                                     picsl.add(albumFile);
                                 }
                                 // The last entry is dropped before merging. Newly uploaded images
@@ -317,11 +317,11 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
         String img = "";
         if (adapter.getData().size() > 1) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (!TextUtils.isEmpty(adapter.getData().get(i).h()) && adapter.getData().get(i).h().contains(ApiUrls.imageHost)) {
+                if (!TextUtils.isEmpty(adapter.getData().get(i).h()) && adapter.getData().get(i).h().contains(ApiUrls.IMAGE_BASE_URL)) {
                     if (TextUtils.isEmpty(img)) {
-                        img = "[\"" + adapter.getData().get(i).h().replace(ApiUrls.imageHost, "");
+                        img = "[\"" + adapter.getData().get(i).h().replace(ApiUrls.IMAGE_BASE_URL, "");
                     } else {
-                        img = img + "\",\"" + adapter.getData().get(i).h().replace(ApiUrls.imageHost, "");
+                        img = img + "\",\"" + adapter.getData().get(i).h().replace(ApiUrls.IMAGE_BASE_URL, "");
                     }
                 }
             }
@@ -331,7 +331,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
             img = "[]";
         }
 
-        HttpRequest.post(presenter.updateShopByIdUrl, presenter.buildCommodityAtlasBody(img), new JsonCallback<String>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.updateShopByIdUrl, presenter.buildCommodityAtlasBody(img), new JsonCallback<String>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -108,8 +108,8 @@ public class StockManagerDetailsActivity extends TopBarBaseActivity {
             // httpTtype 1 goes to the order stock-out endpoint, any other value to the plain one;
             // both send orderId and id, each -1 when missing.
             HttpRequest.request(getIntent().getIntExtra("httpTtype", -1) == 1
-                            ? apiRequests.orderOutstockDetailsUrl : apiRequests.outstockDetailsUrl,
-                    apiRequests.outstockDetailsBody(getIntent().getIntExtra("orderId", -1), getIntent().getIntExtra("id", -1)),
+                            ? presenter.invoiceDetailUrl : presenter.offlineInvoiceDetailUrl,
+                    presenter.buildOrderIdAndIdBody(getIntent().getIntExtra("orderId", -1), getIntent().getIntExtra("id", -1)),
                     new JsonCallback<PurchaseOrderDetailsBean>(dialogProvider, false, true) {
                 @Override
                 public void onError(ApiException ex) {
@@ -132,9 +132,9 @@ public class StockManagerDetailsActivity extends TopBarBaseActivity {
         } else {// id : 入库单号/库存调节单号
             // URL and body both switch on type == 2, so every other type takes the adjustment
             // pair; only id is sent, -1 when missing.
-            HttpRequest.request(type == 2 ? apiRequests.instockDetailsUrl : apiRequests.adjustDetailsUrl,
-                    type == 2 ? apiRequests.instockDetailsBody(getIntent().getIntExtra("id", -1))
-                            : apiRequests.adjustDetailsBody(getIntent().getIntExtra("id", -1)),
+            HttpRequest.request(type == 2 ? presenter.purchaseDetailUrl : presenter.adjustSheetDetailUrl,
+                    type == 2 ? presenter.purchaseShopParams(getIntent().getIntExtra("id", -1))
+                            : presenter.adjustIdParams(getIntent().getIntExtra("id", -1)),
                     new JsonCallback<PurchaseOrderDetailsBean>(dialogProvider, false, true) {
                 @Override
                 public void onError(ApiException ex) {
@@ -250,8 +250,8 @@ public class StockManagerDetailsActivity extends TopBarBaseActivity {
     }
 
     public void cancelAdjust(int adjustId) {
-        ApiRequests apiRequests = this.apiRequests;
-        HttpRequest.request(apiRequests.cancelAdjustUrl, apiRequests.cancelAdjustBody(adjustId), new JsonCallback<String>(dialogProvider, true, false) {
+        ApiRequests apiRequests = this.presenter;
+        HttpRequest.request(apiRequests.cancelAdjustSheetUrl, apiRequests.buildAdjustIdBody(adjustId), new JsonCallback<String>(dialogProvider, true, false) {
             @Override
             public void onError(ApiException ex) {
                 super.onError(ex);

@@ -62,7 +62,7 @@ public class StoreBasicInformationActivity extends TopBarBaseActivity {
      * page so the user can reload.
      */
     private void initTopBarViews() {
-        HttpRequest.request(this.presenter.storeInfoApi, this.presenter.storeInfoParams(), new JsonCallback<StoreMsgBean>(this.dialogProvider, false, true) {
+        HttpRequest.request(this.presenter.queryMyShopUrl, this.presenter.userShopParams(), new JsonCallback<StoreMsgBean>(this.dialogProvider, false, true) {
             @Override
             public void onError(ApiException ae) {
                 super.onError(ae);

@@ -117,7 +117,7 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
 
     private void loadStoreDetail() {
         // A failure only toasts. The page keeps its placeholders and offers no retry.
-        HttpRequest.request(this.presenter.storeHomepageApi, this.presenter.shopIdUserParams(), new JsonCallback<StoreMsgBean>(this.dialogProvider, true, true) {
+        HttpRequest.request(this.presenter.queryShopContentUrl, this.presenter.shopIdUserParams(), new JsonCallback<StoreMsgBean>(this.dialogProvider, true, true) {
             @Override
             public void onSuccess(StoreMsgBean t) {
                 StoreHomepageActivity.this.storeMsg = t;
@@ -279,7 +279,7 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
     private void loadMaterials() {
         // There is no loading dialog here. An error only toasts and leaves the material list
         // unset.
-        HttpRequest.request(this.presenter.materialListApi, this.presenter.materialListParams(), new SimpleCallback<List<MaterialDetailsBean>>() {
+        HttpRequest.request(this.presenter.selectMaterialByShopIdUrl, this.presenter.shopIdParams(), new SimpleCallback<List<MaterialDetailsBean>>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());

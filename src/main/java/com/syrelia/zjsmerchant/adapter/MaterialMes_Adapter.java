@@ -25,7 +25,7 @@ public class MaterialMes_Adapter extends BaseQuickAdapter<MaterialDetailsBean, B
         // The image URL is imageBaseUrl followed by the item's path. The default icon is shown
         // while loading and on failure, and the image is centre-cropped, then cropped to a circle.
         Glide.with(mContext)
-                .load(ApiUrls.imageBaseUrl + item.getImage())
+                .load(ApiUrls.IMAGE_BASE_URL + item.getImage())
                 .apply(new GlideRequestOptions()
                         .placeholder(R.mipmap.usericondefault)
                         .error(R.mipmap.usericondefault)

@@ -26,8 +26,8 @@ public class ShopImags_Adapter extends BaseQuickAdapter<String, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, String item) {
 
 
-        // Each entry is prefixed with ApiUrls.IMAGE_URL before loading into iv_shop.
-        com.bumptech.glide.d.f(mContext).a(ApiUrls.IMAGE_URL + item).a(
+        // Each entry is prefixed with ApiUrls.IMAGE_BASE_URL before loading into iv_shop.
+        com.bumptech.glide.d.f(mContext).a(ApiUrls.IMAGE_BASE_URL + item).a(
                 new GlideRequestOptions().b(R.mipmap.usericondefault).e(R.mipmap.usericondefault)
                         .b(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 3)))
                 .a((ImageView) helper.getView(R.id.iv_shop));

@@ -37,7 +37,7 @@ public class StockManagerList_Adapter extends BaseMultiItemQuickAdapter<StockLis
         // for another.
         switch (helper.getItemViewType()) {
             case 1:
-                com.bumptech.glide.d.f(mContext).a(ApiUrls.IMAGE_URL+item.getImage()).a(
+                com.bumptech.glide.d.f(mContext).a(ApiUrls.IMAGE_BASE_URL+item.getImage()).a(
                         new GlideRequestOptions().b(R.mipmap.usericondefault).e(R.mipmap.usericondefault)
                                 .b(new RoundedCornerTransformation(mContext,6)))
                         .a((ImageView) helper.getView(R.id.ivImg));

@@ -256,7 +256,7 @@ abstract public class BaseLazyFragment extends Fragment {
 
     public DialogProvider dialogProvider = new DialogProvider() {
         @Override
-        public Dialog createDialog() {
+        public Dialog getDialog() {
             GifLoadingDialog dialog = new GifLoadingDialog(getActivity(), "", R.drawable.refresh, "GIF");
             return dialog;
         }

@@ -84,10 +84,10 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
      */
     private void loadData(final boolean refresh) {
 
-        HttpRequest.a(ApiRequests.getInstance().receivableListUrl, ApiRequests.getInstance().buildGroupBody(pageNum, typeId, null), new SimpleCallback<ResultReceivableManagerBean>() {
+        HttpRequest.request(ApiRequests.getInstance().receivableListUrl, ApiRequests.getInstance().buildStatusKeywordBody(pageNum, typeId, null), new SimpleCallback<ResultReceivableManagerBean>() {
 
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 ToastUtils.a(e.getMessage());
                 // The binding nulls the views on unbind, so a late response must not touch them.
                 if (swipeLayout != null) {
@@ -101,16 +101,16 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
             }
 
             @Override
-            public void a(ResultReceivableManagerBean obj) {
+            public void onSuccess(ResultReceivableManagerBean obj) {
                 showList(refresh, obj.getList());
             }
         });
     }
 
     private void deleteOrder(int id) {
-        HttpRequest.a(ApiRequests.getInstance().deleteReceivableUrl, ApiRequests.getInstance().buildShopIdAndIdBody(id), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(ApiRequests.getInstance().deleteReceivableUrl, ApiRequests.getInstance().buildShopIdAndIdBody(id), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 if (AppUtils.c(response)) {
                     if (AppUtils.c(response)) {
                         ToastUtils.a("删除成功");
@@ -125,8 +125,8 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
             }
 
             @Override
-            public void a(ApiException e) {
-                super.a(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
         });
     }

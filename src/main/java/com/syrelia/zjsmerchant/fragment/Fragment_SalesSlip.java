@@ -93,10 +93,10 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     private void loadData(final boolean refresh) {
 
         // Only the type id and page are sent. The other three filters are null.
-        HttpRequest.a(ApiRequests.getInstance().offlineOrderListUrl, ApiRequests.getInstance().buildOrderSearchBody(typeId, null, null, null, pageNum), new SimpleCallback<SalesSlipBean>() {
+        HttpRequest.request(ApiRequests.getInstance().offlineOrderListUrl, ApiRequests.getInstance().buildOrderSearchBody(typeId, null, null, null, pageNum), new SimpleCallback<SalesSlipBean>() {
 
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 ToastUtils.a(e.getMessage());
                 // The binding nulls the views on unbind, so a late response must not touch them.
                 if (swipeLayout != null) {
@@ -109,7 +109,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
             }
 
             @Override
-            public void a(SalesSlipBean obj) {
+            public void onSuccess(SalesSlipBean obj) {
                 showList(refresh, obj.getList());
             }
         });
@@ -314,9 +314,9 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
      * orderId comes from the row at clickedPosition. reason is the non-empty text from the dialog.
      */
     private void closeOrder(int orderId, String reason) {
-        HttpRequest.a(ApiRequests.getInstance().offlineCloseSheetUrl, ApiRequests.getInstance().buildCancelBody(orderId, reason), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(ApiRequests.getInstance().offlineCloseSheetUrl, ApiRequests.getInstance().buildCancelBody(orderId, reason), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 if (AppUtils.c(response)) {
                     if (AppUtils.c(response)) {
                         ToastUtils.a("订单关闭成功");
@@ -340,8 +340,8 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
             }
 
             @Override
-            public void a(ApiException e) {
-                super.a(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
         });
     }

@@ -179,7 +179,7 @@ public class HomeFragment extends BaseLazyFragment {
                 // The position is wrapped by the list size, so the index always falls inside the
                 // list. For example, position 5 with 3 banners loads entry 2. This callback runs
                 // only after setBannerData, so bannerList is non-null here.
-                Glide.with(getActivity()).c().load(ApiUrls.imageBaseUrl + bannerList.get(position % bannerList.size()).getImg()).a(new GlideRequestOptions()).into(((ImageView) view));
+                Glide.with(getActivity()).c().load(ApiUrls.IMAGE_BASE_URL + bannerList.get(position % bannerList.size()).getImg()).a(new GlideRequestOptions()).into(((ImageView) view));
             }
 
         });
@@ -523,7 +523,7 @@ public class HomeFragment extends BaseLazyFragment {
         // password with the stored mobile. An empty value does nothing.
         if (PreferenceHelper.get(getActivity(), "pwd", "").equals("1")) {
 //        说明是微信登录
-            HttpRequest.requestWithOption(dataManager.thirdAccountLoginUrl, dataManager.openIdNickParams(UserSession.getCurrentUser().getOpenId(), UserSession.getCurrentUser().getWxNickName()),false, new SimpleCallback<UserBean>() {
+            HttpRequest.request(dataManager.thirdAccountLoginUrl, dataManager.openIdNickParams(UserSession.getCurrentUser().getOpenId(), UserSession.getCurrentUser().getWxNickName()),false, new SimpleCallback<UserBean>() {
                 @Override
                 public void onError(ApiException e) {
                     // A failed re-login drops the user to guest mode instead of leaving a stale
@@ -547,7 +547,7 @@ public class HomeFragment extends BaseLazyFragment {
             refreshShopStatus();
         } else if(!PreferenceHelper.get(getActivity(), "pwd", "").equals("")){
 //          手机号密码登录
-            HttpRequest.requestWithOption(dataManager.loginUrl, dataManager.buildLoginBody(UserSession.getCurrentUser().getMobile(), PreferenceHelper.get(getActivity(),"pwd","").toString(),null), false, new JsonCallback<UserBean>(dialogProvider, false, false) {
+            HttpRequest.request(dataManager.loginUrl, dataManager.buildLoginBody(UserSession.getCurrentUser().getMobile(), PreferenceHelper.get(getActivity(),"pwd","").toString(),null), false, new JsonCallback<UserBean>(dialogProvider, false, false) {
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);

@@ -192,7 +192,7 @@ public class InquiryHallStatusFragment extends BaseLazyFragment {
     private void loadData(boolean fresh) {
         // The city and authentication filters are read from InquiryHallActivity each time a
         // request is built, so a change applies from the next refresh or page.
-        HttpRequest.requestWithFlag(dataManager.inquiryListByHallUrl, dataManager.buildCityListBody(typeId, pageIndex, InquiryHallActivity.authenticateFilter, InquiryHallActivity.cityFilter, null), false, new JsonCallback<ResuleInquiryListBean>(dialogProvider, false, true) {
+        HttpRequest.request(dataManager.inquiryListByHallUrl, dataManager.buildCityListBody(typeId, pageIndex, InquiryHallActivity.authenticateFilter, InquiryHallActivity.cityFilter, null), false, new JsonCallback<ResuleInquiryListBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException error) {
                 // super.onError runs first so JsonCallback's own handling happens before the toast

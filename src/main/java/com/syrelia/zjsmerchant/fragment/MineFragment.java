@@ -128,7 +128,7 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     private void updateUserInfoView() {
-        Glide.with(this).a(ApiUrls.IMAGE_HOST + UserSession.getCurrentUser().getHeadUrl()).a(
+        Glide.with(this).a(ApiUrls.IMAGE_BASE_URL + UserSession.getCurrentUser().getHeadUrl()).a(
                 new GlideRequestOptions().placeholder(R.drawable.usericondefault).error(R.drawable.usericondefault)
                         .signature(new CacheSignature(NimUIKit.TIME_TEMP_GLIDECACHE))
         ).a(civUserIcon);
@@ -197,7 +197,7 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     public void checkAppUpdate(final boolean show) {
-        HttpRequest.requestDefault(dataManager.queryAppVersionUrl, dataManager.platformParams(), new JsonCallback<AppUpdate>(dialogProvider, show, true) {
+        HttpRequest.request(dataManager.queryAppVersionUrl, dataManager.platformParams(), new JsonCallback<AppUpdate>(dialogProvider, show, true) {
             @Override
             public void onSuccess(AppUpdate au) {
                 LogUtils.logObject(au);

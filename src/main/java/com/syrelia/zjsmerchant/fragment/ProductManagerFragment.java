@@ -103,7 +103,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
      * value.
      */
     private void loadProducts(final boolean refresh) {
-        HttpRequest.execute(ApiRequests.PRODUCT_LIST_URL, dataManager.buildTypeNameBody(page, typeId, null, status), new JsonCallback<ProductListBean>(dialogProvider, false, true) {
+        HttpRequest.request(ApiRequests.productListUrl, dataManager.buildTypeNameBody(page, typeId, null, status), new JsonCallback<ProductListBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException data) {
                 super.onError(data);
@@ -355,7 +355,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
     private void deleteProduct(final int position, String pid) {
         // The row is removed only on a success body; any other body leaves the list unchanged with
         // no message.
-        HttpRequest.execute(dataManager.deleteProductUrl, dataManager.buildShopIdBody(pid), new JsonCallback<String>(dialogProvider, false, true) {
+        HttpRequest.request(dataManager.deleteProductUrl, dataManager.buildShopIdBody(pid), new JsonCallback<String>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException data) {
                 super.onError(data);
@@ -378,7 +378,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
      * is set.
      */
     private void changeShelfStatus(String id, final String status, final int position) {
-        HttpRequest.execute(dataManager.updateProductStatusUrl, dataManager.buildStatusBody(id, status), new SimpleCallback<String>() {
+        HttpRequest.request(dataManager.updateProductStatusUrl, dataManager.buildStatusBody(id, status), new SimpleCallback<String>() {
             @Override
             public void onError(ApiException data) {
 
@@ -403,7 +403,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
     }
 
     private void saveSpecsPrice(List<PublishProductBean.SpecsBean> specs, final int position) {
-        HttpRequest.execute(dataManager.updateSpecsBatchUrl, dataManager.specsJson(specs), new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(dataManager.updateSpecsBatchUrl, dataManager.specsJson(specs), new JsonCallback<String>(dialogProvider, true, true) {
 
             @Override
             public void onError(ApiException data) {

@@ -387,29 +387,29 @@ public final class RtcSignalling {
             JsonParams v = new JsonParams();
             v.put("serial", message.serial);
             if (message.tag == Command.SYNC_AUDIO_MUTE.mTag) {
-                v.putValue("mute", message.state.mute);
+                v.put("mute", message.state.mute);
             }
             if (message.tag == Command.SYNC_VIDEO_CAMERA.mTag) {
-                v.putValue("camera", message.state.camera);
+                v.put("camera", message.state.camera);
             }
             if (message.tag == Command.SYNC_MODE.mTag) {
-                v.putValue("mode", message.state.mode);
+                v.put("mode", message.state.mode);
             }
             if (message.tag == Command.SYNC_ALL_STATUS.mTag) {
                 if (message.state.mute != null) {
-                    v.putValue("mute", message.state.mute);
+                    v.put("mute", message.state.mute);
                 }
                 if (message.state.camera != null) {
-                    v.putValue("camera", message.state.camera);
+                    v.put("camera", message.state.camera);
                 }
                 if (message.state.mode != null) {
-                    v.putValue("mode", message.state.mode);
+                    v.put("mode", message.state.mode);
                 }
                 if (message.state.record != null) {
-                    v.putValue("record", message.state.record);
+                    v.put("record", message.state.record);
                 }
             }
-            data.putValue("v", v);
+            data.put("v", v);
             return data.toString();
         } catch (JsonException e) {
             e.printStackTrace();

@@ -117,7 +117,7 @@ public class RegisterActivity extends TopBarBaseActivity {
     }
 
     private void sendVerificationCode() {
-        HttpRequest.post(presenter.sendCodeUrl, presenter.sendCodeParams(cetPhone.getText().toString()), false, new SimpleCallback<String>() {
+        HttpRequest.request(presenter.sendSmsCodeUrl, presenter.buildMobileBody(cetPhone.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -131,7 +131,7 @@ public class RegisterActivity extends TopBarBaseActivity {
     }
 
     private void checkPhoneAndSendCode() {
-        HttpRequest.post(presenter.checkMobileUrl, presenter.checkMobileParams(cetPhone.getText().toString()), false, new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(presenter.validateMobileUrl, presenter.mobileParams(cetPhone.getText().toString()), false, new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -249,7 +249,7 @@ public class RegisterActivity extends TopBarBaseActivity {
      * 验证短信验证码
      */
     private void verifyPhoneCode() {
-        HttpRequest.post(presenter.verifyCodeUrl, presenter.verifyCodeParams(cetPhone.getText().toString(), cetCode.getText().toString()), false, new SimpleCallback<String>() {
+        HttpRequest.request(presenter.validateSmsCodeUrl, presenter.buildSmsVerifyBody(cetPhone.getText().toString(), cetCode.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -276,7 +276,7 @@ public class RegisterActivity extends TopBarBaseActivity {
      * @param isSendCode true 获取短信验证码，false 验证短信验证码
      */
     private void verifyCaptcha(final boolean isSendCode) {
-        HttpRequest.post(presenter.captchaCheckUrl, presenter.captchaCheckParams(cetCaptcha.getText().toString()), false, new SimpleCallback<String>() {
+        HttpRequest.request(presenter.validateCodeUrl, presenter.codeParams(cetCaptcha.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());

@@ -105,7 +105,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
      * 绑定手机号
      **/
     private void submitBind() {
-        HttpRequest.subscribe(presenter.bindPhoneTag, presenter.bindPhone(cetPhone.getText().toString(), getIntent().getStringExtra(OPEN_ID_EXTRA), cetCode.getText().toString(), getIntent().getStringExtra(NICK_NAME_EXTRA), getIntent().getStringExtra(HEAD_URL_EXTRA), 0), false, new JsonCallback<UserBean>(dialogProvider, true, true) {
+        HttpRequest.request(presenter.bindUrl, presenter.buildBindBody(cetPhone.getText().toString(), getIntent().getStringExtra(OPEN_ID_EXTRA), cetCode.getText().toString(), getIntent().getStringExtra(NICK_NAME_EXTRA), getIntent().getStringExtra(HEAD_URL_EXTRA), 0), false, new JsonCallback<UserBean>(dialogProvider, true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -135,7 +135,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
      * 发送短信验证码
      */
     private void requestSmsCode() {
-        HttpRequest.subscribe(presenter.smsCodeTag, presenter.sendSmsCode(cetPhone.getText().toString()), false, new SimpleCallback<String>() {
+        HttpRequest.request(presenter.sendSmsCodeUrl, presenter.buildMobileBody(cetPhone.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -153,7 +153,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
      * 短信登陆
      **/
     private void loginWithCode() {
-        HttpRequest.subscribe(presenter.smsLoginTag, presenter.loginByCode(cetPhone.getText().toString(), null, cetCode.getText().toString()), false, new JsonCallback<UserBean>(dialogProvider, true, true) {
+        HttpRequest.request(presenter.loginUrl, presenter.buildLoginBody(cetPhone.getText().toString(), null, cetCode.getText().toString()), false, new JsonCallback<UserBean>(dialogProvider, true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -181,7 +181,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
      * 先校验手机号的账号状态，再决定是否发送验证码
      */
     private void checkAccountAndSendCode() {
-        HttpRequest.subscribe(presenter.checkAccountTag, presenter.checkAccount(cetPhone.getText().toString()), false, new JsonCallback<String>(dialogProvider, true, true) {
+        HttpRequest.request(presenter.validateMobileUrl, presenter.mobileParams(cetPhone.getText().toString()), false, new JsonCallback<String>(dialogProvider, true, true) {
 
             @Override
             public void onError(ApiException e) {

@@ -122,7 +122,7 @@ public class SetPwdActivity extends TopBarBaseActivity {
      * 注册并登录
      **/
     private void submitRegister() {
-        HttpRequest.subscribe(presenter.registerTag, presenter.register(getIntent().getStringExtra("mobile"), Md5Util.md5(cetPwd.getText().toString()), ""), new JsonCallback<UserBean>(dialogProvider, true, false) {
+        HttpRequest.request(presenter.registerUrl, presenter.buildRegisterBody(getIntent().getStringExtra("mobile"), Md5Util.md5(cetPwd.getText().toString()), ""), new JsonCallback<UserBean>(dialogProvider, true, false) {
 
             @Override
             public void onSuccess(UserBean response) {
@@ -150,7 +150,7 @@ public class SetPwdActivity extends TopBarBaseActivity {
      * 提交密码修改
      **/
     private void submitPasswordChange() {
-        HttpRequest.subscribe(presenter.updatePasswordTag, presenter.updatePassword(getIntent().getStringExtra("mobile"), Md5Util.md5(cetRepeatThePassword.getText().toString()), getIntent().getIntExtra("setPwd_tag", 0) == 3 ? Md5Util.md5(cetPwd.getText().toString()) : null), new JsonCallback<String>(dialogProvider, true, false) {
+        HttpRequest.request(presenter.modifyPwdUrl, presenter.buildModifyPwdBody(getIntent().getStringExtra("mobile"), Md5Util.md5(cetRepeatThePassword.getText().toString()), getIntent().getIntExtra("setPwd_tag", 0) == 3 ? Md5Util.md5(cetPwd.getText().toString()) : null), new JsonCallback<String>(dialogProvider, true, false) {
 
             @Override
             public void onSuccess(String response) {

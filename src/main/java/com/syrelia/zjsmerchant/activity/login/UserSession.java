@@ -66,7 +66,7 @@ public class UserSession {
     }
 
     private static void syncUserInfo(final Context context) {
-        HttpRequest.send(ApiRequests.getInstance().resetNeteaseTokenUrl, ApiRequests.getInstance().userCodeParams(), false, new SimpleCallback<UserBean>() {
+        HttpRequest.request(ApiRequests.getInstance().resetNeteaseTokenUrl, ApiRequests.getInstance().userCodeParams(), false, new SimpleCallback<UserBean>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -155,8 +155,8 @@ public class UserSession {
             PreferenceHelper.put(context, "pwd", pwd);
             AccountUtil.saveMobile(UserSession.getCurrentUser().getMobile());
 
-            com.zhouyou.http.b.m().a().put("userCode", currentUser.getUserCode());
-            com.zhouyou.http.b.m().a().put("clientId", currentUser.getClientId());
+            com.zhouyou.http.EasyHttp.getInstance().getCommonHeaders().put("userCode", currentUser.getUserCode());
+            com.zhouyou.http.EasyHttp.getInstance().getCommonHeaders().put("clientId", currentUser.getClientId());
 
             addPushAlias(context, currentUser.getUserCode());
         }
@@ -195,8 +195,8 @@ public class UserSession {
             }
         });
 
-        com.zhouyou.http.b.m().a().put("userCode", "guest");
-        com.zhouyou.http.b.m().a().remove("clientId");
+        com.zhouyou.http.EasyHttp.getInstance().getCommonHeaders().put("userCode", "guest");
+        com.zhouyou.http.EasyHttp.getInstance().getCommonHeaders().remove("clientId");
     }
 
 
