@@ -32,11 +32,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class HttpRequest {
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final ExecutorService executor = Executors.newCachedThreadPool();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Requests sent whose callback has not run yet; tests wait for it to reach 0.
      */
-    static final AtomicInteger inFlight = new AtomicInteger();
+    public static final AtomicInteger inFlight = new AtomicInteger();
 
     public static void request(String url, HttpParams params, HttpCallback<?> callback) {
         StringBuilder query = new StringBuilder();
@@ -133,7 +132,7 @@ public class HttpRequest {
                 }
                 final String replyBody = reply;
                 final String failureText = failure;
-                mainHandler.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         try {
