@@ -21,6 +21,7 @@ class AccountApi {
 
     static void addRoutes(Map<String, MockServer.Handler> routes) {
         routes.put("codeUtil/validateCode", AccountApi::validateCaptcha);
+        routes.put("agreement.html", call -> "<html><body><h3>用户协议</h3><p>本协议是商家与平台之间关于使用本应用的约定。</p></body></html>");
         routes.put("sendSms/sendSmsCode", AccountApi::sendSmsCode);
         routes.put("sendSms/validateSmsCode", AccountApi::validateSmsCode);
         routes.put("materialUserAccount/validateMobile", AccountApi::validateMobile);

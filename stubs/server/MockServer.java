@@ -22,7 +22,7 @@ public class MockServer {
     /** The app's base URL is http://127.0.0.1:<port> + API_PATH. */
     public static final String API_PATH = "/sellerApi/";
     /** Uploads are served back under this path: the app's image host is http://127.0.0.1:<port> + IMAGE_PATH. */
-    public static final String IMAGE_PATH = "/images/";
+    public static final String IMAGE_PATH = API_PATH + "images/";
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
