@@ -35,6 +35,8 @@ public class MockServer {
     static {
         routes.put("upload/mediaUpload", MockServer::upload);
         AccountApi.addRoutes(routes);
+        PurchaseApi.addRoutes(routes);
+        CustomerApi.addRoutes(routes);
     }
 
     public static State state;
