@@ -221,16 +221,18 @@ class PurchaseApi {
     }
 
     /**
-     * Out-stock documents: the shop's invoices (table "invoices", kept by the orders area) that have
-     * gone out; type 1 opens the order invoice's details, other types the sales slip's.
+     * Out-stock documents: the shop's invoices (table "invoices", kept by the orders area, fields of
+     * InvoiceDetailsBean) that have gone out (invoiceStatus not 0 "待出库", or without one, an
+     * out-stock time); type 1 opens the order invoice's details, other types the sales slip's.
      */
     private static String outStockList(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject invoice : newest(state.rows("invoices", "shopId", c.get("shopId")))) {
-            String outstockTime = timeText(invoice.get("outstockTime"));
+            String outstockTime = timeText(invoice.has("invoiceOutstockTime") ? invoice.get("invoiceOutstockTime") : invoice.get("outstockTime"));
+            String status = text(invoice, "invoiceStatus");
             String customerName = text(invoice, "customerName") != null ? text(invoice, "customerName") : text(invoice, "nickName");
-            if (outstockTime == null || outstockTime.isEmpty() || !contains(c.get("keyword"), customerName, text(invoice, "orderCode"))
-                    && !productNamed(invoice, c.get("keyword"))) {
+            if ((status == null ? outstockTime == null || outstockTime.isEmpty() : "0".equals(status))
+                    || !contains(c.get("keyword"), customerName, text(invoice, "orderCode")) && !productNamed(invoice, c.get("keyword"))) {
                 continue;
             }
             JsonObject row = new JsonObject();
