@@ -25,7 +25,6 @@ import java.util.List;
 
 import unnamed.JsonCallback;
 import unnamed.HttpRequest;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -64,13 +63,13 @@ public class AppMsgActivity extends TopBarBaseActivity implements
         // pageNum without resetting it.
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull2 RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
                 initTopBarViews();
             }
         });
         swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
                 loadPage(false);
             }
         });

@@ -41,10 +41,9 @@ import java.util.List;
 import unnamed.c8;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.NonNull2;
-import unnamed.pl_2;
+import unnamed.OnLoadMoreListener;
 import unnamed.j8;
-import unnamed.rl;
+import unnamed.OnRefreshListener;
 import unnamed.q8;
 import unnamed.RefreshLayoutHandle;
 import unnamed.ApiException;
@@ -131,18 +130,18 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
      */
     private void setupListeners() {
         //下拉刷新
-        swipeLayout.a(new rl() {
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 // Pull-down restarts from page 0 through initNetReceiver.
                 initNetReceiver();
             }
         });
 
         //上拉加载
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 // refresh=false appends the next page instead of replacing the list.
                 loadProducts(false);
             }

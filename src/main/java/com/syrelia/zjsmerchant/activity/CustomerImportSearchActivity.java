@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
-import unnamed.NonNull2;
+import android.support.annotation.NonNull;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
 import unnamed.SimpleCallback;
@@ -176,7 +176,7 @@ public class CustomerImportSearchActivity extends BaseActivity {
     private void setupList() {
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 initNetReceiver();
 
             }

@@ -36,7 +36,6 @@ import java.util.List;
 
 import unnamed.ApiException;
 import unnamed.HttpRequest;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -146,7 +145,7 @@ public class CustomerManagerActivity extends TopBarBaseActivity {
         // Pull-to-refresh restarts from page 0 through initTopBarViews.
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 initTopBarViews();
             }
         });

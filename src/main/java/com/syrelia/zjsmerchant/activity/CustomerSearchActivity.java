@@ -34,7 +34,6 @@ import com.syrelia.zjsmerchant.widget.ClearEditText;
 import java.util.List;
 
 import unnamed.HttpRequest;
-import unnamed.NonNullParam;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -67,7 +66,7 @@ public class CustomerSearchActivity extends BaseActivity {
     private void setupList() {
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNullParam RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 refreshList();
             }
         });

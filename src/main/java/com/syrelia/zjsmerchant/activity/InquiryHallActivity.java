@@ -55,10 +55,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import unnamed.i8;
 import unnamed.qv0;
 import unnamed.s8;
-import unnamed.sp0;
-import unnamed.tp0;
-import unnamed.vp0;
-import unnamed.wp0;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Inquiry hall screen with three tabs of InquiryHallStatusFragment in a ViewPager under a
@@ -406,10 +406,10 @@ public class InquiryHallActivity extends TopBarBaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(InquiryHallActivity.this);
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);//均匀布局
-        commonNavigator.setAdapter(new tp0() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from tabTitles, the same array initFragments uses, so titles
                 // and pages stay equal in number.
                 return tabTitles.length;
@@ -417,7 +417,7 @@ public class InquiryHallActivity extends TopBarBaseActivity {
 
             //为每个tab填充数据
             @Override
-            public wp0 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(tabTitles[index]);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.color_tv_main_090909));
@@ -436,12 +436,12 @@ public class InquiryHallActivity extends TopBarBaseActivity {
 
             //注意修改LinePagerIndicator的颜色、宽度、高度都写在这里面
             @Override
-            public vp0 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(sp0.a(context, 2.0));//矩形高度
-                indicator.setLineWidth(sp0.a(context, 10.0));//矩形宽度
-                indicator.setRoundRadius(sp0.a(context, 3.0));//矩形圆角半径
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));//矩形高度
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));//矩形宽度
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));//矩形圆角半径
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#3b88eb"));//矩形颜色

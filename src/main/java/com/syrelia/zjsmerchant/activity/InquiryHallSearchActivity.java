@@ -34,10 +34,9 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.NonNull2;
 import unnamed.RefreshLayoutHandle;
-import unnamed.pl_2;
-import unnamed.rl;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
 
 /**
  * Search over the inquiry hall list. The page starts empty, and results load only after the user
@@ -72,17 +71,17 @@ public class InquiryHallSearchActivity extends BaseActivity {
      * 控件初始化
      */
     private void setupViews() {
-        // This handler restarts from page 0. The pl_2 handler below appends the next page.
-        swipeLayout.a(new rl() {
+        // This handler restarts from page 0. The OnLoadMoreListener handler below appends the next page.
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 initNetReceiver();
             }
         });
 
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 requestData(false);
             }
         });

@@ -35,7 +35,6 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -63,7 +62,7 @@ public class InquirySearchActivity extends BaseActivity{
     private void setupListeners() {
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull2 RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
 
                 initNetReceiver();
             }
@@ -71,7 +70,7 @@ public class InquirySearchActivity extends BaseActivity{
 
         swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
                 loadInquiries(false);
             }
         });

@@ -237,7 +237,7 @@ public class MyInquiryActivity extends TopBarBaseActivity {
         magicIndicator.setNavigator(commonNavigator);
         // Bound after setNavigator so the indicator follows page swipes and selections.
         ViewPagerHelper.bind(magicIndicator, mViewPager);
-        magicIndicator.b(getIntent().getIntExtra(statusKey, 0));
+        magicIndicator.onPageSelected(getIntent().getIntExtra(statusKey, 0));
         // The "status" extra picks the opening tab, or 0 when absent. ViewPager clamps an
         // out-of-range index to the nearest valid page.
         mViewPager.setCurrentItem(getIntent().getIntExtra(statusKey, 0));

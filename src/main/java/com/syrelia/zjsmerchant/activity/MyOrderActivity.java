@@ -247,7 +247,7 @@ public class MyOrderActivity extends TopBarBaseActivity {
 
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, mViewPager);
-        magicIndicator.b(getIntent().getIntExtra(statusKey, 0));
+        magicIndicator.onPageSelected(getIntent().getIntExtra(statusKey, 0));
         // The "status" extra is read again on every call, so switching order type returns to the
         // launch tab. For example, a launch status of 8 with the five sales-slip tabs lands on the
         // last tab, since ViewPager clamps the index.

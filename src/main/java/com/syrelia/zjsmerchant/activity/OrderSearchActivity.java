@@ -44,10 +44,9 @@ import unnamed.RefreshLayoutHandle;
 import unnamed.c8;
 import unnamed.f8;
 import unnamed.j8;
-import unnamed.jw;
-import unnamed.pl_2;
+import unnamed.OnLoadMoreListener;
 import unnamed.q8;
-import unnamed.rl;
+import unnamed.OnRefreshListener;
 
 /**
  * Order search screen. It searches as the user types or presses the search key, pages the results
@@ -368,17 +367,17 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     private void initViews() {
-        swipeLayout.a(new rl() {
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@jw RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 // Pull-to-refresh restarts from page 0, while load-more requests the current
                 // pageIndex.
                 initNetReceiver();
             }
         });
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 loadOrders(false);
             }
         });

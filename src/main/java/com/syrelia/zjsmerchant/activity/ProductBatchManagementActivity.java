@@ -29,10 +29,10 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DisplayUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 商品管理的批量操作
@@ -78,14 +78,14 @@ public class ProductBatchManagementActivity extends TopBarBaseActivity {
         commonNavigator.setScrollPivotX(0.8f);
         // Tabs keep their own width and scroll instead of being squeezed to fit the screen width.
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(titles[index]);
                 // Padding is in raw pixels, not dp.
@@ -109,12 +109,12 @@ public class ProductBatchManagementActivity extends TopBarBaseActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DisplayUtil.dipToPx(context, 2.0));
-                indicator.setLineWidth(DisplayUtil.dipToPx(context, 10.0));
-                indicator.setRoundRadius(DisplayUtil.dipToPx(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#3b88eb"));
@@ -125,7 +125,7 @@ public class ProductBatchManagementActivity extends TopBarBaseActivity {
         // Must follow setNavigator so the indicator tracks the pager's scrolling and page changes.
         ViewPagerHelper.bind(magicIndicator, mViewPager);
 
-        magicIndicator.b(getIntent().getIntExtra(STATUS_EXTRA, 0));
+        magicIndicator.onPageSelected(getIntent().getIntExtra(STATUS_EXTRA, 0));
         // Opens the pager on the requested tab. ViewPager moves an index outside 0..4 to the
         // nearest page.
         mViewPager.setCurrentItem(getIntent().getIntExtra(STATUS_EXTRA, 0));

@@ -36,7 +36,6 @@ import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -142,7 +141,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
     private void initListeners() {
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 initNetReceiver();
             }
         });

@@ -32,7 +32,6 @@ import java.util.List;
 
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -75,7 +74,7 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
         // result.
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
                 reloadPurchases();
             }
         });

@@ -42,10 +42,10 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DisplayUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicatorView;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class PurchaseManagerActivity extends TopBarBaseActivity {
 
@@ -143,14 +143,14 @@ public class PurchaseManagerActivity extends TopBarBaseActivity {
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
 
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.color_tv_main_090909));
@@ -169,12 +169,12 @@ public class PurchaseManagerActivity extends TopBarBaseActivity {
             }
 
             @Override
-            public PagerIndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DisplayUtil.dipToPx(context, 2d));
-                indicator.setLineWidth(DisplayUtil.dipToPx(context, 10d));
-                indicator.setRoundRadius(DisplayUtil.dipToPx(context, 3d));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2d));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10d));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#3b88eb"));
@@ -186,7 +186,7 @@ public class PurchaseManagerActivity extends TopBarBaseActivity {
         // Defaults to the first tab (0) when the extra is missing. The launch position is applied
         // again after each popup mode switch, not only on first open.
         int position = getIntent().getIntExtra(EXTRA_STATUS, 0);
-        magicIndicator.b(position);
+        magicIndicator.onPageSelected(position);
         mViewPager.setCurrentItem(position);
     }
 

@@ -38,10 +38,9 @@ import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
-import unnamed.jl;
-import unnamed.jw;
-import unnamed.pl_2;
-import unnamed.rl;
+import unnamed.RefreshLayoutHandle;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
 
 /**
  * 进货单搜索
@@ -75,19 +74,19 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
     private static String statusKey = "status";
 
     private void setupListeners() {
-        // This rl callback restarts the search from page 0 through initNetReceiver.
-        swipeLayout.a(new rl() {
+        // This OnRefreshListener callback restarts the search from page 0 through initNetReceiver.
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@jw jl refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
                 //调用主页面的刷新函数
                 initNetReceiver();
             }
         });
-        // This pl_2 callback requests the page after the last one loaded. Passing false makes
+        // This OnLoadMoreListener callback requests the page after the last one loaded. Passing false makes
         // handlePageData append rather than replace.
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull jl refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 loadPurchases(false);
             }
         });

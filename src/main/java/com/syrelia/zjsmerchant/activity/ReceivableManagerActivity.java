@@ -31,10 +31,10 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.sp0;
-import unnamed.tp0;
-import unnamed.vp0;
-import unnamed.wp0;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Tabbed list of receivables with one page per title. Each page is a fragment built with its tab
@@ -128,15 +128,15 @@ public class ReceivableManagerActivity extends TopBarBaseActivity {
         commonNavigator.setScrollPivotX(0.65f);
         // With adjust mode on, the titles share the navigator's full width.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new tp0() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from the same array as the fragment list, so tabs and pages
                 // stay one to one.
                 return titles.length;
             }
             @Override
-            public wp0 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.color_tv_main_090909));
@@ -156,14 +156,14 @@ public class ReceivableManagerActivity extends TopBarBaseActivity {
             }
 
             @Override
-            public vp0 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the fixed line width set below rather than following the
                 // title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(sp0.a(context, 2.0));
-                indicator.setLineWidth(sp0.a(context, 10.0));
-                indicator.setRoundRadius(sp0.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#3b88eb"));
@@ -176,7 +176,7 @@ public class ReceivableManagerActivity extends TopBarBaseActivity {
         // indicator and page agree.
         ViewPagerHelper.bind(magicIndicator, mViewPager);
         // Both calls read the same extra with default 0, so a missing status opens the first tab.
-        magicIndicator.b(getIntent().getIntExtra(STATUS_EXTRA_KEY, 0));
+        magicIndicator.onPageSelected(getIntent().getIntExtra(STATUS_EXTRA_KEY, 0));
         mViewPager.setCurrentItem(getIntent().getIntExtra(STATUS_EXTRA_KEY, 0));
     }
 }

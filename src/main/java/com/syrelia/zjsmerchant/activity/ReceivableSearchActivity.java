@@ -36,10 +36,9 @@ import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
-import unnamed.jl;
-import unnamed.jw;
-import unnamed.pl_2;
-import unnamed.rl;
+import unnamed.RefreshLayoutHandle;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
 
 /**
  * Searches receivables by keyword with paged results. Edit, delete and detail actions act on the
@@ -84,17 +83,17 @@ public class ReceivableSearchActivity extends BaseActivity{
         showPageEmpty();
     }
     private void initListeners() {
-        // The rl listener restarts from page 0 through initNetReceiver. The pl_2 listener asks for
+        // The OnRefreshListener listener restarts from page 0 through initNetReceiver. The OnLoadMoreListener listener asks for
         // the next page without replacing rows.
-        swipeLayout.a(new rl() {
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@jw jl refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 initNetReceiver();
             }
         });
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull jl refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
 
                 requestList(false);
             }

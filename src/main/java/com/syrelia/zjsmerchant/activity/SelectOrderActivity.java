@@ -26,10 +26,9 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.jl;
-import unnamed.jw;
-import unnamed.pl_2;
-import unnamed.rl;
+import unnamed.RefreshLayoutHandle;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
 
 /**
  * Lists orders, or inquiries when the "selectOrder" extra is true, page by page. A tapped row is
@@ -92,16 +91,16 @@ public class SelectOrderActivity extends TopBarBaseActivity implements SwipeRefr
     public void initViews(Bundle savedInstanceState) {
         setTitle(getIntent().getBooleanExtra("selectOrder", false) ? "选择询价单" : "选择订单");
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
-        swipeLayout.a(new rl() {
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@jw jl refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 initTopBarViews();
             }
         });
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
 
             @Override
-            public void b(@NonNull jl refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 requestList(false);
             }
         });

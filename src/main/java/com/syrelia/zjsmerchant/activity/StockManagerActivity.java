@@ -37,12 +37,12 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.e;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import unnamed.DpUtils;
-import unnamed.IndicatorView;
-import unnamed.NavigatorAdapter;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Stock screen. Tapping the title opens a popup that picks one of four document types, and each
@@ -120,14 +120,14 @@ public class StockManagerActivity extends TopBarBaseActivity {
         // Adjust mode spreads the titles across the full width.
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return dataList.length;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(dataList[index]);
                 titleView.setNormalColor(getResources().getColor(R.color.color_tv_main_090909));
@@ -146,13 +146,13 @@ public class StockManagerActivity extends TopBarBaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 // The indicator line is 2dp high and 10dp wide, with a 3dp corner radius.
-                indicator.setLineHeight(DpUtils.dp2px(context, 2.0));
-                indicator.setLineWidth(DpUtils.dp2px(context, 10.0));
-                indicator.setRoundRadius(DpUtils.dp2px(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#3b88eb"));
@@ -161,7 +161,7 @@ public class StockManagerActivity extends TopBarBaseActivity {
 
         });
         magicIndicator.setNavigator(commonNavigator);
-        e.a(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
     /**

@@ -33,7 +33,6 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -127,7 +126,7 @@ public class StockManagerSearchActivity extends BaseActivity {
          */
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
                 refresh();
             }
         });

@@ -39,7 +39,6 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.ApiException;
 import unnamed.BasePopupWindow;
 import unnamed.CustomListener;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OnRefreshListener;
@@ -323,7 +322,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
         // Pull-to-refresh restarts at page 0, and load-more continues from the current pageNo.
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2    RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull    RefreshLayoutHandle refreshLayout) {
                 resetState();
             }
         });

@@ -27,11 +27,10 @@ import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.NonNull2;
 import unnamed.SimpleCallback;
-import unnamed.jl;
-import unnamed.pl_2;
-import unnamed.rl;
+import unnamed.RefreshLayoutHandle;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
 
 /**
  * Paged list of receivables for one type id. It reloads from the first page on resume, on
@@ -150,15 +149,15 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
     }
 
     private void initViews() {
-        swipeLayout.a(new rl() {
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull2 jl refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 resetState();
             }
         });
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull jl refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 loadData(false);
             }
         });

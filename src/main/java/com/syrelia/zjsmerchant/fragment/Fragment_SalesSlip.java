@@ -36,15 +36,14 @@ import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.NonNull2;
 import unnamed.SimpleCallback;
 import unnamed.c8;
 import unnamed.f8;
 import unnamed.j8;
-import unnamed.jl;
-import unnamed.pl_2;
+import unnamed.RefreshLayoutHandle;
+import unnamed.OnLoadMoreListener;
 import unnamed.q8;
-import unnamed.rl;
+import unnamed.OnRefreshListener;
 
 /**
  * Paged list of sales slips for one type id. Rows can be edited, opened, closed with a reason,
@@ -172,15 +171,15 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     }
 
     private void initListeners() {
-        swipeLayout.a(new rl() {
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull2 jl refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 resetState();
             }
         });
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull jl refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 loadData(false);
             }
         });

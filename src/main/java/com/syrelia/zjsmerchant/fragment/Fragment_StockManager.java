@@ -22,7 +22,6 @@ import java.util.List;
 
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -131,7 +130,7 @@ public class Fragment_StockManager extends BaseLazyFragment {
         swipeLayout.a(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 resetState();
             }
         });

@@ -65,8 +65,8 @@ import unnamed.ApiUrls;
 import unnamed.GlideRequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.NonNull2;
-import unnamed.RefreshListener;
+import android.support.annotation.NonNull;
+import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
 import unnamed.SimpleCallback;
 import unnamed.ApiException;
@@ -462,9 +462,9 @@ public class HomeFragment extends BaseLazyFragment {
         super.attachToContent();
         EventBus.getDefault().e(this);
         // A pull on the refresh layout reloads through loadData.
-        smartRefresh.a(new RefreshListener() {
+        smartRefresh.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 loadData();
             }
         });

@@ -27,7 +27,6 @@ import java.util.List;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
@@ -147,7 +146,7 @@ public class InquiryHallStatusFragment extends BaseLazyFragment {
         swipeLayout.a(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 resetState();
             }
         });

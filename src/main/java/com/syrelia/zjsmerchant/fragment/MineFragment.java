@@ -57,7 +57,7 @@ import unnamed.GlideRequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
-import unnamed.NonNullArg;
+import android.support.annotation.NonNull;
 import unnamed.OnRefreshListener;
 import unnamed.PackageInfoUtils;
 import unnamed.RefreshLayoutHandle;
@@ -235,7 +235,7 @@ public class MineFragment extends BaseLazyFragment {
         b.a(ll, Color.parseColor("#ffffff"), com.coder.zzq.smartshow.core.d.a(4.0F), Color.parseColor("#15000000"), com.coder.zzq.smartshow.core.d.a(4.0F), 0, 0);
         smartRefresh.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNullArg RefreshLayoutHandle refreshlayout2) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout2) {
                 loadData();
             }
         });

@@ -30,11 +30,10 @@ import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.LoadMoreListener;
+import unnamed.OnLoadMoreListener;
 import unnamed.LogUtils;
-import unnamed.NonNull2;
 import unnamed.RefreshLayoutHandle;
-import unnamed.RefreshListener;
+import unnamed.OnRefreshListener;
 
 /**
  * operationType 批量操作类型
@@ -113,13 +112,13 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
      * Creates the adapter, so refreshList does nothing before this runs.
      */
     private void initListeners() {
-        swipeLayout.a(new RefreshListener() {
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 refreshList();
             }
         });
-        swipeLayout.a(new LoadMoreListener() {
+        swipeLayout.a(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {

@@ -36,7 +36,6 @@ import unnamed.CustomListener;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OnRefreshListener;
@@ -199,13 +198,13 @@ public class ProductManagerFragment extends BaseLazyFragment {
     private void registerNetworkReceiver() {
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull2 RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 resetState();
             }
         });
         swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 loadProducts(false);
             }
         });
