@@ -14,6 +14,6 @@ class AdjustmentCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        picker.host.pickerView.b();
+        picker.host.pickerView.dismiss();
     }
 }

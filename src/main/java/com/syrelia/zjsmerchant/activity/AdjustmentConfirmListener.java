@@ -40,6 +40,6 @@ class AdjustmentConfirmListener implements View.OnClickListener {
         picker.host.updateSubmitButton();
 
         picker.host.hideKeyboard();
-        picker.host.pickerView.b();
+        picker.host.pickerView.dismiss();
     }
 }

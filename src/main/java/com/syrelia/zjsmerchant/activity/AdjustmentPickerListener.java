@@ -12,13 +12,13 @@ import com.syrelia.zjsmerchant.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.f8;
+import unnamed.CustomListener;
 
 /**
  * Fills the shared picker layout for an adjustment sheet and wires its buttons to the row at
  * position.
  */
-class AdjustmentPickerListener implements f8 {
+class AdjustmentPickerListener implements CustomListener {
     final ChooseRelateProductSearchActivity host;
     final int position;
 
@@ -28,7 +28,7 @@ class AdjustmentPickerListener implements f8 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView finishView = (TextView) v.findViewById(R.id.tv_finish);
         TextView cancelView = (TextView) v.findViewById(R.id.iv_cancel);
         TextView tvTitleView = (TextView) v.findViewById(R.id.tvTitle);

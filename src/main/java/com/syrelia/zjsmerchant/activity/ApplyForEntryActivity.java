@@ -802,7 +802,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                areaPicker.dismissPicker();
+                areaPicker.dismiss();
                 province = provinces.get(options1).getPickerViewText();
                 city = cities.get(options1).get(option2);
                 area = districts.get(options1).get(option2).get(options3);

@@ -334,7 +334,7 @@ public class BusinessReportActivity extends TopBarBaseActivity {
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})
-                .setTextSize(18)
+                .setContentTextSize(18)
                 .setSubCalSize(20)
                 .setTitleText("日期选择")
                 .setOutSideCancelable(true)
@@ -343,7 +343,7 @@ public class BusinessReportActivity extends TopBarBaseActivity {
                 .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
                 .setTextColorOut(getResources().getColor(R.color.colorAccent))
                 .setSubmitColor(getResources().getColor(R.color.colorAccent))
-                .setTextSize(20)
+                .setContentTextSize(20)
                 .setLineSpacingMultiplier(2.0f)
                 .setRangeDate(createCalendar, currentCalendar)
                 .setLabel( "年", "月", "日", "时", "分", "秒")

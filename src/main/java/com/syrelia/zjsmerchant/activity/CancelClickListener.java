@@ -26,9 +26,9 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //取消ProductPickerView
         if (binder != null) {
-            binder.activity.optionsPicker.b();
+            binder.activity.optionsPicker.dismiss();
         } else {
-            layout.salesActivity.productPickerView.b();
+            layout.salesActivity.productPickerView.dismiss();
         }
     }
 }

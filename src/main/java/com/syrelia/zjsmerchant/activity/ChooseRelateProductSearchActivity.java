@@ -38,13 +38,13 @@ import com.syrelia.zjsmerchant.widget.ClearEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.c8;
+import unnamed.OptionsPickerBuilder;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.OnLoadMoreListener;
-import unnamed.j8;
+import unnamed.OnOptionsSelectListener;
 import unnamed.OnRefreshListener;
-import unnamed.q8;
+import unnamed.OptionsPickerView;
 import unnamed.RefreshLayoutHandle;
 import unnamed.ApiException;
 
@@ -106,7 +106,7 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
     TextView taxView;//税额
 
     TextView totalView;//商品金额
-    q8 pickerView;
+    OptionsPickerView pickerView;
 
     /****
      * 改变提交按钮状态
@@ -431,28 +431,28 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
         // Adjustment sheets ask only for a difference quantity. Other orders ask for quantity,
         // unit price and tax rate.
         if (isAdjustmentSheet) {
-            pickerView = new c8(ChooseRelateProductSearchActivity.this, new j8() {
+            pickerView = new OptionsPickerBuilder(ChooseRelateProductSearchActivity.this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int option3, View v) {
+                public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 }
             })
-                    .a(R.layout.pickerview_custom_options_productmessage, new AdjustmentPickerListener(this, position))
-                    .d(false)
-                    .a(rlMain)
-                    .a();
+                    .setLayoutRes(R.layout.pickerview_custom_options_productmessage, new AdjustmentPickerListener(this, position))
+                    .setOutSideCancelable(false)
+                    .setDecorView(rlMain)
+                    .build();
         } else {
-            pickerView = new c8(ChooseRelateProductSearchActivity.this, new j8() {
+            pickerView = new OptionsPickerBuilder(ChooseRelateProductSearchActivity.this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int option3, View v) {
+                public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 }
             })
-                    .a(R.layout.pickerview_custom_options_productmessage, new ProductPickerListener(this, position))
-                    .d(false)
-                    .a(rlMain)
-                    .a();
+                    .setLayoutRes(R.layout.pickerview_custom_options_productmessage, new ProductPickerListener(this, position))
+                    .setOutSideCancelable(false)
+                    .setDecorView(rlMain)
+                    .build();
         }
 
-        pickerView.l();
+        pickerView.show();
     }
 
     // 监听搜索框

@@ -89,7 +89,7 @@ public class ComplaintBuyerActivity extends TopBarBaseActivity {
             case R.id.tvChooseResion:
                 // reasonPicker is null until initReasonPicker has run.
                 if (reasonPicker != null) {
-                    reasonPicker.l();
+                    reasonPicker.show();
                 }
                 break;
         }
@@ -206,24 +206,24 @@ public class ComplaintBuyerActivity extends TopBarBaseActivity {
         //投诉原因选择器
         reasonPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tvChooseResion.setText(reasons.get(options1));
                 initTopBarViews();
             }
         })
-                .e(getResources().getColor(R.color.color_tv_second_909090))
-                .j(getResources().getColor(R.color.color_tv_main_090909))
-                .i(getResources().getColor(R.color.colorAccent))
-                .b("确定")
-                .a("取消")
-                .c(getResources().getColor(R.color.colorAccent))
-                .d(20)
-                .a(2f)
+                .setDividerColor(getResources().getColor(R.color.color_tv_second_909090))
+                .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.colorAccent))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(2f)
 
-                .a();
+                .build();
 
         //加载数据
-        reasonPicker.a(reasons);
+        reasonPicker.setPicker(reasons);
     }
 
     private void onPictureClick(int position, View imageView) {

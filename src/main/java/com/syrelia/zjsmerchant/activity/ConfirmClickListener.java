@@ -53,7 +53,7 @@ class ConfirmClickListener implements View.OnClickListener {
         binder.activity.productAdapter.getItem(binder.position).setMultipleSelection(true);
         binder.activity.productAdapter.notifyItemChanged(binder.position);
         binder.activity.refreshAmounts();
-        binder.activity.optionsPicker.b();
+        binder.activity.optionsPicker.dismiss();
     }
 
     private void onSalesSlipConfirm() {
@@ -75,6 +75,6 @@ class ConfirmClickListener implements View.OnClickListener {
         layout.salesActivity.productAdapter.notifyItemChanged(layout.position);
         // Totals are recomputed from every row's total price after the row has changed.
         layout.salesActivity.updateAmounts();
-        layout.salesActivity.productPickerView.b();
+        layout.salesActivity.productPickerView.dismiss();
     }
 }

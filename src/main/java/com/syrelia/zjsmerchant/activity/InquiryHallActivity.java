@@ -52,9 +52,9 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.i8;
+import unnamed.OnOptionsSelectChangeListener;
 import unnamed.qv0;
-import unnamed.s8;
+import unnamed.WheelOptions;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -117,7 +117,7 @@ public class InquiryHallActivity extends TopBarBaseActivity {
     private static final int MSG_CITIES_READY = 2;
     private static final int MSG_RESERVED_3 = 3;
 
-    private s8 optionsPicker;
+    private WheelOptions optionsPicker;
     private Thread loadThread;
     private boolean citiesLoaded = false;
     private ArrayList<JsonBean> provinces = new ArrayList<>();//省
@@ -305,13 +305,13 @@ public class InquiryHallActivity extends TopBarBaseActivity {
             });
 
             // 获取内容区域的加载
-            optionsPicker = new s8<>(optionsPickerContainer, false);
+            optionsPicker = new WheelOptions<>(optionsPickerContainer, false);
             // The callback receives province, city and area indices, and the area index is not
             // used. Example: options1=2, options2=0 shows cityNames[2][0], or provinces[2]'s name
             // if that entry is empty.
-            optionsPicker.a(new i8() {
+            optionsPicker.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelectChanged(int options1, int options2, int options3) {
                     if (TextUtils.isEmpty(cityNames.get(options1).get(options2))) {
                         chooseCityText.setText(provinces.get(options1).getName());
                     } else {
@@ -319,15 +319,15 @@ public class InquiryHallActivity extends TopBarBaseActivity {
                     }
                 }
             });
-            optionsPicker.d(16);
-            optionsPicker.a(false, false, false);
-            optionsPicker.a(Color.WHITE);
-            optionsPicker.a(WheelView.DividerType.WRAP);
-            optionsPicker.a(1.8f);
-            optionsPicker.c(normalTextColor);
-            optionsPicker.b(selectedTextColor);
-            optionsPicker.a(false);
-            optionsPicker.b(provinces, cityNames, null);
+            optionsPicker.setTextContentSize(16);
+            optionsPicker.setCyclic(false, false, false);
+            optionsPicker.setDividerColor(Color.WHITE);
+            optionsPicker.setDividerType(WheelView.DividerType.WRAP);
+            optionsPicker.setLineSpacingMultiplier(1.8f);
+            optionsPicker.setTextColorOut(normalTextColor);
+            optionsPicker.setTextColorCenter(selectedTextColor);
+            optionsPicker.isCenterLabel(false);
+            optionsPicker.setPicker(provinces, cityNames, null);
         }
 
         return popupContentView;

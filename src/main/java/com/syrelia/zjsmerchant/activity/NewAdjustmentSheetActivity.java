@@ -43,13 +43,13 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.OptionsDialogBuilder;
-import unnamed.OptionsPickerDialog;
-import unnamed.OptionsSelectCallback;
-import unnamed.PickerLayoutCallback;
-import unnamed.TimeDialogBuilder;
+import unnamed.OptionsPickerBuilder;
+import unnamed.OptionsPickerView;
+import unnamed.OnOptionsSelectListener;
+import unnamed.CustomListener;
+import unnamed.TimePickerBuilder;
 import unnamed.TimePickerDialog;
-import unnamed.TimeSelectCallback;
+import unnamed.OnTimeSelectListener;
 
 /**
  * Form for creating an adjustment sheet: title, adjust time, code and a product list where each
@@ -76,7 +76,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
     @BindView(R.id.llAddNewProduct)
     LinearLayout llAddNewProduct;
     NewAdjustmentSheetBean adjustmentSheet;
-    OptionsPickerDialog productDialog;
+    OptionsPickerView productDialog;
     List<MaterialOrderBean> productList;
     TimePickerDialog timePicker;
 
@@ -139,14 +139,14 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
      * custom finish button does the confirming.
      */
     private void showProductPicker(int position) {
-        productDialog = new OptionsDialogBuilder(this, new OptionsSelectCallback() {
+        productDialog = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
             }
-        }).setLayoutRes(R.layout.pickerview_custom_options_productmessage, new PickerLayoutCallback() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_productmessage, new CustomListener() {
             @Override
-            public void bindLayout(View v) {
+            public void customLayout(View v) {
 
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView tv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
@@ -205,7 +205,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
 
             }
         })
-                .setOutsideCancelable(false)
+                .setOutSideCancelable(false)
                 .build();
         productDialog.show();
     }
@@ -220,7 +220,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
         // current moment to this date.
         endDate.set(selectedDate.get(Calendar.YEAR) + 2, 11, 31);
         //时间选择器
-        timePicker = new TimeDialogBuilder(this, new TimeSelectCallback() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The label shows a Chinese date-hour text, and the sheet stores "yyyy-MM-dd
@@ -234,7 +234,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
                 .setTitleSize(20)
                 .setTitleText("日期选择")
                 .setCyclic(true)//是否循环滚动
-                .setOutsideCancelable(false)
+                .setOutSideCancelable(false)
                 .setDividerColor(getResources().getColor(R.color.color_c2c2c2))
                 .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
                 .setSubmitColor(getResources().getColor(R.color.colorAccent))
@@ -243,7 +243,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
                 .setLineSpacingMultiplier(2.0f)
                 //可选时间范围
                 .setRangeDate(selectedDate, endDate)
-                .setLabels("年", "月", "日", "时", "分", "秒")//设置每一项最后的单位
+                .setLabel("年", "月", "日", "时", "分", "秒")//设置每一项最后的单位
                 .setCenterLabel(true)
                 .build();
 
@@ -258,7 +258,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.getContentContainer().setLayoutParams(params);
+            timePicker.getDialogContainer().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

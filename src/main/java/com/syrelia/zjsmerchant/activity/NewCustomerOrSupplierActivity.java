@@ -218,9 +218,9 @@ public class NewCustomerOrSupplierActivity extends TopBarBaseActivity {
         //条件选择器：
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                pickerView.c();
+                pickerView.dismiss();
                 // options1 indexes the province, option2 the city within it, and options3 the area
                 // within that city. These indexes are valid because the lists are parallel.
                 customer.setProvince(provinces.get(options1).getPickerViewText());
@@ -228,11 +228,11 @@ public class NewCustomerOrSupplierActivity extends TopBarBaseActivity {
                 customer.setArea(areas.get(options1).get(option2).get(options3));
                 tvChooseLocation.setText(provinces.get(options1).getPickerViewText() + cities.get(options1).get(option2) + areas.get(options1).get(option2).get(options3));
             }
-        }).c("城市选择").e(getResources().getColor(R.color.color_tv_second_909090)).j(getResources().getColor(R.color.color_tv_main_090909)).i(getResources().getColor(R.color.colorAccent)).b("确定").a("取消").c(getResources().getColor(R.color.colorAccent)).d(20)
-                .a(2f).a();
+        }).setTitleText("城市选择").setDividerColor(getResources().getColor(R.color.color_tv_second_909090)).setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909)).setSubmitColor(getResources().getColor(R.color.colorAccent)).setSubmitText("确定").setCancelText("取消").setCancelColor(getResources().getColor(R.color.colorAccent)).setContentTextSize(20)
+                .setLineSpacingMultiplier(2f).build();
 
         // 数据源的初始化
-        pickerView.b(provinces, cities, areas);
+        pickerView.setPicker(provinces, cities, areas);
     }
 
 
@@ -244,7 +244,7 @@ public class NewCustomerOrSupplierActivity extends TopBarBaseActivity {
                 // pickerView stays null until loading finishes, so taps before then only hide the
                 // keyboard.
                 if (pickerView != null) {
-                    pickerView.l();
+                    pickerView.show();
                 }
                 break;
 

@@ -45,12 +45,12 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.c8;
-import unnamed.d8;
-import unnamed.j8;
-import unnamed.l8;
-import unnamed.q8;
-import unnamed.r8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.TimePickerBuilder;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OnTimeSelectListener;
+import unnamed.OptionsPickerView;
+import unnamed.TimePickerDialog;
 
 /**
  * 新增采购单界面
@@ -92,7 +92,7 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
      * Rebuilt on every product edit. The confirm and cancel listeners reach it through this field,
      * so it must always point at the current editor.
      */
-    q8 optionsPicker;
+    OptionsPickerView optionsPicker;
 
     /**
      * These five views are assigned by ProductEditDialogBinder each time an editor is bound, and
@@ -103,7 +103,7 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
     EditText taxRateInput;
     TextView taxAmountView;
     TextView totalMoneyView;
-    r8 timePicker;
+    TimePickerDialog timePicker;
     @BindView(R.id.etOtherAmount)
     TextView etOtherAmount;
 
@@ -238,15 +238,15 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
         // A fresh picker is built for each edit, and the binder fills its layout with the row at
         // position. The callback passed here is empty; edits are written back by
         // ConfirmClickListener.
-        optionsPicker=new c8(this, new j8() {
+        optionsPicker=new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
         })
-                .a(R.layout.pickerview_custom_options_productmessage, new ProductEditDialogBinder(this,position))
-                .d(true)
-                .a();
-        optionsPicker.l();
+                .setLayoutRes(R.layout.pickerview_custom_options_productmessage, new ProductEditDialogBinder(this,position))
+                .setOutSideCancelable(true)
+                .build();
+        optionsPicker.show();
     }
 
 
@@ -304,13 +304,13 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
                 // time field.
                 pickTarget=0;
                 if(timePicker!=null)
-                    timePicker.l();
+                    timePicker.show();
                 break;
             case R.id.tvReceiveTime:
                 // Same picker instance; this value routes the date to the receive time field.
                 pickTarget=1;
                 if(timePicker!=null)
-                    timePicker.l();
+                    timePicker.show();
                 break;
             case R.id.llAddNewProduct:
                 // The current rows are passed along. A result of 200 replaces the whole list with
@@ -379,9 +379,9 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
         startDate.set(calendar.get(Calendar.YEAR)-2,0,1);
         // Calendar months are 0-based, so this is 31 December two years ahead.
         endDate.set(calendar.get(Calendar.YEAR)+2,11,31);
-        timePicker = new d8(this, new l8() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The label gets the Chinese date-hour text, while the bean gets "yyyy-MM-dd
                 // HH:mm:ss".
                 if(pickTarget==0) {
@@ -394,25 +394,25 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
                 }
             }
         })
-                .a(new boolean[]{true, true, true, true, false, false})
-                .d(18)
-                .n(20)
-                .c("日期选择")
-                .e(true)
-                .b(false)
-                .e(getResources().getColor(R.color.color_c2c2c2))
-                .j(getResources().getColor(R.color.color_tv_main_090909))
-                .i(getResources().getColor(R.color.colorAccent))
-                .c(getResources().getColor(R.color.colorAccent))
-                .d(20)
-                .a(2.0f)
-                .a(calendar, endDate)
-                .a("年","月","日","时","分", "秒")
-                .c(true)
-                .a();
+                .setType(new boolean[]{true, true, true, true, false, false})
+                .setContentTextSize(18)
+                .setTitleSize(20)
+                .setTitleText("日期选择")
+                .setCyclic(true)
+                .setOutSideCancelable(false)
+                .setDividerColor(getResources().getColor(R.color.color_c2c2c2))
+                .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setCancelColor(getResources().getColor(R.color.colorAccent))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(2.0f)
+                .setRangeDate(calendar, endDate)
+                .setLabel("年","月","日","时","分", "秒")
+                .setCenterLabel(true)
+                .build();
 
         //设置选择器位置
-        Dialog dialog = timePicker.d();
+        Dialog dialog = timePicker.getDialog();
         if (dialog != null) {
             // Full width, pinned to the bottom, with no side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -421,7 +421,7 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainer().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {

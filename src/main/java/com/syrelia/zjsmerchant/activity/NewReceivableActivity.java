@@ -36,12 +36,12 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.c8;
-import unnamed.d8;
-import unnamed.j8;
-import unnamed.l8;
-import unnamed.q8;
-import unnamed.r8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.TimePickerBuilder;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OnTimeSelectListener;
+import unnamed.OptionsPickerView;
+import unnamed.TimePickerDialog;
 
 public class NewReceivableActivity extends TopBarBaseActivity {
 
@@ -67,9 +67,9 @@ public class NewReceivableActivity extends TopBarBaseActivity {
     @BindView(R.id.etRemark)
     EditText etRemark;
 
-    q8 orderCodePicker;
-    q8 collectPicker;
-    r8 datePicker;
+    OptionsPickerView orderCodePicker;
+    OptionsPickerView collectPicker;
+    TimePickerDialog datePicker;
 
     ReceivableManagerBean receivableBean;
 
@@ -112,30 +112,30 @@ public class NewReceivableActivity extends TopBarBaseActivity {
         // after the current year.
         endDate.set(selectedDate.get(Calendar.YEAR) + 2, 11, 31);
 
-        datePicker = new d8(this, new l8() {
+        datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 tvChooseTime.setText(DateUtils.formatChineseDateHour(date));
                 // Stores the chosen moment as epoch milliseconds.
                 receivableBean.setReceiveTime(date.getTime());
             }
-        }).a(new boolean[]{true, true, true, true, false, false})
-                .d(18)
-                .n(20)
-                .c("日期选择")
-                .e(true)
-                .b(false)
-                .e(getResources().getColor(R.color.color_c2c2c2))
-                .j(getResources().getColor(R.color.color_tv_main_090909))
-                .i(getResources().getColor(R.color.colorAccent))
-                .c(getResources().getColor(R.color.colorAccent))
-                .d(20)
-                .a(2.0f)
-                .a(selectedDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .c(true)
-                .a();
-        Dialog mDialog = datePicker.d();
+        }).setType(new boolean[]{true, true, true, true, false, false})
+                .setContentTextSize(18)
+                .setTitleSize(20)
+                .setTitleText("日期选择")
+                .setCyclic(true)
+                .setOutSideCancelable(false)
+                .setDividerColor(getResources().getColor(R.color.color_c2c2c2))
+                .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setCancelColor(getResources().getColor(R.color.colorAccent))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(2.0f)
+                .setRangeDate(selectedDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setCenterLabel(true)
+                .build();
+        Dialog mDialog = datePicker.getDialog();
         // Layout and window tweaks are applied only when a dialog exists: full width with no side
         // margins, anchored to the bottom.
         if (mDialog != null) {
@@ -144,7 +144,7 @@ public class NewReceivableActivity extends TopBarBaseActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.e().setLayoutParams(params);
+            datePicker.getDialogContainer().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -159,24 +159,24 @@ public class NewReceivableActivity extends TopBarBaseActivity {
         // "是". initData maps 0 back to "否" and any other value to "是".
         items.add("否");
         items.add("是");
-        collectPicker = new c8(this, new j8() {
+        collectPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tvChooseWhetherToCollectMoney.setText(items.get(options1));
                 receivableBean.setIsReceive(options1);
             }
         })
-                .e(getResources().getColor(R.color.color_tv_second_909090))
-                .j(getResources().getColor(R.color.color_tv_main_090909))
-                .i(getResources().getColor(R.color.colorAccent))
-                .c("是否收款")
-                .b("确定")
-                .a("取消")
-                .c(getResources().getColor(R.color.colorAccent))
-                .d(20)
-                .a(2.0f)
-                .a();
-        collectPicker.a(items);
+                .setDividerColor(getResources().getColor(R.color.color_tv_second_909090))
+                .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setTitleText("是否收款")
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.colorAccent))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(2.0f)
+                .build();
+        collectPicker.setPicker(items);
     }
 
     @Override
@@ -205,19 +205,19 @@ public class NewReceivableActivity extends TopBarBaseActivity {
                 break;
             case R.id.tvChooseTime:
                 if (datePicker != null) {
-                    datePicker.l();
+                    datePicker.show();
                 }
                 break;
             case R.id.tvOrderCode:
                 // orderCodePicker stays null until order codes have loaded, so a click before that
                 // does nothing.
                 if (orderCodePicker != null) {
-                    orderCodePicker.l();
+                    orderCodePicker.show();
                 }
                 break;
             case R.id.tvChooseWhetherToCollectMoney:
                 if (collectPicker != null) {
-                    collectPicker.l();
+                    collectPicker.show();
                 }
                 break;
         }
@@ -313,9 +313,9 @@ public class NewReceivableActivity extends TopBarBaseActivity {
     }
 
     private void showOrderCodePicker(final List<String> orderCodes) {
-        orderCodePicker = new c8(this, new j8() {
+        orderCodePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // If the list is empty or the index is out of range, the exception is printed and
                 // the text and bean stay unchanged.
                 try {
@@ -326,16 +326,16 @@ public class NewReceivableActivity extends TopBarBaseActivity {
                 }
             }
         })
-                .e(getResources().getColor(R.color.color_tv_second_909090))
-                .j(getResources().getColor(R.color.color_tv_main_090909))
-                .i(getResources().getColor(R.color.colorAccent))
-                .c("订单编号")
-                .b("确定")
-                .a("取消")
-                .c(getResources().getColor(R.color.colorAccent))
-                .d(20)
-                .a(2.0f)
-                .a();
-        orderCodePicker.a(orderCodes);
+                .setDividerColor(getResources().getColor(R.color.color_tv_second_909090))
+                .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setTitleText("订单编号")
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.colorAccent))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(2.0f)
+                .build();
+        orderCodePicker.setPicker(orderCodes);
     }
 }

@@ -45,12 +45,12 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.c8;
-import unnamed.d8;
-import unnamed.j8;
-import unnamed.l8;
-import unnamed.q8;
-import unnamed.r8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.TimePickerBuilder;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OnTimeSelectListener;
+import unnamed.OptionsPickerView;
+import unnamed.TimePickerDialog;
 
 /**
  * 新增销售单
@@ -86,9 +86,9 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
     @BindView(R.id.etRemark)
     EditText etRemark;//备注
 
-    r8 datePickerView;
+    TimePickerDialog datePickerView;
 
-    q8 productPickerView;//商品编辑
+    OptionsPickerView productPickerView;//商品编辑
     SalesSlipChooseOrder_Adapter productAdapter;
     EditText etCount;//数量
     EditText etUnitPrice;//单价
@@ -274,17 +274,17 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
 
     private void showProductEditor(final int position) {
         // A new editor is built on every tap and tied to the tapped row's position.
-        productPickerView = new c8(this, new j8() {
+        productPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
             }
         })
                 //商品编辑配置
-                .a(R.layout.pickerview_custom_options_productmessage, new ProductEditLayout(this, position))
-                .d(true)
-                .a();
-        productPickerView.l();
+                .setLayoutRes(R.layout.pickerview_custom_options_productmessage, new ProductEditLayout(this, position))
+                .setOutSideCancelable(true)
+                .build();
+        productPickerView.show();
 
     }
 
@@ -351,9 +351,9 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
         endTime.set(calendar.get(Calendar.YEAR) + 2, 11, 31);
 
         //返回时间
-        l8 timeSelectListener = new l8() {
+        OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中 回调
+            public void onTimeSelect(Date date, View v) {//选中 回调
                 // The view shows DateUtils.formatDate output, while salesSlip stores the value
                 // with seconds.
                 tvChooseTime.setText(DateUtils.formatDate(date));
@@ -362,27 +362,27 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
         };
 
         //时间选择器
-        datePickerView = new d8(this, timeSelectListener)
-                .a(type)
-                .d(18)
-                .n(20)
-                .c("日期选择")
-                .e(true)
-                .b(false)
-                .e(getResources().getColor(R.color.color_c2c2c2))
-                .j(getResources().getColor(R.color.color_tv_main_090909))
-                .i(getResources().getColor(R.color.colorAccent))
-                .c(getResources().getColor(R.color.colorAccent))
-                .d(20)
-                .a(2.0F)
-                .a(calendar, endTime)
-                .a("年", "月", "日", "时", "分", "秒")
-                .c(true)
-                .a();
+        datePickerView = new TimePickerBuilder(this, timeSelectListener)
+                .setType(type)
+                .setContentTextSize(18)
+                .setTitleSize(20)
+                .setTitleText("日期选择")
+                .setCyclic(true)
+                .setOutSideCancelable(false)
+                .setDividerColor(getResources().getColor(R.color.color_c2c2c2))
+                .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setCancelColor(getResources().getColor(R.color.colorAccent))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(2.0F)
+                .setRangeDate(calendar, endTime)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setCenterLabel(true)
+                .build();
 
 
         //时间选择dialog设置
-        Dialog mDialog = datePickerView.d();
+        Dialog mDialog = datePickerView.getDialog();
         if (mDialog != null) {
 
             // Full width with no side margins, pinned to the bottom of the screen.
@@ -393,7 +393,7 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePickerView.e().setLayoutParams(params);
+            datePickerView.getDialogContainer().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -422,7 +422,7 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
                 IntentUtil.startActivityForResult(this, ChoosingCustomersActivity.class, 100);
                 break;
             case R.id.tvChooseTime:
-                if (datePickerView != null) datePickerView.l();
+                if (datePickerView != null) datePickerView.show();
                 break;
             case R.id.llAddNewProduct:
                 // The current products are passed along so the chooser starts from what is already

@@ -24,7 +24,6 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import unnamed.SimpleScrollListener;
 
 /**
  * 材料预览
@@ -87,7 +86,7 @@ public class OrderDetailMaterial_PreviewActivity extends BaseActivity implements
      * Attached to the left list during a touch, so every left scroll delta is repeated on the
      * right list.
      */
-    private final RecyclerView.OnScrollListener scrollRightListener = new SimpleScrollListener() {
+    private final RecyclerView.OnScrollListener scrollRightListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
@@ -95,7 +94,7 @@ public class OrderDetailMaterial_PreviewActivity extends BaseActivity implements
         }
     };
 
-    private final RecyclerView.OnScrollListener scrollLeftListener = new SimpleScrollListener() {
+    private final RecyclerView.OnScrollListener scrollLeftListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);

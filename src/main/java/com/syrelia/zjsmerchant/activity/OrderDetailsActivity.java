@@ -60,10 +60,10 @@ import unnamed.JsonCallback;
 import unnamed.OrderMessageSender;
 import unnamed.OrderTimelineHelper;
 import unnamed.ApiException;
-import unnamed.c8;
-import unnamed.f8;
-import unnamed.j8;
-import unnamed.q8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.CustomListener;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OptionsPickerView;
 
 public class OrderDetailsActivity extends TopBarBaseActivity {
 
@@ -292,15 +292,15 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
      * 初始化Picker
      */
     private void initPickers() {
-        closeOrderPicker = new c8(this, new j8() {
+        closeOrderPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
             }
-        }).a(R.layout.pickerview_custom_options_closeorder,
-                new f8() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_closeorder,
+                new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                         TextView tv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
                         TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
@@ -320,7 +320,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                                     ToastUtils.show("请输入关闭订单的原因");
                                     return;
                                 }
-                                closeOrderPicker.b();
+                                closeOrderPicker.dismiss();
                                 // Closing reloads the details on success, so the screen re-renders
                                 // as closed rather than patching views.
                                 closeOrder(orderDetails.getOrderId(), etReson.getText().toString());
@@ -329,20 +329,20 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                closeOrderPicker.b();
+                                closeOrderPicker.dismiss();
                             }
                         });
                     }
-                }).d(true).a();
-        updatePricePicker = new c8(this, new j8() {
+                }).setOutSideCancelable(true).build();
+        updatePricePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
             }
-        }).a(R.layout.pickerview_custom_options_updateprice,
-                new f8() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_updateprice,
+                new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                         TextView tv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
                         TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
@@ -365,7 +365,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                                     ToastUtils.show("请输入货品运费");
                                     return;
                                 }
-                                updatePricePicker.b();
+                                updatePricePicker.dismiss();
                                 // On success updatePrice only rewrites the total and freight
                                 // labels. orderDetails keeps the old amounts until the next
                                 // reload.
@@ -375,20 +375,20 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                updatePricePicker.b();
+                                updatePricePicker.dismiss();
                             }
                         });
                     }
-                }).d(true).a();
-        exceptionPicker = new c8(this, new j8() {
+                }).setOutSideCancelable(true).build();
+        exceptionPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
             }
-        }).a(R.layout.pickerview_custom_options_dealexception,
-                new f8() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_dealexception,
+                new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                         TextView tv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
                         TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
@@ -434,7 +434,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                exceptionPicker.b();
+                                exceptionPicker.dismiss();
                                 // A reason is required only for a refusal, meaning any type other
                                 // than 1.
                                 if (exceptionDealType != 1 && TextUtils.isEmpty(etReson.getText().toString())) {
@@ -447,11 +447,11 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                exceptionPicker.b();
+                                exceptionPicker.dismiss();
                             }
                         });
                     }
-                }).d(true).a();
+                }).setOutSideCancelable(true).build();
     }
 
 
@@ -469,9 +469,9 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
      */
     OrderDetailsBean orderDetails;
     int orderId = -1;
-    q8 closeOrderPicker;
-    q8 updatePricePicker;
-    q8 exceptionPicker;
+    OptionsPickerView closeOrderPicker;
+    OptionsPickerView updatePricePicker;
+    OptionsPickerView exceptionPicker;
     /**
      * Starts as accept. The choice stays in this field between openings of the exception picker
      * and is not reset after a submit.
@@ -807,7 +807,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
             case R.id.tv_UpdatePrice:
                 // The pickers are null when initViews returned early.
                 if (updatePricePicker != null) {
-                    updatePricePicker.l();
+                    updatePricePicker.show();
                 }
                 break;
             case R.id.tv_CloseOrder:
@@ -818,7 +818,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                             @Override
                             public void doOkAction() {
                                 if (closeOrderPicker != null) {
-                                    closeOrderPicker.l();
+                                    closeOrderPicker.show();
                                 }
                             }
 
@@ -950,7 +950,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 break;
             case R.id.tv_Exception:
                 if (exceptionPicker != null) {
-                    exceptionPicker.l();
+                    exceptionPicker.show();
                 }
                 break;
         }

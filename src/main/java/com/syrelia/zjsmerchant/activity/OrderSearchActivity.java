@@ -41,11 +41,11 @@ import unnamed.ApiException;
 import unnamed.BasePopupWindow;
 import unnamed.OrderTimelineHelper;
 import unnamed.RefreshLayoutHandle;
-import unnamed.c8;
-import unnamed.f8;
-import unnamed.j8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.CustomListener;
+import unnamed.OnOptionsSelectListener;
 import unnamed.OnLoadMoreListener;
-import unnamed.q8;
+import unnamed.OptionsPickerView;
 import unnamed.OnRefreshListener;
 
 /**
@@ -74,8 +74,8 @@ public class OrderSearchActivity extends BaseActivity {
      * advanced once per successful response in showOrders.
      */
     private int pageIndex = 0;
-    q8 closeOrderPicker;
-    q8 updatePricePicker;
+    OptionsPickerView closeOrderPicker;
+    OptionsPickerView updatePricePicker;
     /**
      * Row that the price and close dialogs act on. It is set when the row's button is tapped and
      * read again when the request returns, so it must still point at the same row then. It stays
@@ -278,14 +278,14 @@ public class OrderSearchActivity extends BaseActivity {
      */
     private void initPickers() {
         //关闭订单
-        closeOrderPicker = new c8(this, new j8() {
+        closeOrderPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
         })
-                .a(R.layout.pickerview_custom_options_closeorder, new f8() {
+                .setLayoutRes(R.layout.pickerview_custom_options_closeorder, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
                         final TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
@@ -304,7 +304,7 @@ public class OrderSearchActivity extends BaseActivity {
                                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                                     ToastUtils.show("请输入关闭订单的原因");
                                 } else {
-                                    closeOrderPicker.b();
+                                    closeOrderPicker.dismiss();
                                     closeOrder(orderAdapter.getData().get(clickedPosition).getOrderId(), etReason.getText().toString());
                                 }
 
@@ -313,22 +313,22 @@ public class OrderSearchActivity extends BaseActivity {
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                closeOrderPicker.b();
+                                closeOrderPicker.dismiss();
                             }
                         });
                     }
                 })
-                .d(true)
-                .a();
+                .setOutSideCancelable(true)
+                .build();
         //订单调价
-        updatePricePicker = new c8(this, new j8() {
+        updatePricePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
         })
-                .a(R.layout.pickerview_custom_options_updateprice, new f8() {
+                .setLayoutRes(R.layout.pickerview_custom_options_updateprice, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
                         final TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
@@ -349,7 +349,7 @@ public class OrderSearchActivity extends BaseActivity {
                                 } else if (TextUtils.isEmpty(etFeightPrice.getText().toString())) {
                                     ToastUtils.show("请输入货品运费");
                                 } else {
-                                    updatePricePicker.b();
+                                    updatePricePicker.dismiss();
                                     updatePrice(orderAdapter.getData().get(clickedPosition).getOrderId(), etPrice.getText().toString(), etFeightPrice.getText().toString());
                                 }
                             }
@@ -357,13 +357,13 @@ public class OrderSearchActivity extends BaseActivity {
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                updatePricePicker.b();
+                                updatePricePicker.dismiss();
                             }
                         });
                     }
                 })
-                .d(true)
-                .a();
+                .setOutSideCancelable(true)
+                .build();
     }
 
     private void initViews() {
@@ -403,7 +403,7 @@ public class OrderSearchActivity extends BaseActivity {
                         // response handler both read clickedPosition.
                         clickedPosition = position;
                         if (updatePricePicker != null) {
-                            updatePricePicker.l();
+                            updatePricePicker.show();
                         }
                         break;
                     //关闭订单
@@ -414,7 +414,7 @@ public class OrderSearchActivity extends BaseActivity {
                             @Override
                             public void doOkAction() {
                                 if (closeOrderPicker != null) {
-                                    closeOrderPicker.l();
+                                    closeOrderPicker.show();
                                 }
                             }
 
@@ -518,7 +518,7 @@ public class OrderSearchActivity extends BaseActivity {
         }
 
         @Override
-        protected View createPopupView(final Integer position) {
+        protected View createView(final Integer position) {
             // 初始化popup界面
             View popupView = View.inflate(context, R.layout.bottompushpopupwindow, null);
             final TextView messageBtn = (TextView) popupView.findViewById(R.id.menuBtn1);

@@ -49,6 +49,6 @@ class ProductConfirmListener implements View.OnClickListener {
         picker.host.updateSubmitButton();
 
         picker.host.hideKeyboard();
-        picker.host.pickerView.b();
+        picker.host.pickerView.dismiss();
     }
 }

@@ -9,19 +9,19 @@ import com.syrelia.zjsmerchant.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.f8;
+import unnamed.CustomListener;
 
 /**
  * Fills the product editor for the row at position. It points the activity's input and output
  * fields at this layout, so the watchers and the confirm listener work on the editor that is
  * showing.
  */
-class ProductEditDialogBinder implements f8 {
+class ProductEditDialogBinder implements CustomListener {
     final NewPurchaseActivity activity;
     final int position;
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         final TextView tv_finish =  v.findViewById(R.id.tv_finish);
         TextView iv_cancel =  v.findViewById(R.id.iv_cancel);
         TextView tvTitle =  v.findViewById(R.id.tvTitle);

@@ -10,14 +10,14 @@ import com.syrelia.zjsmerchant.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.f8;
+import unnamed.CustomListener;
 
 /**
  * 商品信息编辑配置
  *
  */
 
-class ProductEditLayout implements f8 {
+class ProductEditLayout implements CustomListener {
 
     /**
      * Fills the product editor for one row and stores its input views on the activity, so the
@@ -32,7 +32,7 @@ class ProductEditLayout implements f8 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
         TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
         TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);

@@ -11,12 +11,12 @@ import com.syrelia.zjsmerchant.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.f8;
+import unnamed.CustomListener;
 
 /**
  * Fills the shared picker layout for a regular order and wires its buttons to the row at position.
  */
-class ProductPickerListener implements f8 {
+class ProductPickerListener implements CustomListener {
     final ChooseRelateProductSearchActivity host;
     final int position;
 
@@ -26,7 +26,7 @@ class ProductPickerListener implements f8 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView finishView = (TextView) v.findViewById(R.id.tv_finish);
         TextView cancelView = (TextView) v.findViewById(R.id.iv_cancel);
         TextView tvTitleView = (TextView) v.findViewById(R.id.tvTitle);

@@ -32,10 +32,10 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.c8;
-import unnamed.f8;
-import unnamed.j8;
-import unnamed.q8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.CustomListener;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OptionsPickerView;
 
 /*
     发布商品-编辑规格
@@ -67,7 +67,7 @@ public class ProductSpecificationsActivity extends TopBarBaseActivity implements
      */
     ClassfySpecifitionsPriceReserve_Adapter priceReserveAdapter;//规格价格库存Adapter
     private PublishProductBean product;
-    q8 pickerView;//批量设置弹框
+    OptionsPickerView pickerView;//批量设置弹框
     String selectedAttribute = "规格";
     /**
      * Index of the chosen fixed chip, or -1 when none is chosen or the custom slot is chosen.
@@ -224,14 +224,14 @@ public class ProductSpecificationsActivity extends TopBarBaseActivity implements
      * Batch-setting popup: its fields overwrite price and/or stock on every row at once.
      */
     private void initPickerView() {
-        pickerView = new c8(this, new j8() {
+        pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
             }
-        }).a(R.layout.pickerview_custom_options_batchsetting, new f8() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_batchsetting, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
                 TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
@@ -246,7 +246,7 @@ public class ProductSpecificationsActivity extends TopBarBaseActivity implements
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.b();
+                        pickerView.dismiss();
                         // An empty field leaves that column unchanged, so price and stock can be
                         // batch-set separately.
                         if (!TextUtils.isEmpty(etPrice.getText().toString())) {
@@ -267,11 +267,11 @@ public class ProductSpecificationsActivity extends TopBarBaseActivity implements
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
             }
-        }).d(true).a(getMainLayout()).a();
+        }).setOutSideCancelable(true).setDecorView(getMainLayout()).build();
     }
 
     /**
@@ -304,7 +304,7 @@ public class ProductSpecificationsActivity extends TopBarBaseActivity implements
             return;
         }
         if (pickerView != null) {
-            pickerView.l();
+            pickerView.show();
         }
     }
 

@@ -59,10 +59,10 @@ import unnamed.GlideImageLoader;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.OrderMessageSender;
-import unnamed.d8;
-import unnamed.l8;
+import unnamed.TimePickerBuilder;
+import unnamed.OnTimeSelectListener;
 import unnamed.mn;
-import unnamed.r8;
+import unnamed.TimePickerDialog;
 import unnamed.rv0;
 import unnamed.tv0;
 import unnamed.uk;
@@ -114,7 +114,7 @@ public class QuoteActivity extends TopBarBaseActivity {
     InquiryAndQuoteOrderDetailsBean inquiryOrderDetails;
     Bundle bundle;
     private QuoteMaterialDetails_Adapter materialAdapter;
-    private r8 timePicker;
+    private TimePickerDialog timePicker;
     /**
      * Stays -1 when the intent carries no "inquirySheetId".
      */
@@ -211,7 +211,7 @@ public class QuoteActivity extends TopBarBaseActivity {
         switch (view.getId()) {
             case R.id.tvChooseVailTime:
                 if (timePicker != null) {
-                    timePicker.l();
+                    timePicker.show();
                 }
                 break;
             case R.id.btnSubmitQuote:
@@ -373,7 +373,7 @@ public class QuoteActivity extends TopBarBaseActivity {
             tvChooseVailTime.setText(DateUtils.formatTimestamp("yyyy年MM月dd日 HH时", inquiryOrderDetails.getShopInfo().getQuoteExpireTime()));
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(inquiryOrderDetails.getShopInfo().getQuoteExpireTime());
-            timePicker.a(calendar);
+            timePicker.setDate(calendar);
             tvMaterialSumMoney.setText(String.valueOf(inquiryOrderDetails.getShopInfo().getQuoteAmount()));
             tvUnitMoney.setText(inquiryOrderDetails.getShopInfo().getTotalTaxes() + "");
             tvAllMoney.setText(inquiryOrderDetails.getShopInfo().getFinalPrice() + "");
@@ -446,11 +446,11 @@ public class QuoteActivity extends TopBarBaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(selectedDate.get(Calendar.YEAR) + 1, 11, 28);
 
-        timePicker = new d8(this, new l8() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
 
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // expireDate is assigned before the check, so a rejected time still replaces it
                 // while the label keeps its previous value.
                 expireDate = date;
@@ -462,23 +462,23 @@ public class QuoteActivity extends TopBarBaseActivity {
                 tvChooseVailTime.setText(DateUtils.formatTimestamp("yyyy年MM月dd日 HH时", date.getTime()));
             }
         })
-                .a(new boolean[]{true, true, true, true, false, false})
-                .d(18)
-                .n(20)
-                .c("日期选择")
-                .e(true)
-                .b(false)
-                .e(getResources().getColor(R.color.color_c2c2c2))
-                .j(getResources().getColor(R.color.color_tv_main_090909))
-                .i(getResources().getColor(R.color.colorAccent))
-                .c(getResources().getColor(R.color.colorAccent))
-                .d(20)
-                .a(2.0f)
-                .a(selectedDate, endDate).a("年", "月", "日", "时", "分", "秒")
-                .c(true)
-                .a();
+                .setType(new boolean[]{true, true, true, true, false, false})
+                .setContentTextSize(18)
+                .setTitleSize(20)
+                .setTitleText("日期选择")
+                .setCyclic(true)
+                .setOutSideCancelable(false)
+                .setDividerColor(getResources().getColor(R.color.color_c2c2c2))
+                .setTextColorCenter(getResources().getColor(R.color.color_tv_main_090909))
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setCancelColor(getResources().getColor(R.color.colorAccent))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(2.0f)
+                .setRangeDate(selectedDate, endDate).setLabel("年", "月", "日", "时", "分", "秒")
+                .setCenterLabel(true)
+                .build();
 
-        Dialog mDialog = timePicker.d();
+        Dialog mDialog = timePicker.getDialog();
         // Anchors the picker's dialog to the bottom at full width with the slide animation.
         if (mDialog != null) {
 
@@ -489,7 +489,7 @@ public class QuoteActivity extends TopBarBaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainer().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -364,7 +364,7 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
                 break;
             case R.id.llContactBuyer:
                 contactPopup = new ContactBuyerPopup(this, 0);
-                contactPopup.showAtBottom(this);
+                contactPopup.show(this);
                 break;
             case R.id.tv_CloseOrder:
                 EasyAlertDialogHelper.createOkCancelDiolag(this, null, "确认关闭订单？", true, new EasyAlertDialogHelper.OnDialogActionListener() {
@@ -430,8 +430,8 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
         }
 
         @Override
-        protected View createContentView(Integer integer) {//根据需要显示的数据类型integer，返回内容view
-            View pView = View.inflate(activity, R.layout.bottompushpopupwindow, null);
+        protected View createView(Integer integer) {//根据需要显示的数据类型integer，返回内容view
+            View pView = View.inflate(context, R.layout.bottompushpopupwindow, null);
             TextView menuBtn1 = (TextView) pView.findViewById(R.id.menuBtn1);
             TextView menuBtn2 = (TextView) pView.findViewById(R.id.menuBtn2);
             menuBtn1.setText("发消息");

@@ -160,7 +160,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).a(R.layout.pickerview_custom_options_closeorder, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_closeorder, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
@@ -194,13 +194,13 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                     }
                 });
             }
-        }).d(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
+        }).setOutSideCancelable(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
 
         updatePricePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).a(R.layout.pickerview_custom_options_updateprice, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_updateprice, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
@@ -236,14 +236,14 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                     }
                 });
             }
-        }).d(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
+        }).setOutSideCancelable(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
 
 
         dealExceptionPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).a(R.layout.pickerview_custom_options_dealexception, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_dealexception, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
@@ -315,7 +315,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                     }
                 });
             }
-        }).d(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
+        }).setOutSideCancelable(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
     }
 
     private   void initListeners(){
@@ -550,7 +550,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
         }
 
         @Override
-        protected View createContentView(final Integer position) {
+        protected View createView(final Integer position) {
             View parent = View.inflate(context, R.layout.bottompushpopupwindow, null);
             TextView sendMsgBtn = parent.findViewById(R.id.menuBtn1);
             TextView callBtn = parent.findViewById(R.id.menuBtn2);

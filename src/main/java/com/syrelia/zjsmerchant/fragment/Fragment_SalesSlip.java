@@ -37,12 +37,12 @@ import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
-import unnamed.c8;
-import unnamed.f8;
-import unnamed.j8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.CustomListener;
+import unnamed.OnOptionsSelectListener;
 import unnamed.RefreshLayoutHandle;
 import unnamed.OnLoadMoreListener;
-import unnamed.q8;
+import unnamed.OptionsPickerView;
 import unnamed.OnRefreshListener;
 
 /**
@@ -61,7 +61,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     /**
      * Built once in attachToContent and reused for every row. The row comes from clickedPosition.
      */
-    q8 closeOrderDialog;
+    OptionsPickerView closeOrderDialog;
 
     boolean needRefresh = false;
     /**
@@ -127,13 +127,13 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     }
 
     private void initCloseDialog() {
-        closeOrderDialog = new c8(getActivity(), new j8() {
+        closeOrderDialog = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).a(R.layout.pickerview_custom_options_closeorder, new f8() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_closeorder, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
 
                 TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
@@ -153,7 +153,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                             ToastUtils.a("请输入关闭订单的原因");
                             return;
                         }
-                        closeOrderDialog.b();
+                        closeOrderDialog.dismiss();
                         // The row is looked up when the reason is confirmed, not when the dialog
                         // was built, so one dialog serves every row.
                         closeOrder(adapter.getData().get(clickedPosition).getOrderId(), reasonEdit.getText().toString());
@@ -163,11 +163,11 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        closeOrderDialog.b();
+                        closeOrderDialog.dismiss();
                     }
                 });
             }
-        }).d(true).a(((TopBarBaseActivity) getActivity()).getMainLayout()).a();
+        }).setOutSideCancelable(true).setDecorView(((TopBarBaseActivity) getActivity()).getMainLayout()).build();
     }
 
     private void initListeners() {
@@ -202,7 +202,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                                 // Closing takes two steps. This confirmation comes first, and then
                                 // the reason dialog opens.
                                 if (closeOrderDialog != null) {
-                                    closeOrderDialog.l();
+                                    closeOrderDialog.show();
                                 }
                             }
 

@@ -288,14 +288,14 @@ public class ProductManagerFragment extends BaseLazyFragment {
     private void showStockDialog(final int position) {
         optionsPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
         })
-                .a(R.layout.pickerview_custom_options_setstock, new
+                .setLayoutRes(R.layout.pickerview_custom_options_setstock, new
                         CustomListener() {
 
                             @Override
-                            public void a(View v) {
+                            public void customLayout(View v) {
                                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                                 TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
                                 TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
@@ -317,7 +317,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
                                 tvFinish.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        optionsPicker.b();
+                                        optionsPicker.dismiss();
                                         saveSpecsPrice(adapter.getData(), position);
                                     }
                                 });
@@ -325,15 +325,15 @@ public class ProductManagerFragment extends BaseLazyFragment {
                                 ivCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        optionsPicker.b();
+                                        optionsPicker.dismiss();
                                     }
                                 });
                             }
                         })
-                .d(true)
-                .a(((ProductManagementActivity) getActivity()).getPagerAdapter())
-                .a();
-        optionsPicker.l();
+                .setOutSideCancelable(true)
+                .setDecorView(((ProductManagementActivity) getActivity()).getPagerAdapter())
+                .build();
+        optionsPicker.show();
     }
 
     /**

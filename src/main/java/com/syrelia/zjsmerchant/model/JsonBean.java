@@ -2,9 +2,9 @@ package com.syrelia.zjsmerchant.model;
 
 import java.util.List;
 
-import unnamed.kj;
+import unnamed.PickerViewItem;
 
-public class JsonBean implements kj {
+public class JsonBean implements PickerViewItem {
     private String name;
     /**
      * The field is named city but the accessors are getCityList and setCityList. Field-based
