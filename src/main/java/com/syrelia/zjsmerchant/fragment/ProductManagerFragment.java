@@ -331,7 +331,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
                             }
                         })
                 .setOutSideCancelable(true)
-                .setDecorView(((ProductManagementActivity) getActivity()).getPagerAdapter())
+                .setDecorView(((ProductManagementActivity) getActivity()).getMainLayout())
                 .build();
         optionsPicker.show();
     }
