@@ -52,13 +52,13 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.i8;
+import unnamed.OnOptionsSelectChangeListener;
 import unnamed.JsonArray;
-import unnamed.s8;
-import unnamed.sp0;
-import unnamed.tp0;
-import unnamed.vp0;
-import unnamed.wp0;
+import unnamed.WheelOptions;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Inquiry hall screen with three tabs of InquiryHallStatusFragment in a ViewPager under a
@@ -117,7 +117,7 @@ public class InquiryHallActivity extends TopBarBaseActivity {
     private static final int MSG_CITIES_READY = 2;
     private static final int MSG_RESERVED_3 = 3;
 
-    private s8 optionsPicker;
+    private WheelOptions optionsPicker;
     private Thread loadThread;
     private boolean citiesLoaded = false;
     private ArrayList<JsonBean> provinces = new ArrayList<>();//省
@@ -305,13 +305,13 @@ public class InquiryHallActivity extends TopBarBaseActivity {
             });
 
             // 获取内容区域的加载
-            optionsPicker = new s8<>(optionsPickerContainer, false);
+            optionsPicker = new WheelOptions<>(optionsPickerContainer, false);
             // The callback receives province, city and area indices, and the area index is not
             // used. Example: options1=2, options2=0 shows cityNames[2][0], or provinces[2]'s name
             // if that entry is empty.
-            optionsPicker.a(new i8() {
+            optionsPicker.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelectChanged(int options1, int options2, int options3) {
                     if (TextUtils.isEmpty(cityNames.get(options1).get(options2))) {
                         chooseCityText.setText(provinces.get(options1).getName());
                     } else {
@@ -319,15 +319,15 @@ public class InquiryHallActivity extends TopBarBaseActivity {
                     }
                 }
             });
-            optionsPicker.d(16);
-            optionsPicker.a(false, false, false);
-            optionsPicker.a(Color.WHITE);
-            optionsPicker.a(WheelView.DividerType.WRAP);
-            optionsPicker.a(1.8f);
-            optionsPicker.c(normalTextColor);
-            optionsPicker.b(selectedTextColor);
-            optionsPicker.a(false);
-            optionsPicker.b(provinces, cityNames, null);
+            optionsPicker.setTextContentSize(16);
+            optionsPicker.setCyclic(false, false, false);
+            optionsPicker.setDividerColor(Color.WHITE);
+            optionsPicker.setDividerType(WheelView.DividerType.WRAP);
+            optionsPicker.setLineSpacingMultiplier(1.8f);
+            optionsPicker.setTextColorOut(normalTextColor);
+            optionsPicker.setTextColorCenter(selectedTextColor);
+            optionsPicker.isCenterLabel(false);
+            optionsPicker.setPicker(provinces, cityNames, null);
         }
 
         return popupContentView;
@@ -406,10 +406,10 @@ public class InquiryHallActivity extends TopBarBaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(InquiryHallActivity.this);
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);//均匀布局
-        commonNavigator.setAdapter(new tp0() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from tabTitles, the same array initFragments uses, so titles
                 // and pages stay equal in number.
                 return tabTitles.length;
@@ -417,7 +417,7 @@ public class InquiryHallActivity extends TopBarBaseActivity {
 
             //为每个tab填充数据
             @Override
-            public wp0 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(tabTitles[index]);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.color_tv_main_090909));
@@ -436,12 +436,12 @@ public class InquiryHallActivity extends TopBarBaseActivity {
 
             //注意修改LinePagerIndicator的颜色、宽度、高度都写在这里面
             @Override
-            public vp0 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(sp0.a(context, 2.0));//矩形高度
-                indicator.setLineWidth(sp0.a(context, 10.0));//矩形宽度
-                indicator.setRoundRadius(sp0.a(context, 3.0));//矩形圆角半径
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));//矩形高度
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));//矩形宽度
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));//矩形圆角半径
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#3b88eb"));//矩形颜色

@@ -39,7 +39,6 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.ApiException;
 import unnamed.BasePopupWindow;
 import unnamed.CustomListener;
-import unnamed.NonNull2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OnRefreshListener;
@@ -161,7 +160,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).a(R.layout.pickerview_custom_options_closeorder, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_closeorder, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
@@ -195,13 +194,13 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                     }
                 });
             }
-        }).d(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
+        }).setOutSideCancelable(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
 
         updatePricePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).a(R.layout.pickerview_custom_options_updateprice, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_updateprice, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
@@ -237,14 +236,14 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                     }
                 });
             }
-        }).d(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
+        }).setOutSideCancelable(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
 
 
         dealExceptionPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).a(R.layout.pickerview_custom_options_dealexception, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_dealexception, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
@@ -316,14 +315,14 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                     }
                 });
             }
-        }).d(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
+        }).setOutSideCancelable(true).setDecorView(((TopBarBaseActivity)getActivity()).getMainLayout()).build();
     }
 
     private   void initListeners(){
         // Pull-to-refresh restarts at page 0, and load-more continues from the current pageNo.
         swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2    RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull    RefreshLayoutHandle refreshLayout) {
                 resetState();
             }
         });
@@ -551,7 +550,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
         }
 
         @Override
-        protected View createContentView(final Integer position) {
+        protected View createView(final Integer position) {
             View parent = View.inflate(context, R.layout.bottompushpopupwindow, null);
             TextView sendMsgBtn = parent.findViewById(R.id.menuBtn1);
             TextView callBtn = parent.findViewById(R.id.menuBtn2);

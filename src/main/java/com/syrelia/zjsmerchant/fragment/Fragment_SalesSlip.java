@@ -36,15 +36,14 @@ import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.NonNull2;
 import unnamed.SimpleCallback;
-import unnamed.c8;
-import unnamed.f8;
-import unnamed.j8;
-import unnamed.jl;
-import unnamed.pl_2;
-import unnamed.q8;
-import unnamed.rl;
+import unnamed.OptionsPickerBuilder;
+import unnamed.CustomListener;
+import unnamed.OnOptionsSelectListener;
+import unnamed.RefreshLayoutHandle;
+import unnamed.OnLoadMoreListener;
+import unnamed.OptionsPickerView;
+import unnamed.OnRefreshListener;
 
 /**
  * Paged list of sales slips for one type id. Rows can be edited, opened, closed with a reason,
@@ -62,7 +61,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     /**
      * Built once in attachToContent and reused for every row. The row comes from clickedPosition.
      */
-    q8 closeOrderDialog;
+    OptionsPickerView closeOrderDialog;
 
     boolean needRefresh = false;
     /**
@@ -128,13 +127,13 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     }
 
     private void initCloseDialog() {
-        closeOrderDialog = new c8(getActivity(), new j8() {
+        closeOrderDialog = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).a(R.layout.pickerview_custom_options_closeorder, new f8() {
+        }).setLayoutRes(R.layout.pickerview_custom_options_closeorder, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
 
                 TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
@@ -154,7 +153,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                             ToastUtils.a("请输入关闭订单的原因");
                             return;
                         }
-                        closeOrderDialog.b();
+                        closeOrderDialog.dismiss();
                         // The row is looked up when the reason is confirmed, not when the dialog
                         // was built, so one dialog serves every row.
                         closeOrder(adapter.getData().get(clickedPosition).getOrderId(), reasonEdit.getText().toString());
@@ -164,23 +163,23 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        closeOrderDialog.b();
+                        closeOrderDialog.dismiss();
                     }
                 });
             }
-        }).d(true).a(((TopBarBaseActivity) getActivity()).getMainLayout()).a();
+        }).setOutSideCancelable(true).setDecorView(((TopBarBaseActivity) getActivity()).getMainLayout()).build();
     }
 
     private void initListeners() {
-        swipeLayout.a(new rl() {
+        swipeLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull2 jl refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 resetState();
             }
         });
-        swipeLayout.a(new pl_2() {
+        swipeLayout.a(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull jl refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
                 loadData(false);
             }
         });
@@ -203,7 +202,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                                 // Closing takes two steps. This confirmation comes first, and then
                                 // the reason dialog opens.
                                 if (closeOrderDialog != null) {
-                                    closeOrderDialog.l();
+                                    closeOrderDialog.show();
                                 }
                             }
 
