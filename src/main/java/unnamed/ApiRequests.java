@@ -763,7 +763,7 @@ public class ApiRequests {
         try {
             params.put("folder", folder);
             for (int i = 0; i < uploadImages.size(); i++) {
-                File file = new File(FileUtils.toUploadPath(uploadImages.get(i).h()));
+                File file = new File(FileUtils.toUploadPath(uploadImages.get(i).getPath()));
                 params.put("file", file, file.getName(), null);
             }
         } catch (Exception e) {

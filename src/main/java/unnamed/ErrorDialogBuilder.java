@@ -4,10 +4,11 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.util.ExceptionToResourceMapping;
 
 public class ErrorDialogBuilder {
     final Resources resources;
-    final iv0 messageMap;
+    final ExceptionToResourceMapping messageMap;
     final int titleResId;
     final int defaultMessageResId;
     EventBus eventBus;
@@ -23,7 +24,7 @@ public class ErrorDialogBuilder {
         this.resources = resources;
         this.titleResId = titleResId;
         this.defaultMessageResId = defaultMessageResId;
-        messageMap = new iv0();
+        messageMap = new ExceptionToResourceMapping();
     }
 
     /**
@@ -33,7 +34,7 @@ public class ErrorDialogBuilder {
      */
     public ErrorDialogBuilder mapMessage(Class<? extends Throwable> throwableClass, int messageResId) {
         // Returns this so several mappings can be chained.
-        messageMap.a(throwableClass, messageResId);
+        messageMap.addMapping(throwableClass, messageResId);
         return this;
     }
 
@@ -45,7 +46,7 @@ public class ErrorDialogBuilder {
     public int getMessageResId(Throwable throwable) {
         // A null result means no mapping applies; the default message is then used and the miss is
         // only logged at debug level.
-        Integer resId = messageMap.a(throwable);
+        Integer resId = messageMap.mapThrowable(throwable);
         if (resId != null) {
             return resId;
         } else {

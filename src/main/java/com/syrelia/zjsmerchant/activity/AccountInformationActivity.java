@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.album.AlbumFile;
@@ -31,8 +31,8 @@ import java.util.ArrayList;
 
 import unnamed.ApiException;
 import unnamed.ApiUrls;
-import unnamed.CacheSignature;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonException;
@@ -81,13 +81,13 @@ public class AccountInformationActivity extends TopBarBaseActivity {
         // stays. The cache signature is built from NimUIKit.TIME_TEMP_GLIDECACHE, so a cached copy
         // matches only while that value is unchanged.
         if (!TextUtils.isEmpty(UserSession.getCurrentUser().getHeadUrl()))
-            d.a(this).a(ApiUrls.IMGSURL + UserSession.getCurrentUser()
+            Glide.with(this).load(ApiUrls.IMGSURL + UserSession.getCurrentUser()
                     .getHeadUrl())
-                    .a(new GlideRequestOptions()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.usericondefault)
                             .error(R.drawable.usericondefault)
-                            .signature(new CacheSignature(NimUIKit.TIME_TEMP_GLIDECACHE)))
-                    .a(civUserIcon);
+                            .signature(new ObjectKey(NimUIKit.TIME_TEMP_GLIDECACHE)))
+                    .into(civUserIcon);
         cetNickName.setText(UserSession.getCurrentUser().getNickName());
     }
 
@@ -178,7 +178,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
     private void uploadHeadIcon() {
         ArrayList<AlbumFile> imgs = new ArrayList<>();
         AlbumFile file = new AlbumFile();
-        file.c(iconPath);
+        file.setPath(iconPath);
         imgs.add(file);
         HttpRequest.postMultipart(presenter.mediaUploadUrl, presenter.buildFileBody("androidHeadUrl", imgs),
                 new JsonCallback<String>(dialogProvider, false, false) {

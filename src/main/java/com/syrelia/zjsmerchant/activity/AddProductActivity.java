@@ -644,7 +644,7 @@ public class AddProductActivity extends TopBarBaseActivity {
                     } else if (!TextUtils.isEmpty(logoPath)) {
                         ArrayList<AlbumFile> albumFiles = new ArrayList<>();
                         AlbumFile albumFile = new AlbumFile();
-                        albumFile.c(logoPath);
+                        albumFile.setPath(logoPath);
                         albumFiles.add(albumFile);
                         uploadLogo(albumFiles);
                         return;

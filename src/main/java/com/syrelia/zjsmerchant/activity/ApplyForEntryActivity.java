@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hankkin.pagelayout_java.IconFontTextView;
@@ -58,7 +58,7 @@ import unnamed.ApiUrls;
 import unnamed.ApiException;
 import unnamed.BasePickerView;
 import unnamed.CustomListener;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonArrayParams;
 import unnamed.JsonCallback;
@@ -386,7 +386,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                 if (!TextUtils.isEmpty(shopIconPath) || TextUtils.isEmpty(storeMsg.getLogo())) {
                     ArrayList<AlbumFile> mList = new ArrayList<>();
                     AlbumFile albumFile = new AlbumFile();
-                    albumFile.c(shopIconPath);
+                    albumFile.setPath(shopIconPath);
                     mList.add(albumFile);
                     uploadImages(mList, true);
                 } else {
@@ -397,7 +397,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                     } else {
                         ArrayList<AlbumFile> mList = new ArrayList<>();
                         AlbumFile albumFile = new AlbumFile();
-                        albumFile.c(businessLicensePath);
+                        albumFile.setPath(businessLicensePath);
                         mList.add(albumFile);
                         uploadImages(mList, false);
                     }
@@ -510,7 +510,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                     // Local shop status is set to 0 right after a successful submit. The dialog's
                     // button closes the form.
                     UserSession.getCurrentUser().setShopStatus(0);
-                    org.greenrobot.eventbus.c.f().c(new EventBusTag(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusTag(true));
                     EasyAlertDialogHelper.showOneButtonDiolag(BaseApplication.getCurrentActivity(), "提交成功", "审核需要2-3个工作日，请耐心等待", getString(R.string.iknow), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -612,7 +612,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                     tvIncomingType.setText(data.getType().equals("1") ? "入驻城市频道" : "入驻全国范围 ");
                     etInvitationCode.setText(data.getInviteCode());
                     if (!TextUtils.isEmpty(data.getBusinessLicence())) {
-                        d.a(ApplyForEntryActivity.this).a(ApiUrls.imageBaseUrl + data.getBusinessLicence()).a(new GlideRequestOptions().placeholder(R.mipmap.home_image24).error(R.mipmap.home_image24)).a(ivBusinessLicense);
+                        Glide.with(ApplyForEntryActivity.this).load(ApiUrls.imageBaseUrl + data.getBusinessLicence()).apply(new RequestOptions().placeholder(R.mipmap.home_image24).error(R.mipmap.home_image24)).into(ivBusinessLicense);
                     }
                     // Copied even when empty, so the licence check on submit reflects the server
                     // value.
@@ -867,7 +867,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                             } else {
                                 ArrayList<AlbumFile> mList = new ArrayList<>();
                                 AlbumFile albumFile = new AlbumFile();
-                                albumFile.c(businessLicensePath);
+                                albumFile.setPath(businessLicensePath);
                                 mList.add(albumFile);
                                 uploadImages(mList, false);
                             }

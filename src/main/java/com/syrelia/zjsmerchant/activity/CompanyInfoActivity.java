@@ -110,7 +110,7 @@ public class CompanyInfoActivity extends TopBarBaseActivity {
                         ArrayList<AlbumFile> albumFiles = new ArrayList<>();
                         // A one-element list built from licensePath, the form uploadLicense takes.
                         AlbumFile albumFile = new AlbumFile();
-                        albumFile.c(licensePath);
+                        albumFile.setPath(licensePath);
                         albumFiles.add(albumFile);
                         uploadLicense(albumFiles);
                     }
@@ -121,7 +121,7 @@ public class CompanyInfoActivity extends TopBarBaseActivity {
                     }
                     ArrayList<AlbumFile> albumFiles = new ArrayList<>();
                     AlbumFile albumFile = new AlbumFile();
-                    albumFile.c(licensePath);
+                    albumFile.setPath(licensePath);
                     albumFiles.add(albumFile);
                     uploadLicense(albumFiles);
                 }

@@ -236,31 +236,31 @@ public class ComplaintBuyerActivity extends TopBarBaseActivity {
     private void pickImages(final int mAlbumFileCount) {
         // Six is the photo cap, matching the check at the grid click.
         if (mAlbumFileCount >= 6) return;
-        com.yanzhenjie.album.b.e(this)
-                .a()
-                .a(2)
-                .b(6)
-                .b(true)
-                .a(adapter.getAlbums())
-                .a(Widget.c(this)
-                        .a("选择图片")
-                        .d(getResources().getColor(R.color.colorWhite)).a())
-                .b(new com.yanzhenjie.album.a<ArrayList<AlbumFile>>() {
+        com.yanzhenjie.album.Album.image(this)
+                .multipleChoice()
+                .columnCount(2)
+                .selectCount(6)
+                .camera(true)
+                .checkedList(adapter.getAlbums())
+                .widget(Widget.newLightBuilder(this)
+                        .title("选择图片")
+                        .statusBarColor(getResources().getColor(R.color.colorWhite)).build())
+                .onResult(new com.yanzhenjie.album.Action<ArrayList<AlbumFile>>() {
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                     @Override
-                    public void a(@NonNull ArrayList<AlbumFile> result) {
+                    public void onAction(@NonNull ArrayList<AlbumFile> result) {
                         // The returned selection replaces the adapter's albums rather than being
                         // appended to them.
                         adapter.setAlbums(result);
                     }
                 })
-                .a(new com.yanzhenjie.album.a<String>() {
+                .onCancel(new com.yanzhenjie.album.Action<String>() {
                     @Override
-                    public void a(@NonNull String result) {
+                    public void onAction(@NonNull String result) {
 
                     }
                 })
-                .a();
+                .start();
     }
 
     private void submitComplaint(List<String> imagePaths) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.github.ielse.imagewatcher.b;
 import com.hankkin.pagelayout_java.IconFontTextView;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
@@ -194,7 +194,7 @@ public class CreateInvoiceOrderActivity extends TopBarBaseActivity {
     }
 
     private void initData() {
-        d.a(this).a(ApiUrls.IMAGE_BASE_URL + orderDetails.getPaymentEvidence()).a(iv);
+        Glide.with(this).load(ApiUrls.IMAGE_BASE_URL + orderDetails.getPaymentEvidence()).into(iv);
         iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
         // loadData runs on every onResume, so the timeline is cleared first to keep nodes from
         // stacking up.

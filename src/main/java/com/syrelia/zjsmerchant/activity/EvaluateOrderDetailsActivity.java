@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.github.ielse.imagewatcher.b;
 import com.hankkin.pagelayout_java.IconFontTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import unnamed.ApiUrls;
 import unnamed.GlideImageLoader;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.OrderTimelineHelper;
@@ -189,7 +189,7 @@ public class EvaluateOrderDetailsActivity extends TopBarBaseActivity {
         OrderTimelineHelper.addInfoRow(this, llTop, "订单编号：" + orderDetails.getOrderCode(), "", "", "");
         // The image URL is imageBaseUrl followed by the stored evidence path, the same URL
         // previewPaymentEvidence opens; iv is also the source view for that preview.
-        d.a(this).a(ApiUrls.imageBaseUrl+orderDetails.getPaymentEvidence()).a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 1))).a(iv);
+        Glide.with(this).load(ApiUrls.imageBaseUrl+orderDetails.getPaymentEvidence()).apply(new RequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 1))).into(iv);
         materialAdapter.setNewData(orderDetails.getMaterialOrderSheetMaterialList());
         tvBuyerIdentity.setText(orderDetails.getNickName());
         tvFreightTax.setText("("+orderDetails.getQuoteRequirementValue()+orderDetails.getFreight()+")");

@@ -408,7 +408,7 @@ public class InquiryDetailsActivity extends TopBarBaseActivity {
         List<String> urlList = new ArrayList<>();
 
         for (int i = 0; i < imageAdapter.getData().size(); i++) {
-            urlList.add(imageAdapter.getData().get(i).h());
+            urlList.add(imageAdapter.getData().get(i).getPath());
         }
 
         SparseArray<ImageView> imgs = new SparseArray<>();

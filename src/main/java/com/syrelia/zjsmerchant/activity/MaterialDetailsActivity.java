@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.common.TopBarBaseActivity;
@@ -23,7 +23,7 @@ import com.syrelia.zjsmerchant.utils.ToastUtils;
 
 import unnamed.ApiException;
 import unnamed.ApiUrls;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
@@ -117,9 +117,9 @@ public class MaterialDetailsActivity extends TopBarBaseActivity {
                         if (material == null) showPageEmpty();
                         else {
                             showPageContent();
-                            d.a(MaterialDetailsActivity.this).a(ApiUrls.imageBaseUrl + material.getImage())
-                                    .a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 3)))
-                                    .a(ivLogo);
+                            Glide.with(MaterialDetailsActivity.this).load(ApiUrls.imageBaseUrl + material.getImage())
+                                    .apply(new RequestOptions().transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 3)))
+                                    .into(ivLogo);
                             tvMaterialName.setText(material.getName());
                             tvType.setText(material.getFirstClassificationName());
                             tvUnit.setText(material.getUnit());

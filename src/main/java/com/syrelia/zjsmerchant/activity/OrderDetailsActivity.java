@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.ielse.imagewatcher.b;
 import com.hankkin.pagelayout_java.IconFontTextView;
@@ -54,7 +54,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.ApiRequests;
 import unnamed.ApiUrls;
 import unnamed.GlideImageLoader;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.OrderMessageSender;
@@ -693,10 +693,10 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
             llInvoice.setVisibility(View.VISIBLE);
             invoiceAdapter.setNewData(orderDetails.getMaterialInvoiceList());
         }
-        d.a(this)
-                .a(ApiUrls.IMAGE_URL + orderDetails.getPaymentEvidence())
-                .a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 1)))
-                .a(iv);
+        Glide.with(this)
+                .load(ApiUrls.IMAGE_URL + orderDetails.getPaymentEvidence())
+                .apply(new RequestOptions().transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 1)))
+                .into(iv);
         // Runs after the status switch, so an order flagged as an exception hides the status
         // actions whatever its status. The bottom bar comes back only for an exception that is
         // still open, with the handle button.

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.j;
 import com.hankkin.pagelayout_java.IconFontTextView;
 import com.just.agentweb.AgentWeb;
@@ -50,14 +50,14 @@ import unnamed.Request;
 import unnamed.OptionsPickerBuilder;
 import unnamed.Call;
 import unnamed.Response;
-import unnamed.GlideRequestOptions;
-import unnamed.Transition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.CustomListener;
 import unnamed.OnOptionsSelectListener;
 import unnamed.ApiUrls;
 import unnamed.OptionsPickerView;
 import unnamed.HttpRequest;
-import unnamed.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.LogUtils;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
@@ -239,21 +239,21 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
     }
 
     private void bindProductData() {
-        d.a(ProductDetailsActivity.this).a(ApiUrls.IMAGE_BASE_URL + product.getImage()).a(
-                new GlideRequestOptions()
+        Glide.with(ProductDetailsActivity.this).load(ApiUrls.IMAGE_BASE_URL + product.getImage()).apply(
+                new RequestOptions()
                         .placeholder(R.mipmap.usericondefault)
                         .error(R.mipmap.usericondefault))
-                .b(new SimpleTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         ivBanner.setImageDrawable(resource);
                         scrollview.setImageView(ivBanner);
                     }
                 });
-        d.a(ProductDetailsActivity.this)
-                .a(ApiUrls.IMAGE_BASE_URL + product.getImage())
-                .a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 3)))
-                .a(ivBanner);
+        Glide.with(ProductDetailsActivity.this)
+                .load(ApiUrls.IMAGE_BASE_URL + product.getImage())
+                .apply(new RequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 3)))
+                .into(ivBanner);
         tvProductName.setText(product.getName());
         if (product.getIntervalPrice() == null || product.getIntervalPrice().size() == 0) {
             llPrice.setVisibility(View.VISIBLE);

@@ -199,7 +199,7 @@ public class PublicAccountActivity extends TopBarBaseActivity{
                             // The upload takes a list, so the single file is wrapped in one.
                             ArrayList<AlbumFile> albumFiles = new ArrayList<>();
                             AlbumFile albumFile = new AlbumFile();
-                            albumFile.c(imagePath);
+                            albumFile.setPath(imagePath);
                             albumFiles.add(albumFile);
                             uploadLicense(albumFiles);
                         }
@@ -211,7 +211,7 @@ public class PublicAccountActivity extends TopBarBaseActivity{
                         }else {
                             ArrayList<AlbumFile> albumFiles = new ArrayList<>();
                             AlbumFile albumFile = new AlbumFile();
-                            albumFile.c(imagePath);
+                            albumFile.setPath(imagePath);
                             albumFiles.add(albumFile);
                             uploadLicense(albumFiles);
                         }

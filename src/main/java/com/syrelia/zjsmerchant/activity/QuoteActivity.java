@@ -30,7 +30,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.ielse.imagewatcher.b;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.api.ImageMultipleWrapper;
 import com.yanzhenjie.album.api.widget.Widget;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.activity.login.UserSession;
@@ -61,7 +64,6 @@ import unnamed.JsonCallback;
 import unnamed.OrderMessageSender;
 import unnamed.d8;
 import unnamed.l8;
-import unnamed.mn;
 import unnamed.r8;
 import unnamed.rv0;
 import unnamed.tv0;
@@ -264,9 +266,9 @@ public class QuoteActivity extends TopBarBaseActivity {
                             // Drops the first ApiUrls.IMAGE_URL.length() characters of each remote
                             // entry's h() value and joins the rest with commas, matching the
                             // prefix added in initData; names x and y give "x,y".
-                            imgPath = remoteAlbumFiles.get(i).h().substring(ApiUrls.IMAGE_URL.length());
+                            imgPath = remoteAlbumFiles.get(i).getPath().substring(ApiUrls.IMAGE_URL.length());
                         } else {
-                            imgPath = imgPath + "," + remoteAlbumFiles.get(i).h().substring(ApiUrls.IMAGE_URL.length());
+                            imgPath = imgPath + "," + remoteAlbumFiles.get(i).getPath().substring(ApiUrls.IMAGE_URL.length());
                         }
                     }
                 }
@@ -540,7 +542,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                     case R.id.pic_iv:
                         //因为有添加删除图片按钮，所以用判断
                         //如果RecyclerView.item数组不大于6并且第一个位置的图片路径为000，这个位置就是+号作用
-                        if (attachmentAdapter.getData().size() <= 6 && attachmentAdapter.getData().get(0).h().equals("000") && position == 0) {
+                        if (attachmentAdapter.getData().size() <= 6 && attachmentAdapter.getData().get(0).getPath().equals("000") && position == 0) {
                             //选择图片
                             pickPictures(attachmentAdapter.getData().size() - 1);
                         } else {
@@ -590,20 +592,20 @@ public class QuoteActivity extends TopBarBaseActivity {
      * shown items give 2 and then 4.
      */
     private void pickPictures(int currentSize) {
-        mn longClick = (mn) ((mn) com.yanzhenjie.album.b
-                .e(this)
-                .a())
-                .a(2)
-                .b(6 - currentSize)
-                .b(true)
-                .a(Widget.c(this)
-                        .a("选择图片")
-                        .d(getResources().getColor(R.color.colorWhite))
-                        .a());
-        longClick.b(new com.yanzhenjie.album.a<ArrayList<AlbumFile>>() {
+        ImageMultipleWrapper longClick = (ImageMultipleWrapper) ((ImageMultipleWrapper) Album
+                .image(this)
+                .multipleChoice())
+                .columnCount(2)
+                .selectCount(6 - currentSize)
+                .camera(true)
+                .widget(Widget.newLightBuilder(this)
+                        .title("选择图片")
+                        .statusBarColor(getResources().getColor(R.color.colorWhite))
+                        .build());
+        longClick.onResult(new Action<ArrayList<AlbumFile>>() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-            public void a(@NonNull ArrayList<AlbumFile> result) {
+            public void onAction(@NonNull ArrayList<AlbumFile> result) {
                 // Picked files join the new set, and the display list is rebuilt with new first,
                 // then remote. The delete handler's index arithmetic relies on that order.
                 newAlbumFiles.addAll(result);
@@ -613,12 +615,12 @@ public class QuoteActivity extends TopBarBaseActivity {
                 attachmentAdapter.setNewData(displayedAlbumFiles);
             }
         });
-        longClick.a(new com.yanzhenjie.album.a<String>() {
+        longClick.onCancel(new Action<String>() {
             @Override
-            public void a(@NonNull String result) {
+            public void onAction(@NonNull String result) {
             }
         });
-        longClick.a();
+        longClick.start();
     }
 
     private void previewPicture(int p, View view) {
@@ -628,8 +630,8 @@ public class QuoteActivity extends TopBarBaseActivity {
         //每次点击都要添加到原集合里
         for (int i = 0; i < attachmentAdapter.getData().size(); i++) {
             //路径不等于000就添加图片路径
-            if (!attachmentAdapter.getData().get(i).h().equals("000")) {
-                urlList.add(PhotoUtils.getImageContentUri(this, new File(attachmentAdapter.getData().get(i).h())));
+            if (!attachmentAdapter.getData().get(i).getPath().equals("000")) {
+                urlList.add(PhotoUtils.getImageContentUri(this, new File(attachmentAdapter.getData().get(i).getPath())));
             } else {
                 // Each "000" entry is left out of urlList and lowers the tapped index by one, so
                 // the index points into urlList; e.g. position 3 with one such entry becomes 2.

@@ -370,7 +370,7 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
         List<String> networkUrls = new ArrayList<>();
         // URLs are collected in adapter order, so the tapped position indexes the matching image.
         for (int i = 0; i < attachmentAdapter.getData().size(); i++) {
-            networkUrls.add(attachmentAdapter.getData().get(i).h());
+            networkUrls.add(attachmentAdapter.getData().get(i).getPath());
         }
 
         // Only the tapped view is registered, keyed by its adapter position.

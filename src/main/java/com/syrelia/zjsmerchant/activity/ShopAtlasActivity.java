@@ -131,7 +131,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                         // Only a last entry with an empty h() opens the picker; any other tap
                         // opens the preview. The count passed leaves that last entry out, e.g. 4
                         // entries pass 3.
-                        if (TextUtils.isEmpty(ShopAtlasActivity.this.adapter.getData().get(position).h()) && position == ShopAtlasActivity.this.adapter.getData().size() - 1) {
+                        if (TextUtils.isEmpty(ShopAtlasActivity.this.adapter.getData().get(position).getPath()) && position == ShopAtlasActivity.this.adapter.getData().size() - 1) {
                             pickImages(ShopAtlasActivity.this.adapter.getData().size() - 1);
                         } else {
                             showImageWatcher(view, position);
@@ -172,8 +172,8 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
         List<String> urls = new ArrayList<>();
         // Entries with an empty h() are left out, so only real images are previewed.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (!TextUtils.isEmpty(adapter.getData().get(i).h())) {
-                urls.add(adapter.getData().get(i).h());
+            if (!TextUtils.isEmpty(adapter.getData().get(i).getPath())) {
+                urls.add(adapter.getData().get(i).getPath());
             }
         }
         // Only the tapped view is registered, keyed by its adapter position.
@@ -194,22 +194,22 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
             ToastUtils.show("最多上传10张图片");
             return;
         }
-        com.yanzhenjie.album.b.e(this)
-                .a()
+        com.yanzhenjie.album.Album.image(this)
+                .multipleChoice()
                 .columnCount(2)
                 .selectCount(10 - selectedSize)
                 .camera(true)
-                .widget(Widget.c(this).a("选择图片").d(getResources().getColor(R.color.colorWhite)).a())
-                .onResult(new com.yanzhenjie.album.a<ArrayList<AlbumFile>>() {
+                .widget(Widget.newLightBuilder(this).title("选择图片").statusBarColor(getResources().getColor(R.color.colorWhite)).build())
+                .onResult(new com.yanzhenjie.album.Action<ArrayList<AlbumFile>>() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-                    public void a(@NonNull ArrayList<AlbumFile> result) {
+                    public void onAction(@NonNull ArrayList<AlbumFile> result) {
                         uploadImages(result);
                     }
                 })
-                .onCancel(new com.yanzhenjie.album.a<String>() {
+                .onCancel(new com.yanzhenjie.album.Action<String>() {
                     @Override
-                    public void a(@NonNull String result) {
+                    public void onAction(@NonNull String result) {
                     }
                 })
                 .start();
@@ -298,7 +298,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
         }
         // A trailing entry with an empty h() is removed as well, so it is not part of the list
         // passed to setNewData.
-        if (adapter.getData().size() > 0 && TextUtils.isEmpty(adapter.getData().get(adapter.getData().size() - 1).h())) {
+        if (adapter.getData().size() > 0 && TextUtils.isEmpty(adapter.getData().get(adapter.getData().size() - 1).getPath())) {
             adapter.getData().remove(adapter.getData().size() - 1);
             adapter.setNewData(adapter.getData());
         } else {
@@ -317,11 +317,11 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
         String img = "";
         if (adapter.getData().size() > 1) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (!TextUtils.isEmpty(adapter.getData().get(i).h()) && adapter.getData().get(i).h().contains(ApiUrls.imageHost)) {
+                if (!TextUtils.isEmpty(adapter.getData().get(i).getPath()) && adapter.getData().get(i).getPath().contains(ApiUrls.imageHost)) {
                     if (TextUtils.isEmpty(img)) {
-                        img = "[\"" + adapter.getData().get(i).h().replace(ApiUrls.imageHost, "");
+                        img = "[\"" + adapter.getData().get(i).getPath().replace(ApiUrls.imageHost, "");
                     } else {
-                        img = img + "\",\"" + adapter.getData().get(i).h().replace(ApiUrls.imageHost, "");
+                        img = img + "\",\"" + adapter.getData().get(i).getPath().replace(ApiUrls.imageHost, "");
                     }
                 }
             }

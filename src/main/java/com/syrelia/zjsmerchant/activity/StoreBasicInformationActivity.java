@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.hankkin.pagelayout_java.IconFontTextView;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.activity.login.UserSession;
@@ -21,7 +21,7 @@ import com.syrelia.zjsmerchant.utils.ToastUtils;
 
 import unnamed.ApiException;
 import unnamed.ApiUrls;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.MessageDialog;
@@ -134,7 +134,7 @@ public class StoreBasicInformationActivity extends TopBarBaseActivity {
         this.btnBuyer.setBackgroundResource(R.drawable.shape_btnloin_bg_select);
         // getLogo returns a path relative to IMAGE_BASE_URL. Corners are rounded with radius
         // argument 6.
-        d.a(this).a(ApiUrls.IMAGE_BASE_URL + storeMsg.getLogo()).a(new GlideRequestOptions().transform(new RoundedCornerTransformation(this, 6))).a(this.civShopIcon);
+        Glide.with(this).load(ApiUrls.IMAGE_BASE_URL + storeMsg.getLogo()).apply(new RequestOptions().transform(new RoundedCornerTransformation(this, 6))).into(this.civShopIcon);
         this.tvStoreName.setText(storeMsg.getShopName());
         // Province, city and area are joined with no separator.
         this.tvArea.setText(storeMsg.getProvince() + storeMsg.getCity() + storeMsg.getArea());

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.ielse.imagewatcher.ImageWatcher;
 import com.github.ielse.imagewatcher.b;
@@ -47,11 +47,11 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.ApiUrls;
 import unnamed.GlideImageLoader;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.ResourceTarget;
-import unnamed.ResourceTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.SimpleCallback;
 
 /**
@@ -216,14 +216,14 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
         // The banner is loaded into a custom target so the same drawable also reaches
         // scrollview.setImageView. The default user icon serves as both placeholder and error
         // image.
-        d.a(this).a(ApiUrls.IMAGE_BASE_URL + this.storeMsg.getDefaultImg()).a(new GlideRequestOptions().error(R.mipmap.usericondefault).placeholder(R.mipmap.usericondefault)).b(new ResourceTarget<Drawable>() {
+        Glide.with(this).load(ApiUrls.IMAGE_BASE_URL + this.storeMsg.getDefaultImg()).apply(new RequestOptions().error(R.mipmap.usericondefault).placeholder(R.mipmap.usericondefault)).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable drawable, ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 StoreHomepageActivity.this.ivBanner.setImageDrawable(drawable);
                 StoreHomepageActivity.this.scrollview.setImageView(StoreHomepageActivity.this.ivBanner);
             }
         });
-        d.a(this).a(ApiUrls.IMAGE_BASE_URL + this.storeMsg.getLogo()).a(new GlideRequestOptions().placeholder(R.mipmap.usericondefault).error(R.mipmap.usericondefault).transform(new RoundedCornerTransformation(this, 6))).a(this.ivStoreIcon);
+        Glide.with(this).load(ApiUrls.IMAGE_BASE_URL + this.storeMsg.getLogo()).apply(new RequestOptions().placeholder(R.mipmap.usericondefault).error(R.mipmap.usericondefault).transform(new RoundedCornerTransformation(this, 6))).into(this.ivStoreIcon);
         this.tvIntroduce.setText(this.storeMsg.getIntroduce());
         this.textview.setText(this.storeMsg.getShopName());
         this.tvStoreName.setText(this.storeMsg.getShopName());
@@ -267,9 +267,9 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
             }
         });
         // The licence is fetched as a Bitmap and kept in licenseBitmap as well as shown.
-        d.a(this).c().a(ApiUrls.IMAGE_BASE_URL + this.storeMsg.getBusinessLicence()).b(new ResourceTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(ApiUrls.IMAGE_BASE_URL + this.storeMsg.getBusinessLicence()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 StoreHomepageActivity.this.licenseBitmap = resource;
                 StoreHomepageActivity.this.ivLicense.setImageBitmap(StoreHomepageActivity.this.licenseBitmap);
             }

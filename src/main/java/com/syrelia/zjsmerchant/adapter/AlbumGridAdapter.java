@@ -16,7 +16,7 @@ import com.syrelia.zjsmerchant.utils.RoundedCornerTransformation;
 
 import java.util.ArrayList;
 
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AlbumGridAdapter extends BaseAdapter {
 
@@ -70,10 +70,10 @@ public class AlbumGridAdapter extends BaseAdapter {
         TextView textView = (IconFontTextView) convertView.findViewById(R.id.iftDelete);
         // Cells past the list are the add slot, with the placeholder image and no delete button.
         if (position < albums.size()) {
-            String path = albums.get(position).h();
+            String path = albums.get(position).getPath();
             Glide.with(context)
                     .load(path)
-                    .apply(new GlideRequestOptions()
+                    .apply(new RequestOptions()
                             .transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 1)))
                     .into(imageView);//显示图片的ImageView
             textView.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import com.syrelia.zjsmerchant.utils.RoundedCornerTransformation;
 
 import java.util.List;
 
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AttachmentPictures_Adapter extends BaseQuickAdapter<AlbumFile, BaseViewHolder> {
 
@@ -28,14 +28,14 @@ public class AttachmentPictures_Adapter extends BaseQuickAdapter<AlbumFile, Base
 
     @Override
     protected void convert(BaseViewHolder holder, AlbumFile item) {
-        if (holder.getLayoutPosition() == 0 && getData().get(0).h().equals("000") && !addable) {
+        if (holder.getLayoutPosition() == 0 && getData().get(0).getPath().equals("000") && !addable) {
             holder.setImageResource(R.id.pic_iv, R.mipmap.home_image32);
             holder.setGone(R.id.iftDelete, false);
         } else {
-            com.bumptech.glide.d.f(mContext)
-                    .a(item.h())
-                    .a(new GlideRequestOptions().placeholder(R.mipmap.usericondefault).error(R.mipmap.usericondefault).transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 0)))
-                    .a((ImageView) holder.getView(R.id.pic_iv));
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(item.getPath())
+                    .apply(new RequestOptions().placeholder(R.mipmap.usericondefault).error(R.mipmap.usericondefault).transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 0)))
+                    .into((ImageView) holder.getView(R.id.pic_iv));
             holder.setGone(R.id.iftDelete, true);
         }
         if (addable) {

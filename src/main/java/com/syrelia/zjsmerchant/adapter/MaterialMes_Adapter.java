@@ -11,7 +11,7 @@ import com.syrelia.zjsmerchant.model.MaterialDetailsBean;
 import java.util.List;
 
 import unnamed.ApiUrls;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MaterialMes_Adapter extends BaseQuickAdapter<MaterialDetailsBean, BaseViewHolder> {
 
@@ -26,11 +26,11 @@ public class MaterialMes_Adapter extends BaseQuickAdapter<MaterialDetailsBean, B
         // while loading and on failure, and the image is centre-cropped, then cropped to a circle.
         Glide.with(mContext)
                 .load(ApiUrls.imageBaseUrl + item.getImage())
-                .apply(new GlideRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.mipmap.usericondefault)
                         .error(R.mipmap.usericondefault)
                         .centerCrop()
-                        .apply(GlideRequestOptions.circleCropTransform())
+                        .apply(RequestOptions.circleCropTransform())
                 )
                 .into((ImageView) helper.getView(R.id.iv_MaterialIcon));
         helper.setText(R.id.tv_MaterialName, item.getName());

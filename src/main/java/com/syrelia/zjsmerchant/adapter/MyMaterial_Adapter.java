@@ -12,7 +12,7 @@ import com.syrelia.zjsmerchant.utils.AppUtils;
 import com.syrelia.zjsmerchant.utils.RoundedCornerTransformation;
 
 import unnamed.ApiUrls;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Product list adapter. In chooseMode each row shows a selection icon in place of the state and
@@ -28,7 +28,7 @@ public class MyMaterial_Adapter extends BaseQuickAdapter<ProductListBean.ListBea
 
     @Override
     protected void convert(BaseViewHolder helper, ProductListBean.ListBean item) {
-        Glide.with(mContext).load(ApiUrls.IMAGE_BASE_URL + item.getImage()).apply(new GlideRequestOptions()
+        Glide.with(mContext).load(ApiUrls.IMAGE_BASE_URL + item.getImage()).apply(new RequestOptions()
                 .placeholder(R.mipmap.usericondefault).error(R.mipmap.usericondefault)
                 .transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2,3))).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tvName, item.getName());

@@ -13,7 +13,7 @@ import com.syrelia.zjsmerchant.utils.RoundedCornerTransformation;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ShopAtlas_Adapter extends BaseQuickAdapter<AlbumFile, BaseViewHolder> {
 
@@ -49,13 +49,13 @@ public class ShopAtlas_Adapter extends BaseQuickAdapter<AlbumFile, BaseViewHolde
     protected void convert(final BaseViewHolder helper, AlbumFile item) {
 
         // Rows whose h() is empty show the home_image32 picture.
-        if (TextUtils.isEmpty(getData().get(helper.getLayoutPosition()).h())) {
+        if (TextUtils.isEmpty(getData().get(helper.getLayoutPosition()).getPath())) {
             helper.setImageResource(R.id.pic_iv, R.mipmap.home_image32);
             helper.setGone(R.id.iftDelete, false);
         } else {
-            com.bumptech.glide.d.f(mContext).a(item.h()).a(
-                    new GlideRequestOptions().e(R.mipmap.usericondefault).b(R.mipmap.usericondefault)
-                            .b(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 0))).a((ImageView) helper.getView(R.id.pic_iv));
+            com.bumptech.glide.Glide.with(mContext).load(item.getPath()).apply(
+                    new RequestOptions().error(R.mipmap.usericondefault).placeholder(R.mipmap.usericondefault)
+                            .transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 0))).into((ImageView) helper.getView(R.id.pic_iv));
             helper.setGone(R.id.iftDelete, true);
         }
         if (getData().get(helper.getLayoutPosition()).k()) { //判断是否选中

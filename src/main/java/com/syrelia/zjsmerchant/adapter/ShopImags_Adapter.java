@@ -10,7 +10,7 @@ import com.syrelia.zjsmerchant.utils.RoundedCornerTransformation;
 import java.util.List;
 
 import unnamed.ApiUrls;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ShopImags_Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -27,10 +27,10 @@ public class ShopImags_Adapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
 
         // Each entry is prefixed with ApiUrls.IMAGE_URL before loading into iv_shop.
-        com.bumptech.glide.d.f(mContext).a(ApiUrls.IMAGE_URL + item).a(
-                new GlideRequestOptions().b(R.mipmap.usericondefault).e(R.mipmap.usericondefault)
-                        .b(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 3)))
-                .a((ImageView) helper.getView(R.id.iv_shop));
+        com.bumptech.glide.Glide.with(mContext).load(ApiUrls.IMAGE_URL + item).apply(
+                new RequestOptions().placeholder(R.mipmap.usericondefault).error(R.mipmap.usericondefault)
+                        .transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 3)))
+                .into((ImageView) helper.getView(R.id.iv_shop));
 
 
         helper.addOnClickListener(R.id.iv_shop);

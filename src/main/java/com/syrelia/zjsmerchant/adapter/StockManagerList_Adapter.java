@@ -14,7 +14,7 @@ import com.syrelia.zjsmerchant.utils.RoundedCornerTransformation;
 import java.util.List;
 
 import unnamed.ApiUrls;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A multi-type list where each item's type picks the layout. Types 2, 3 and 4 share item_storage,
@@ -37,10 +37,10 @@ public class StockManagerList_Adapter extends BaseMultiItemQuickAdapter<StockLis
         // for another.
         switch (helper.getItemViewType()) {
             case 1:
-                com.bumptech.glide.d.f(mContext).a(ApiUrls.IMAGE_URL+item.getImage()).a(
-                        new GlideRequestOptions().b(R.mipmap.usericondefault).e(R.mipmap.usericondefault)
-                                .b(new RoundedCornerTransformation(mContext,6)))
-                        .a((ImageView) helper.getView(R.id.ivImg));
+                com.bumptech.glide.Glide.with(mContext).load(ApiUrls.IMAGE_URL+item.getImage()).apply(
+                        new RequestOptions().placeholder(R.mipmap.usericondefault).error(R.mipmap.usericondefault)
+                                .transform(new RoundedCornerTransformation(mContext,6)))
+                        .into((ImageView) helper.getView(R.id.ivImg));
 
 
                 helper.setText(R.id.tvName, item.getName());

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiUrls;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.NonNull2;
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseLazyFragment {
                 // The position is wrapped by the list size, so the index always falls inside the
                 // list. For example, position 5 with 3 banners loads entry 2. This callback runs
                 // only after setBannerData, so bannerList is non-null here.
-                Glide.with(getActivity()).c().load(ApiUrls.imageBaseUrl + bannerList.get(position % bannerList.size()).getImg()).a(new GlideRequestOptions()).into(((ImageView) view));
+                Glide.with(getActivity()).asBitmap().load(ApiUrls.imageBaseUrl + bannerList.get(position % bannerList.size()).getImg()).apply(new RequestOptions()).into(((ImageView) view));
             }
 
         });
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseLazyFragment {
     @Override
     protected void attachToContent() {
         super.attachToContent();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         // A pull on the refresh layout reloads through loadData.
         smartRefresh.a(new RefreshListener() {
             @Override

@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiException;
 import unnamed.ApiUrls;
-import unnamed.CacheSignature;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
@@ -128,10 +128,10 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     private void updateUserInfoView() {
-        Glide.with(this).a(ApiUrls.IMAGE_HOST + UserSession.getCurrentUser().getHeadUrl()).a(
-                new GlideRequestOptions().placeholder(R.drawable.usericondefault).error(R.drawable.usericondefault)
-                        .signature(new CacheSignature(NimUIKit.TIME_TEMP_GLIDECACHE))
-        ).a(civUserIcon);
+        Glide.with(this).load(ApiUrls.IMAGE_HOST + UserSession.getCurrentUser().getHeadUrl()).apply(
+                new RequestOptions().placeholder(R.drawable.usericondefault).error(R.drawable.usericondefault)
+                        .signature(new ObjectKey(NimUIKit.TIME_TEMP_GLIDECACHE))
+        ).into(civUserIcon);
         tvUname.setText(
                 TextUtils.isEmpty(UserSession.getCurrentUser().getNickName()) ? AppUtils.maskMiddle(UserSession.getCurrentUser().getMobile(), 4, 7) :
                         UserSession.getCurrentUser().getNickName()
@@ -170,7 +170,7 @@ public class MineFragment extends BaseLazyFragment {
 
         if (UserSession.getCurrentUser().getShopStatus() != UserSession.loginStatus) {
             //店铺状态变化时发送通知
-            EventBus.f().c(new EventBusTag(true));
+            EventBus.getDefault().post(new EventBusTag(true));
         }
     }
 
@@ -239,7 +239,7 @@ public class MineFragment extends BaseLazyFragment {
                 loadData();
             }
         });
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -249,7 +249,7 @@ public class MineFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
