@@ -264,7 +264,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                     for (int i = 0; i < remoteAlbumFiles.size(); i++) {
                         if (TextUtils.isEmpty(imgPath)) {
                             // Drops the first ApiUrls.IMAGE_URL.length() characters of each remote
-                            // entry's h() value and joins the rest with commas, matching the
+                            // entry's getPath() value and joins the rest with commas, matching the
                             // prefix added in initData; names x and y give "x,y".
                             imgPath = remoteAlbumFiles.get(i).getPath().substring(ApiUrls.IMAGE_URL.length());
                         } else {

@@ -128,7 +128,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                         ShopAtlasActivity.this.adapter.notifyItemChanged(position);
                         break;
                     case R.id.pic_iv:
-                        // Only a last entry with an empty h() opens the picker; any other tap
+                        // Only a last entry with an empty getPath() opens the picker; any other tap
                         // opens the preview. The count passed leaves that last entry out, e.g. 4
                         // entries pass 3.
                         if (TextUtils.isEmpty(ShopAtlasActivity.this.adapter.getData().get(position).getPath()) && position == ShopAtlasActivity.this.adapter.getData().size() - 1) {
@@ -158,7 +158,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                     for (int i = 0; i < bean.getCommodities().size(); i++) {
                         AlbumFile albumFile = new AlbumFile();
                         // Each server path goes to c() with ApiUrls.imageHost in front.
-                        // submitImageList strips that prefix from h() again before sending.
+                        // submitImageList strips that prefix from getPath() again before sending.
                         albumFile.c(ApiUrls.imageHost + bean.getCommodities().get(i));
                         albumFiles.add(albumFile);
                     }
@@ -170,7 +170,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
 
     private void showImageWatcher(View view, final int position) {
         List<String> urls = new ArrayList<>();
-        // Entries with an empty h() are left out, so only real images are previewed.
+        // Entries with an empty getPath() are left out, so only real images are previewed.
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (!TextUtils.isEmpty(adapter.getData().get(i).getPath())) {
                 urls.add(adapter.getData().get(i).getPath());
@@ -296,7 +296,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                 i--;
             }
         }
-        // A trailing entry with an empty h() is removed as well, so it is not part of the list
+        // A trailing entry with an empty getPath() is removed as well, so it is not part of the list
         // passed to setNewData.
         if (adapter.getData().size() > 0 && TextUtils.isEmpty(adapter.getData().get(adapter.getData().size() - 1).getPath())) {
             adapter.getData().remove(adapter.getData().size() - 1);
@@ -309,7 +309,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
 
     /**
      * Sends the whole list as a JSON array string of relative paths. imageHost + "a.jpg" and
-     * imageHost + "b.jpg" give ["a.jpg","b.jpg"]. Entries with an empty h() or without the
+     * imageHost + "b.jpg" give ["a.jpg","b.jpg"]. Entries with an empty getPath() or without the
      * imageHost prefix are skipped.
      */
     private void submitImageList() {
