@@ -46,10 +46,10 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.Request;
+import okhttp3.Request;
 import unnamed.OptionsPickerBuilder;
-import unnamed.Call;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.CustomListener;
@@ -61,8 +61,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.LogUtils;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
-import unnamed.HttpClient;
-import unnamed.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
 import unnamed.ApiException;
 
 public class ProductDetailsActivity extends BaseActivity implements MyScrollView.OnScrollListener {
@@ -303,7 +303,7 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
 
     private void loadDetailHtml() {
         String url = "http://203.0.113.10:8061/sellerApi/productDetail/detailForHtml?id=" + product.getId() + "&shopId=" + product.getShopId();
-        HttpClient mOkHttpClient = new HttpClient();
+        OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)
                 .addHeader("userCode", "guest")

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.sxu.shadowdrawable.b;
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.album.AlbumFile;
 import com.syrelia.zjsmerchant.R;
@@ -122,14 +122,14 @@ public class PublicAccountActivity extends TopBarBaseActivity{
         // license exists, either new or stored.
         cetBankOpeningName.addTextChangedListener(new ButtonStateWatcher());
         cetBankCard.addTextChangedListener(new ButtonStateWatcher());
-        b.a(cetBankOpeningName
+        ShadowDrawable.setShadowDrawable(cetBankOpeningName
                 , Color.parseColor("#ffffff")
                 , com.coder.zzq.smartshow.core.d.a(20.0F)
                 , Color.parseColor("#15000000")
                 , com.coder.zzq.smartshow.core.d.a(2.0F)
                 , 0
                 , 0);
-        b.a(cetBankCard
+        ShadowDrawable.setShadowDrawable(cetBankCard
                 , Color.parseColor("#ffffff")
                 , com.coder.zzq.smartshow.core.d.a(20.0F)
                 , Color.parseColor("#15000000")

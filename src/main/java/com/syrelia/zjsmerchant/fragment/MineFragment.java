@@ -17,7 +17,7 @@ import com.hankkin.pagelayout_java.IconFontTextView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sxu.shadowdrawable.b;
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -232,7 +232,7 @@ public class MineFragment extends BaseLazyFragment {
     @Override
     protected void attachToContent() {
         super.attachToContent();
-        b.a(ll, Color.parseColor("#ffffff"), com.coder.zzq.smartshow.core.d.a(4.0F), Color.parseColor("#15000000"), com.coder.zzq.smartshow.core.d.a(4.0F), 0, 0);
+        ShadowDrawable.setShadowDrawable(ll, Color.parseColor("#ffffff"), com.coder.zzq.smartshow.core.d.a(4.0F), Color.parseColor("#15000000"), com.coder.zzq.smartshow.core.d.a(4.0F), 0, 0);
         smartRefresh.a(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNullArg RefreshLayoutHandle refreshlayout2) {
