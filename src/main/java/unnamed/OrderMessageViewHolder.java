@@ -31,7 +31,7 @@ public class OrderMessageViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        orderNumberView = (TextView) view.findViewById(android.support.v4.R.id.title);
+        orderNumberView = (TextView) view.findViewById(R.id.title);
         totalView = (TextView) view.findViewById(com.syrelia.zjsmerchant.R.id.tvTime);
         statusView = (TextView) view.findViewById(com.syrelia.zjsmerchant.R.id.tvStatus);
     }

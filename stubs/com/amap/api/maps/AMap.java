@@ -59,10 +59,17 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
+        final Marker[] marker = new Marker[1];
+        marker[0] = new Marker(options, new Runnable() {
+            @Override
+            public void run() {
+                markers.remove(marker[0]);
+                mapView.show();
+            }
+        });
+        markers.add(marker[0]);
         mapView.show();
-        return marker;
+        return marker[0];
     }
 
     public CameraPosition getCameraPosition() {

@@ -139,7 +139,7 @@ public class InquiryDetailsActivity extends TopBarBaseActivity {
         for (int i = 0; i < Arrays.asList(inquiryDetails.getImage().split(",")).size(); i++) {
             if (!TextUtils.isEmpty(Arrays.asList(inquiryDetails.getImage().split(",")).get(i))) {
                 AlbumFile a = new AlbumFile();
-                a.c(ApiUrls.IMAGE_BASE_URL + Arrays.asList(inquiryDetails.getImage().split(",")).get(i));
+                a.setPath(ApiUrls.IMAGE_BASE_URL + Arrays.asList(inquiryDetails.getImage().split(",")).get(i));
                 albumFiles.add(a);
             }
         }

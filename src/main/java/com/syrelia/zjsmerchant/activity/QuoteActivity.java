@@ -388,7 +388,7 @@ public class QuoteActivity extends TopBarBaseActivity {
             for (int i = 0; i < stringList.size(); i++) {
                 if (!TextUtils.isEmpty(stringList.get(i))) {
                     AlbumFile file = new AlbumFile();
-                    file.c(ApiUrls.IMAGE_URL + stringList.get(i));
+                    file.setPath(ApiUrls.IMAGE_URL + stringList.get(i));
                     remoteAlbumFiles.add(file);
                 }
             }

@@ -216,7 +216,7 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
         for (int i = 0; i < pictures.size(); i++) {
             if (!TextUtils.isEmpty(pictures.get(i))) {
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.c(ApiUrls.IMAGE_BASE_URL + pictures.get(i));
+                albumFile.setPath(ApiUrls.IMAGE_BASE_URL + pictures.get(i));
                 albumFiles.add(albumFile);
             }
         }

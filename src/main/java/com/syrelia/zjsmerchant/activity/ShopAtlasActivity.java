@@ -159,7 +159,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                         AlbumFile albumFile = new AlbumFile();
                         // Each server path goes to c() with ApiUrls.imageHost in front.
                         // submitImageList strips that prefix from getPath() again before sending.
-                        albumFile.c(ApiUrls.imageHost + bean.getCommodities().get(i));
+                        albumFile.setPath(ApiUrls.imageHost + bean.getCommodities().get(i));
                         albumFiles.add(albumFile);
                     }
                     adapter.setNewData(albumFiles);
@@ -244,7 +244,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                                 List<AlbumFile> picsl = new ArrayList<AlbumFile>();
                                 for (int i = 0; i < pics.size(); i++) {
                                     AlbumFile albumFile = new AlbumFile();
-                                    albumFile.c(ApiUrls.imageHost + pics.get(i));
+                                    albumFile.setPath(ApiUrls.imageHost + pics.get(i));
                                     picsl.add(albumFile);
                                 }
                                 // The last entry is dropped before merging. Newly uploaded images

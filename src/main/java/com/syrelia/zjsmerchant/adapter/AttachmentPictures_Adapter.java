@@ -22,7 +22,7 @@ public class AttachmentPictures_Adapter extends BaseQuickAdapter<AlbumFile, Base
         super(R.layout.item_attachment_picture);
         this.addable = addable;
         placeholderFile = new AlbumFile();
-        placeholderFile.c("000");
+        placeholderFile.setPath("000");
     }
 
 
