@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.just.agentweb.R;
+import com.syrelia.zjsmerchant.R;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -31,7 +31,7 @@ public class OrderMessageViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        orderNumberView = (TextView) view.findViewById(android.support.v4.R.id.title);
+        orderNumberView = (TextView) view.findViewById(R.id.title);
         totalView = (TextView) view.findViewById(com.syrelia.zjsmerchant.R.id.tvTime);
         statusView = (TextView) view.findViewById(com.syrelia.zjsmerchant.R.id.tvStatus);
     }

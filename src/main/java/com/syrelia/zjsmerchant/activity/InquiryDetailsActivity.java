@@ -139,7 +139,7 @@ public class InquiryDetailsActivity extends TopBarBaseActivity {
         for (int i = 0; i < Arrays.asList(inquiryDetails.getImage().split(",")).size(); i++) {
             if (!TextUtils.isEmpty(Arrays.asList(inquiryDetails.getImage().split(",")).get(i))) {
                 AlbumFile a = new AlbumFile();
-                a.c(ApiUrls.IMAGE_BASE_URL + Arrays.asList(inquiryDetails.getImage().split(",")).get(i));
+                a.setPath(ApiUrls.IMAGE_BASE_URL + Arrays.asList(inquiryDetails.getImage().split(",")).get(i));
                 albumFiles.add(a);
             }
         }
@@ -408,7 +408,7 @@ public class InquiryDetailsActivity extends TopBarBaseActivity {
         List<String> urlList = new ArrayList<>();
 
         for (int i = 0; i < imageAdapter.getData().size(); i++) {
-            urlList.add(imageAdapter.getData().get(i).h());
+            urlList.add(imageAdapter.getData().get(i).getPath());
         }
 
         SparseArray<ImageView> imgs = new SparseArray<>();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.j;
 import com.hankkin.pagelayout_java.IconFontTextView;
 import com.just.agentweb.AgentWeb;
@@ -46,23 +46,23 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.Request;
+import okhttp3.Request;
 import unnamed.OptionsPickerBuilder;
-import unnamed.Call;
-import unnamed.Response;
-import unnamed.GlideRequestOptions;
-import unnamed.Transition;
+import okhttp3.Call;
+import okhttp3.Response;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.CustomListener;
 import unnamed.OnOptionsSelectListener;
 import unnamed.ApiUrls;
 import unnamed.OptionsPickerView;
 import unnamed.HttpRequest;
-import unnamed.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.LogUtils;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
-import unnamed.HttpClient;
-import unnamed.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
 import unnamed.ApiException;
 
 public class ProductDetailsActivity extends BaseActivity implements MyScrollView.OnScrollListener {
@@ -239,21 +239,21 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
     }
 
     private void bindProductData() {
-        d.a(ProductDetailsActivity.this).a(ApiUrls.IMAGE_BASE_URL + product.getImage()).a(
-                new GlideRequestOptions()
+        Glide.with(ProductDetailsActivity.this).load(ApiUrls.IMAGE_BASE_URL + product.getImage()).apply(
+                new RequestOptions()
                         .placeholder(R.mipmap.usericondefault)
                         .error(R.mipmap.usericondefault))
-                .b(new SimpleTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         ivBanner.setImageDrawable(resource);
                         scrollview.setImageView(ivBanner);
                     }
                 });
-        d.a(ProductDetailsActivity.this)
-                .a(ApiUrls.IMAGE_BASE_URL + product.getImage())
-                .a(new GlideRequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 3)))
-                .a(ivBanner);
+        Glide.with(ProductDetailsActivity.this)
+                .load(ApiUrls.IMAGE_BASE_URL + product.getImage())
+                .apply(new RequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 3)))
+                .into(ivBanner);
         tvProductName.setText(product.getName());
         if (product.getIntervalPrice() == null || product.getIntervalPrice().size() == 0) {
             llPrice.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
 
     private void loadDetailHtml() {
         String url = ApiUrls.BASE_URL + "productDetail/detailForHtml?id=" + product.getId() + "&shopId=" + product.getShopId();
-        HttpClient mOkHttpClient = new HttpClient();
+        OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)
                 .addHeader("userCode", "guest")

@@ -216,7 +216,7 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
         for (int i = 0; i < pictures.size(); i++) {
             if (!TextUtils.isEmpty(pictures.get(i))) {
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.c(ApiUrls.IMAGE_BASE_URL + pictures.get(i));
+                albumFile.setPath(ApiUrls.IMAGE_BASE_URL + pictures.get(i));
                 albumFiles.add(albumFile);
             }
         }
@@ -370,7 +370,7 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
         List<String> networkUrls = new ArrayList<>();
         // URLs are collected in adapter order, so the tapped position indexes the matching image.
         for (int i = 0; i < attachmentAdapter.getData().size(); i++) {
-            networkUrls.add(attachmentAdapter.getData().get(i).h());
+            networkUrls.add(attachmentAdapter.getData().get(i).getPath());
         }
 
         // Only the tapped view is registered, keyed by its adapter position.

@@ -128,10 +128,10 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                         ShopAtlasActivity.this.adapter.notifyItemChanged(position);
                         break;
                     case R.id.pic_iv:
-                        // Only a last entry with an empty h() opens the picker; any other tap
+                        // Only a last entry with an empty getPath() opens the picker; any other tap
                         // opens the preview. The count passed leaves that last entry out, e.g. 4
                         // entries pass 3.
-                        if (TextUtils.isEmpty(ShopAtlasActivity.this.adapter.getData().get(position).h()) && position == ShopAtlasActivity.this.adapter.getData().size() - 1) {
+                        if (TextUtils.isEmpty(ShopAtlasActivity.this.adapter.getData().get(position).getPath()) && position == ShopAtlasActivity.this.adapter.getData().size() - 1) {
                             pickImages(ShopAtlasActivity.this.adapter.getData().size() - 1);
                         } else {
                             showImageWatcher(view, position);
@@ -158,8 +158,8 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                     for (int i = 0; i < bean.getCommodities().size(); i++) {
                         AlbumFile albumFile = new AlbumFile();
                         // Each server path goes to c() with ApiUrls.IMAGE_BASE_URL in front.
-                        // submitImageList strips that prefix from h() again before sending.
-                        albumFile.c(ApiUrls.IMAGE_BASE_URL + bean.getCommodities().get(i));
+                        // submitImageList strips that prefix from getPath() again before sending.
+                        albumFile.setPath(ApiUrls.IMAGE_BASE_URL + bean.getCommodities().get(i));
                         albumFiles.add(albumFile);
                     }
                     adapter.setNewData(albumFiles);
@@ -170,10 +170,10 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
 
     private void showImageWatcher(View view, final int position) {
         List<String> urls = new ArrayList<>();
-        // Entries with an empty h() are left out, so only real images are previewed.
+        // Entries with an empty getPath() are left out, so only real images are previewed.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (!TextUtils.isEmpty(adapter.getData().get(i).h())) {
-                urls.add(adapter.getData().get(i).h());
+            if (!TextUtils.isEmpty(adapter.getData().get(i).getPath())) {
+                urls.add(adapter.getData().get(i).getPath());
             }
         }
         // Only the tapped view is registered, keyed by its adapter position.
@@ -194,22 +194,22 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
             ToastUtils.show("最多上传10张图片");
             return;
         }
-        com.yanzhenjie.album.b.e(this)
-                .a()
+        com.yanzhenjie.album.Album.image(this)
+                .multipleChoice()
                 .columnCount(2)
                 .selectCount(10 - selectedSize)
                 .camera(true)
-                .widget(Widget.c(this).a("选择图片").d(getResources().getColor(R.color.colorWhite)).a())
-                .onResult(new com.yanzhenjie.album.a<ArrayList<AlbumFile>>() {
+                .widget(Widget.newLightBuilder(this).title("选择图片").statusBarColor(getResources().getColor(R.color.colorWhite)).build())
+                .onResult(new com.yanzhenjie.album.Action<ArrayList<AlbumFile>>() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-                    public void a(@NonNull ArrayList<AlbumFile> result) {
+                    public void onAction(@NonNull ArrayList<AlbumFile> result) {
                         uploadImages(result);
                     }
                 })
-                .onCancel(new com.yanzhenjie.album.a<String>() {
+                .onCancel(new com.yanzhenjie.album.Action<String>() {
                     @Override
-                    public void a(@NonNull String result) {
+                    public void onAction(@NonNull String result) {
                     }
                 })
                 .start();
@@ -244,7 +244,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                                 List<AlbumFile> picsl = new ArrayList<AlbumFile>();
                                 for (int i = 0; i < pics.size(); i++) {
                                     AlbumFile albumFile = new AlbumFile();
-                                    albumFile.c(ApiUrls.IMAGE_BASE_URL + pics.get(i));
+                                    albumFile.setPath(ApiUrls.IMAGE_BASE_URL + pics.get(i));
                                     picsl.add(albumFile);
                                 }
                                 // The last entry is dropped before merging. Newly uploaded images
@@ -296,9 +296,9 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                 i--;
             }
         }
-        // A trailing entry with an empty h() is removed as well, so it is not part of the list
+        // A trailing entry with an empty getPath() is removed as well, so it is not part of the list
         // passed to setNewData.
-        if (adapter.getData().size() > 0 && TextUtils.isEmpty(adapter.getData().get(adapter.getData().size() - 1).h())) {
+        if (adapter.getData().size() > 0 && TextUtils.isEmpty(adapter.getData().get(adapter.getData().size() - 1).getPath())) {
             adapter.getData().remove(adapter.getData().size() - 1);
             adapter.setNewData(adapter.getData());
         } else {
@@ -309,7 +309,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
 
     /**
      * Sends the whole list as a JSON array string of relative paths. imageHost + "a.jpg" and
-     * imageHost + "b.jpg" give ["a.jpg","b.jpg"]. Entries with an empty h() or without the
+     * imageHost + "b.jpg" give ["a.jpg","b.jpg"]. Entries with an empty getPath() or without the
      * imageHost prefix are skipped.
      */
     private void submitImageList() {
@@ -317,11 +317,11 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
         String img = "";
         if (adapter.getData().size() > 1) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (!TextUtils.isEmpty(adapter.getData().get(i).h()) && adapter.getData().get(i).h().contains(ApiUrls.IMAGE_BASE_URL)) {
+                if (!TextUtils.isEmpty(adapter.getData().get(i).getPath()) && adapter.getData().get(i).getPath().contains(ApiUrls.IMAGE_BASE_URL)) {
                     if (TextUtils.isEmpty(img)) {
-                        img = "[\"" + adapter.getData().get(i).h().replace(ApiUrls.IMAGE_BASE_URL, "");
+                        img = "[\"" + adapter.getData().get(i).getPath().replace(ApiUrls.IMAGE_BASE_URL, "");
                     } else {
-                        img = img + "\",\"" + adapter.getData().get(i).h().replace(ApiUrls.IMAGE_BASE_URL, "");
+                        img = img + "\",\"" + adapter.getData().get(i).getPath().replace(ApiUrls.IMAGE_BASE_URL, "");
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.hankkin.pagelayout_java.IconFontTextView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sxu.shadowdrawable.b;
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiException;
 import unnamed.ApiUrls;
-import unnamed.CacheSignature;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
@@ -128,10 +128,10 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     private void updateUserInfoView() {
-        Glide.with(this).a(ApiUrls.IMAGE_BASE_URL + UserSession.getCurrentUser().getHeadUrl()).a(
-                new GlideRequestOptions().placeholder(R.drawable.usericondefault).error(R.drawable.usericondefault)
-                        .signature(new CacheSignature(NimUIKit.TIME_TEMP_GLIDECACHE))
-        ).a(civUserIcon);
+        Glide.with(this).load(ApiUrls.IMAGE_BASE_URL + UserSession.getCurrentUser().getHeadUrl()).apply(
+                new RequestOptions().placeholder(R.drawable.usericondefault).error(R.drawable.usericondefault)
+                        .signature(new ObjectKey(NimUIKit.TIME_TEMP_GLIDECACHE))
+        ).into(civUserIcon);
         tvUname.setText(
                 TextUtils.isEmpty(UserSession.getCurrentUser().getNickName()) ? AppUtils.maskMiddle(UserSession.getCurrentUser().getMobile(), 4, 7) :
                         UserSession.getCurrentUser().getNickName()
@@ -170,7 +170,7 @@ public class MineFragment extends BaseLazyFragment {
 
         if (UserSession.getCurrentUser().getShopStatus() != UserSession.loginStatus) {
             //店铺状态变化时发送通知
-            EventBus.f().c(new EventBusTag(true));
+            EventBus.getDefault().post(new EventBusTag(true));
         }
     }
 
@@ -232,14 +232,14 @@ public class MineFragment extends BaseLazyFragment {
     @Override
     protected void attachToContent() {
         super.attachToContent();
-        b.a(ll, Color.parseColor("#ffffff"), com.coder.zzq.smartshow.core.d.a(4.0F), Color.parseColor("#15000000"), com.coder.zzq.smartshow.core.d.a(4.0F), 0, 0);
+        ShadowDrawable.setShadowDrawable(ll, Color.parseColor("#ffffff"), com.coder.zzq.smartshow.core.d.a(4.0F), Color.parseColor("#15000000"), com.coder.zzq.smartshow.core.d.a(4.0F), 0, 0);
         smartRefresh.a(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout2) {
                 loadData();
             }
         });
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -249,7 +249,7 @@ public class MineFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
