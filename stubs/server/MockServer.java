@@ -35,6 +35,9 @@ public class MockServer {
     static {
         routes.put("upload/mediaUpload", MockServer::upload);
         AccountApi.addRoutes(routes);
+        StoreApi.addRoutes(routes);
+        ProductApi.addRoutes(routes);
+        MessageApi.addRoutes(routes);
     }
 
     public static State state;
