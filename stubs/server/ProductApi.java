@@ -46,7 +46,7 @@ class ProductApi {
         routes.put("unit/list", ProductApi::units);
     }
 
-    /** A published product waits for the platform's review (auditing "1") and has never been on the shelf (status "-1"). */
+    /** A published (or copied) product waits for the platform's review (auditing "1") and has never been on the shelf (status "-1"). */
     private static String add(Call c) {
         JsonObject product = c.json.getAsJsonObject().deepCopy();
         product.addProperty("id", state.newId());
@@ -55,6 +55,10 @@ class ProductApi {
         product.addProperty("allSale", 0);
         product.addProperty("browseNum", 0);
         product.addProperty("createTime", System.currentTimeMillis());
+        for (JsonElement spec : product.getAsJsonArray("specs")) {
+            // A copy still carries the specs' ids of the product it was copied from.
+            spec.getAsJsonObject().remove("id");
+        }
         store(product);
         state.table("products").add(product);
         return success(null);
