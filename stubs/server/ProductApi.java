@@ -167,8 +167,7 @@ class ProductApi {
             String status = text(product, "status");
             String auditing = text(product, "auditing");
             boolean approved = "3".equals(auditing);
-            if (type == null
-                    || "1".equals(type) && approved && "1".equals(status)
+            if ("1".equals(type) && approved && "1".equals(status)
                     || "2".equals(type) && approved && "0".equals(status)
                     || "3".equals(type) && "1".equals(auditing)
                     || "4".equals(type) && approved
@@ -191,7 +190,7 @@ class ProductApi {
     private static String listBySearch(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject product : state.rows("products", "shopId", c.get("shopId"))) {
-            if (c.get("keyword") == null || text(product, "name").contains(c.get("keyword"))) {
+            if (text(product, "name").contains(c.get("keyword"))) {
                 rows.add(product);
             }
         }
