@@ -37,6 +37,9 @@ public class MockServer {
         AccountApi.addRoutes(routes);
         PurchaseApi.addRoutes(routes);
         CustomerApi.addRoutes(routes);
+        StoreApi.addRoutes(routes);
+        ProductApi.addRoutes(routes);
+        MessageApi.addRoutes(routes);
     }
 
     public static State state;
