@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.Nullable;
+
 public class DisposableFuseableObserver<T> extends uy<T> {
 
     private static final long serialVersionUID = -5502432239815349361L;
@@ -64,7 +66,7 @@ public class DisposableFuseableObserver<T> extends uy<T> {
         return get() != HAS_VALUE;
     }
 
-    @kw
+    @Nullable
     @Override
     public final T poll() throws Exception {
         // Holds one value at most: polling moves to CLEARED, so a second poll returns null.
