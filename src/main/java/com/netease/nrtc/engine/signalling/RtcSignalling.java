@@ -66,7 +66,10 @@ public final class RtcSignalling {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    dispatch(message);
+                    // an acked message is no longer pending: its retry is dropped
+                    if (pendingRetries.get(message.serial) == RetryTask.this) {
+                        dispatch(message);
+                    }
                 }
             });
         }
@@ -314,7 +317,8 @@ public final class RtcSignalling {
         if (listener != null) {
             listener.onSend(serialize(message), message.broadcast ? 0 : message.ids.get(0));
         }
-        if (message.timeout > 0) {
+        if (message.timeout > 0 && message.retry > 0) {
+            message.retry--;
             try {
                 RetryTask task = new RetryTask(message);
                 timer.schedule(task, task.message.timeout);
