@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 /**
  * Source of values that an observer can subscribe to.
  * @param <T> the value type passed to the observer
@@ -10,5 +12,5 @@ public interface Source<T> {
      * Subscribes the given observer to this source.
      * @param observer the observer to send events to
      */
-    void subscribe(@jw bv<? super T> observer);
+    void subscribe(@NonNull bv<? super T> observer);
 }
