@@ -35,6 +35,8 @@ public class MockServer {
     static {
         routes.put("upload/mediaUpload", MockServer::upload);
         AccountApi.addRoutes(routes);
+        InquiryApi.addRoutes(routes);
+        OrderApi.addRoutes(routes);
     }
 
     public static State state;

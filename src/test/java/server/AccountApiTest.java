@@ -29,7 +29,7 @@ public class AccountApiTest {
         MockServer.stop();
     }
 
-    private static JsonObject post(String path, String json) throws IOException {
+    static JsonObject post(String path, String json) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MockServer.port() + MockServer.API_PATH + path).openConnection();
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
