@@ -195,7 +195,7 @@ class OrderApi {
         return success(null);
     }
 
-    /** Relates a product's spec to an order line (its name and spec from the shop's products when known), or with no productId undoes it. */
+    /** Relates a product's spec (table "products") to an order line, or with no productId undoes it. */
     private static String relate(JsonObject order, Call c) {
         JsonObject line = line(order, c.get("materialOrderId"));
         if (line == null) {
@@ -203,16 +203,14 @@ class OrderApi {
         }
         JsonObject product = state.find("products", "id", c.get("productId"));
         JsonObject spec = null;
-        if (product != null && product.get("specs") != null && product.get("specs").isJsonArray()) {
-            for (JsonElement s : product.getAsJsonArray("specs")) {
-                spec = c.get("specsId").equals(text(s.getAsJsonObject(), "id")) ? s.getAsJsonObject() : spec;
-            }
+        for (JsonElement s : product == null ? new JsonArray() : product.getAsJsonArray("specs")) {
+            spec = c.get("specsId").equals(text(s.getAsJsonObject(), "id")) ? s.getAsJsonObject() : spec;
         }
         line.addProperty("productId", c.get("productId") == null ? 0 : Integer.parseInt(c.get("productId")));
         line.addProperty("specsId", c.get("specsId") == null ? 0 : Integer.parseInt(c.get("specsId")));
         line.addProperty("productName", product == null ? "" : text(product, "name"));
         line.addProperty("image", product == null ? "" : text(product, "image"));
-        line.addProperty("specsName", spec == null ? "" : "规格");
+        line.addProperty("specsName", spec == null ? "" : text(product, "optionalAttribute"));
         line.addProperty("specsValue", spec == null ? "" : text(spec, "attributeValue"));
         return success(null);
     }

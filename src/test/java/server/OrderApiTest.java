@@ -56,7 +56,7 @@ public class OrderApiTest {
     @Test
     public void invoiceThenOutStockMovesTheOrderOn() throws IOException {
         JsonObject reply = post("materialInvoice/add", "{\"shopId\":1,\"orderId\":2,\"isBatch\":0,\"materialInvoiceList\":"
-                + "[{\"productId\":2,\"specsId\":21,\"quantity\":\"5\",\"materialOrderId\":2,\"noCount\":5}]}");
+                + "[{\"productId\":102,\"specsId\":203,\"quantity\":\"5\",\"materialOrderId\":2,\"noCount\":5}]}");
         assertEquals(3, status(2));
 
         post("materialInvoice/outStock", "{\"shopId\":1,\"orderId\":2,\"id\":" + reply.get("data").getAsInt() + ",\"logisticsName\":\"顺丰速运\",\"logisticsCode\":\"SF1\"}");
