@@ -43,9 +43,9 @@ class InquiryApi {
         return rows.subList(Math.min(rows.size(), start * PAGE_SIZE), Math.min(rows.size(), (start + 1) * PAGE_SIZE));
     }
 
+    /** The {list} object the app's page beans read. */
     static JsonObject listOf(List<JsonObject> rows) {
         JsonObject list = new JsonObject();
-        list.addProperty("count", rows.size());
         list.add("list", MockServer.GSON.toJsonTree(rows));
         return list;
     }
@@ -62,7 +62,6 @@ class InquiryApi {
     /** An inquiry as a list row seen by the shop: whether it quoted it, whether it has expired. */
     private static JsonObject rowFor(JsonObject inquiry, String shopId) {
         JsonObject row = inquiry.deepCopy();
-        row.remove("materialList");
         row.addProperty("isQuote", quoteOf(text(inquiry, "inquirySheetId"), shopId) == null ? 0 : 1);
         row.addProperty("isOverdue", inquiry.get("validityTime").getAsLong() < System.currentTimeMillis() ? 1 : 0);
         return row;

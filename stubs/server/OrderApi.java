@@ -52,7 +52,7 @@ class OrderApi {
         routes.put("materialOrderSheetOffline/orderList", OrderApi::slipList);
         routes.put("materialOrderSheetOffline/add", OrderApi::saveSlip);
         routes.put("materialOrderSheetOffline/update", OrderApi::saveSlip);
-        routes.put("materialOrderSheetOffline/detail", c -> withSlip(c, s -> success(sheetView(s, SLIPS))));
+        routes.put("materialOrderSheetOffline/detail", c -> withSlip(c, s -> success(slipView(s))));
         routes.put("materialOrderSheetOffline/closeSheet", c -> withSlip(c, s -> close(s, c, SLIPS)));
         routes.put("materialOrderSheetOffline/deleteProduct", c -> withSlip(c, s -> deleteLine(s, c)));
     }
@@ -100,16 +100,16 @@ class OrderApi {
         return view;
     }
 
-    /** A sales slip as the app reads it (SalesSlipBean.ListBean, SalesSlipDetailsBean). */
-    private static JsonObject sheetView(JsonObject slip, String table) {
+    /** A sales slip as the app reads it (SalesSlipBean.ListBean, SalesSlipDetailsBean): with its delivery notes. */
+    private static JsonObject slipView(JsonObject slip) {
         JsonObject view = slip.deepCopy();
-        view.add("invoiceList", MockServer.GSON.toJsonTree(invoicesOf(slip, table)));
+        view.add("invoiceList", MockServer.GSON.toJsonTree(invoicesOf(slip, SLIPS)));
         return view;
     }
 
     /** Whether the search text (under any of the keys the list and search screens send) is in the order. */
     private static boolean matches(JsonObject order, Call c) {
-        for (String key : new String[]{"keyword", "orderCode", "customerName", "materialName", "title"}) {
+        for (String key : new String[]{"keyword", "orderCode", "customerName", "materialName"}) {
             String word = c.get(key);
             if (word != null && !word.isEmpty()) {
                 boolean found = String.valueOf(text(order, "orderCode")).contains(word) || String.valueOf(text(order, "nickName")).contains(word)
@@ -401,7 +401,7 @@ class OrderApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject slip : state.rows(SLIPS, "shopId", c.get("shopId"))) {
             if ((c.get("status") == null || c.get("status").equals(text(slip, "status"))) && matches(slip, c)) {
-                rows.add(sheetView(slip, SLIPS));
+                rows.add(slipView(slip));
             }
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("modifyTime").getAsLong()).reversed());
