@@ -40,6 +40,8 @@ public class MockServer {
         StoreApi.addRoutes(routes);
         ProductApi.addRoutes(routes);
         MessageApi.addRoutes(routes);
+        InquiryApi.addRoutes(routes);
+        OrderApi.addRoutes(routes);
     }
 
     public static State state;

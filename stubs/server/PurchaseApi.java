@@ -36,7 +36,6 @@ class PurchaseApi {
         routes.put("materialPurchaseSheet/storageSheet", PurchaseApi::storePurchase);
         routes.put("materialPurchaseSheet/list", PurchaseApi::inStockList);
         routes.put("productSpecs/list", PurchaseApi::stockList);
-        routes.put("materialInvoice/list", PurchaseApi::outStockList);
         routes.put("materialAdjustSheet/list", PurchaseApi::adjustList);
         routes.put("materialAdjustSheet/detail", PurchaseApi::adjustDetail);
         routes.put("materialAdjustSheet/add", PurchaseApi::addAdjust);
@@ -218,33 +217,6 @@ class PurchaseApi {
             }
         }
         return null;
-    }
-
-    /**
-     * Out-stock documents: the shop's invoices (table "invoices", kept by the orders area, fields of
-     * InvoiceDetailsBean) that have gone out (invoiceStatus not 0 "待出库", or without one, an
-     * out-stock time); type 1 opens the order invoice's details, other types the sales slip's.
-     */
-    private static String outStockList(Call c) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject invoice : newest(state.rows("invoices", "shopId", c.get("shopId")))) {
-            String outstockTime = timeText(invoice.has("invoiceOutstockTime") ? invoice.get("invoiceOutstockTime") : invoice.get("outstockTime"));
-            String status = text(invoice, "invoiceStatus");
-            String customerName = text(invoice, "customerName") != null ? text(invoice, "customerName") : text(invoice, "nickName");
-            if ((status == null ? outstockTime == null || outstockTime.isEmpty() : "0".equals(status))
-                    || !contains(c.get("keyword"), customerName, text(invoice, "orderCode")) && !productNamed(invoice, c.get("keyword"))) {
-                continue;
-            }
-            JsonObject row = new JsonObject();
-            row.add("invoiceId", invoice.has("invoiceId") ? invoice.get("invoiceId") : invoice.get("id"));
-            row.add("orderId", invoice.get("orderId"));
-            row.addProperty("orderCode", text(invoice, "orderCode"));
-            row.addProperty("customerName", customerName);
-            row.addProperty("outstockTime", outstockTime);
-            row.addProperty("type", invoice.has("type") ? invoice.get("type").getAsInt() : 1);
-            rows.add(row);
-        }
-        return success(page(rows, c));
     }
 
     private static String adjustList(Call c) {
