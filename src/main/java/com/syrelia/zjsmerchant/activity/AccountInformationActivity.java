@@ -37,7 +37,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonException;
 import unnamed.JsonParams;
-import unnamed.PhotoSelectDialog;
+import unnamed.ImagePickerDialog;
 import unnamed.SimpleCallback;
 
 /**
@@ -93,7 +93,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
 
     @OnClick(R.id.llChangeIcon)
     public void onViewClicked() {
-        new PhotoSelectDialog(this, true).show(this);
+        new ImagePickerDialog(this, true).show(this);
     }
 
     /**

@@ -54,7 +54,7 @@ import unnamed.ApiUrls;
 import unnamed.BasePickerView;
 import unnamed.HttpCallback;
 import unnamed.HttpUtils;
-import unnamed.ImagePickerHelper;
+import unnamed.ImagePickerDialog;
 import unnamed.JsonArrayData;
 import unnamed.JsonCallback;
 import unnamed.JsonException;
@@ -80,7 +80,7 @@ public class AddProductActivity extends TopBarBaseActivity {
     private static final int REQUEST_PRICE = 5;
     private static final int REQUEST_SPECIFICATIONS = 4;
     OptionsPickerView addressAttributePicker;
-    ImagePickerHelper imagePicker;
+    ImagePickerDialog imagePicker;
     @BindView(R.id.btnCancle)
     Button btnCancle;
     @BindView(R.id.btnSubmit)
@@ -208,7 +208,7 @@ public class AddProductActivity extends TopBarBaseActivity {
     public void initViews(Bundle savedInstanceState) {
         productId=getIntent().getIntExtra("productId",-1);
         setTitle("发布商品");
-        imagePicker = new ImagePickerHelper(this, false);
+        imagePicker = new ImagePickerDialog(this, false);
         etMaterialName.addTextChangedListener(new MaterialNameWatcher());
         initPriceTypePicker();
         initSamplingPicker();
@@ -657,7 +657,7 @@ public class AddProductActivity extends TopBarBaseActivity {
                     }
                 }
             case R.id.ivLogo:
-                imagePicker.openPicker(this);
+                imagePicker.show(this);
                 return;
             case R.id.tvChooseGrouping:
                 if (TextUtils.isEmpty(tvChooseType.getText().toString()) || product.getThreeId() == -1) {

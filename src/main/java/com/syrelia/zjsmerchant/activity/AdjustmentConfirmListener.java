@@ -20,7 +20,7 @@ class AdjustmentConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The difference quantity is required; nothing changes while it is empty.
         if (TextUtils.isEmpty(picker.host.differenceInput.getText().toString())) {
-            ToastUtils.showToast("请输入差异数量");
+            ToastUtils.show("请输入差异数量");
             return;
         }
 

@@ -69,7 +69,7 @@ import unnamed.MessageDialog;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
-import unnamed.PhotoDialog;
+import unnamed.ImagePickerDialog;
 import unnamed.SimpleCallback;
 
 /**
@@ -190,7 +190,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
 
     private static final int MSG_RESERVED = 3;
 
-    PhotoDialog photoDialog;
+    ImagePickerDialog photoDialog;
     ShopClassfy_Adapter categoryAdapter;
     OptionsPickerView categoryPicker;
     OptionsPickerView incomingTypePicker;
@@ -277,7 +277,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                     ToastUtils.show("请上传店铺LOGO");
                     scrollView.smoothScrollTo(0, 0);
                     isShopIconSelected = true;
-                    photoDialog = new PhotoDialog(ApplyForEntryActivity.this, true);
+                    photoDialog = new ImagePickerDialog(ApplyForEntryActivity.this, true);
                     photoDialog.show(ApplyForEntryActivity.this);
                     return;
                 }
@@ -406,14 +406,14 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
             ///////////////////////////////////////切换logo/////////////////////////////////////////////////////////////
             case R.id.llChangeIcon:
                 isShopIconSelected = true;
-                photoDialog = new PhotoDialog(ApplyForEntryActivity.this, true);
+                photoDialog = new ImagePickerDialog(ApplyForEntryActivity.this, true);
                 photoDialog.show(ApplyForEntryActivity.this);
                 break;
             ////////////////////////////////////////上传营业执照////////////////////////////////////////////////////////
             case R.id.rlBusinessLicense:
                 // Sets licence mode so the crop result fills the licence image.
                 isShopIconSelected = false;
-                photoDialog = new PhotoDialog(ApplyForEntryActivity.this, false);
+                photoDialog = new ImagePickerDialog(ApplyForEntryActivity.this, false);
                 photoDialog.show(ApplyForEntryActivity.this);
                 break;
             ///////////////////////////////////入驻类型//////////////////////////////////////////////////////////////
@@ -479,7 +479,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
     };
 
     @Override
-    public View getMainLayout() {
+    public View initNetReceiver() {
         return rlMain;
     }
 

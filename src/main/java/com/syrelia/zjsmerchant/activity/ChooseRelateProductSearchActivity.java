@@ -206,7 +206,7 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 if (null != swipeLayout) {
                     swipeLayout.g();
                     swipeLayout.b();
@@ -375,7 +375,7 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
                         } else {
                             edittextSearch.showEmptyHint();
                             hideKeyboard();
-                            ToastUtils.showToast(getResources().getString(R.string.inputSearchContent));
+                            ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         }
                     }
                 }
@@ -502,7 +502,7 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
             if (AppUtils.isGreaterThan(taxRateInput.getText().toString(), "100")) {
                 int length = s.length();
                 s.delete(length - 1, length);
-                ToastUtils.showToast("税率不能超过100%");
+                ToastUtils.show("税率不能超过100%");
                 taxRateInput.setText(s);
                 taxRateInput.setSelection(s.length());
             } else {
@@ -514,9 +514,9 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
                 } else {//商品金额
                     // Total = quantity × unit price, e.g. 3 × 12.5 = 37.5. Tax = total × rate ×
                     // 0.01, e.g. 37.5 × 6 × 0.01 = 2.25.
-                    totalView.setText(AppUtils.multiply(quantityInput.getText().toString(), unitPriceInput.getText().toString()));
+                    totalView.setText(AppUtils.multiplyDecimal(quantityInput.getText().toString(), unitPriceInput.getText().toString()));
                     //计算:商品金额*税率*0.01
-                    taxView.setText(TextUtils.isEmpty(taxRateInput.getText().toString()) ? "" : AppUtils.multiply(AppUtils.multiply(totalView.getText().toString(), taxRateInput.getText().toString()), "0.01"));//税额
+                    taxView.setText(TextUtils.isEmpty(taxRateInput.getText().toString()) ? "" : AppUtils.multiplyDecimal(AppUtils.multiplyDecimal(totalView.getText().toString(), taxRateInput.getText().toString()), "0.01"));//税额
                 }
             }
         }

@@ -121,7 +121,7 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
                         } else {
                             edittextSearch.showEmptyHint();
                             hideKeyboard();
-                            ToastUtils.showToast(getResources().getString(R.string.inputSearchContent));
+                            ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         }
                     }
                 }
@@ -179,7 +179,7 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        ToastUtils.showToast(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                         // Any failure, a failed load-more included, empties the list before the
                         // retry page is shown.
                         adapter.setNewData(null);

@@ -207,13 +207,13 @@ public class CreateInvoiceOrder_SalesSlipActivity extends TopBarBaseActivity {
       @Override
       public void onSuccess(String bean) {
         if (AppUtils.isJsonSuccess(bean)) {
-          ToastUtils.showToast("创建成功");
+          ToastUtils.show("创建成功");
           // The response data is the new invoice id, with -1 when it is empty. The screen then
           // finishes so that Back does not return to it.
           InvoiceOrderDetailsActivity.start(CreateInvoiceOrder_SalesSlipActivity.this,salesSlipDetails.getOrderId(),TextUtils.isEmpty(AppUtils.getJsonData(bean))?-1:Integer.parseInt(AppUtils.getJsonData(bean)),true);
           CreateInvoiceOrder_SalesSlipActivity.this.finish();
         } else {
-          ToastUtils.showToast(AppUtils.getJsonErrorMsg(bean));
+          ToastUtils.show(AppUtils.getJsonErrorMsg(bean));
         }
       }
       @Override
@@ -280,7 +280,7 @@ public class CreateInvoiceOrder_SalesSlipActivity extends TopBarBaseActivity {
       @Override
       public void onError(ApiException e) {
         super.onError(e);
-        ToastUtils.showToast(e.getMessage());
+        ToastUtils.show(e.getMessage());
         showPageRetry();
       }
     });

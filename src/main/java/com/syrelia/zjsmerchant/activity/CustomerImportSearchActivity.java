@@ -129,9 +129,9 @@ public class CustomerImportSearchActivity extends BaseActivity {
                     if (event != null) {
                         // Empty input shows an error instead of sending a query.
                         if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                            edittextSearch.showError();
+                            edittextSearch.showEmptyHint();
                             hideKeyboard();
-                            ToastUtils.showToast(getResources().getString(R.string.inputSearchContent));
+                            ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         } else {
                             edittextSearch.setFocusable(false);
                             hideKeyboard();
@@ -200,7 +200,7 @@ public class CustomerImportSearchActivity extends BaseActivity {
         HttpRequest.request(presenter.queryCustomerOrderCodeUrl, presenter.orderCodeParams(edittextSearch.getText().toString()), new SimpleCallback<List<CustomersBean>>() {
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 if (swipeLayout != null) {
                     swipeLayout.g();
                     swipeLayout.b();

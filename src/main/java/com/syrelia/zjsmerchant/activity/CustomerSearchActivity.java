@@ -196,7 +196,7 @@ public class CustomerSearchActivity extends BaseActivity {
                         loadCustomers(true);
                         return true;
                     } else {
-                        edittextSearch.shake();
+                        edittextSearch.showEmptyHint();
                         hideKeyboard();
                         ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                     }

@@ -101,7 +101,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .i();
+                .init();
     }
 
     @Override

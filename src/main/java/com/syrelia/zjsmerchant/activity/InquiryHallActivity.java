@@ -288,7 +288,7 @@ public class InquiryHallActivity extends TopBarBaseActivity {
                 @Override
                 public void onClick(View v) {
                     // 进行定位
-                    LocationHelper.startLocation(new LocationHelper.LocationCallback() {
+                    LocationHelper.requestLocation(new LocationHelper.LocationCallback() {
                         @Override
                         public void onLocationSuccess(AMapLocation location) {
                             // The located city is only displayed here. It becomes the filter only

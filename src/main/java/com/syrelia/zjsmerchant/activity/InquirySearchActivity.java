@@ -253,7 +253,7 @@ public class InquirySearchActivity extends BaseActivity{
                             return true;
                         } else {
                             // With empty text the field prompts and no request is sent.
-                            edittextSearch.promptInput();
+                            edittextSearch.showEmptyHint();
                             hideKeyboard();
                             ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                             return false;

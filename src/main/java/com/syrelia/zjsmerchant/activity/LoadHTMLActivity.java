@@ -38,9 +38,9 @@ public class LoadHTMLActivity extends BaseWebActivity {
     }
 
     @Override
-    public void initTopBarViews() {
+    public void initWebViews() {
         backToMain = getIntent().getBooleanExtra("backToMain", false);
-        LogUtils.debug((Object) ("得到的连接" + getIntent().getStringExtra("url")));
+        LogUtils.log((Object) ("得到的连接" + getIntent().getStringExtra("url")));
         // A missing "url" extra passes null to loadUrl.
         loadUrl(getIntent().getStringExtra("url"));
     }

@@ -357,7 +357,7 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
                 // The view shows DateUtils.formatDate output, while salesSlip stores the value
                 // with seconds.
                 tvChooseTime.setText(DateUtils.formatDate(date));
-                salesSlip.setCreateTime(DateUtils.formatDateWithPattern(date, "yyyy-MM-dd HH:mm:ss"));
+                salesSlip.setCreateTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"));
             }
         };
 

@@ -155,7 +155,7 @@ public class OrderSearchActivity extends BaseActivity {
                     } else {
                         // Empty query: warn on the field, hide the keyboard and show a toast,
                         // returning false.
-                        edittextSearch.warnEmpty();
+                        edittextSearch.showEmptyHint();
                         hideKeyboard();
                         ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                     }

@@ -454,14 +454,14 @@ public class OutboundOrderActivity extends TopBarBaseActivity {
                         // The body is checked for success separately from transport errors. On
                         // failure the server message is shown and the screen stays open so the
                         // seller can retry.
-                        if (AppUtils.isSuccess(data)) {
+                        if (AppUtils.isJsonSuccess(data)) {
                             ToastUtils.show("出库成功");
                             // On success this screen closes along with any order-details screen
                             // still on the stack.
                             ActivityStack.getInstance().finishActivity(InvoiceOrderDetailsActivity.class);
                             finish();
                         } else {
-                            ToastUtils.show(AppUtils.getMessage(data));
+                            ToastUtils.show(AppUtils.getJsonErrorMsg(data));
                         }
                     }
 

@@ -206,7 +206,7 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
             ll_Head.setVisibility(View.GONE);//头部订单状态信息
             OrderTimelineHelper.addTimelineItem(this, llTop,
                     "订单编号：" + salesSlipDetails.getOrderCode(), "",
-                    "", DateUtils.format("yyyy年MM月dd日 HH:mm", salesSlipDetails.getModifyTime()), true);
+                    "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlipDetails.getModifyTime()), true);
         } else {
             ll_Head.setVisibility(View.VISIBLE);//头部订单状态信息
             tvOrderState.setText("待出库");
@@ -215,10 +215,10 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
             // non-batch orders. Its first element must be a MaterialInvoiceBean.
             OrderTimelineHelper.addLatestTimelineItem(this, llTop, "卖家已创建发货单",
                     "", "",
-                    DateUtils.format("yyyy年MM月dd日 HH:mm", ((OrderDetailsBean.MaterialInvoiceBean) salesSlipDetails.getInvoiceList().get(0)).getCreateTime()));
+                    DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", ((OrderDetailsBean.MaterialInvoiceBean) salesSlipDetails.getInvoiceList().get(0)).getCreateTime()));
             OrderTimelineHelper.appendTimelineItem(this, llTop, "卖家已创建订单",
                     "订单编号：" + salesSlipDetails.getOrderCode(), "",
-                    DateUtils.format("yyyy年MM月dd日 HH:mm", salesSlipDetails.getModifyTime()), false);
+                    DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlipDetails.getModifyTime()), false);
         }
 
         llLogisticsInfo.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
                     // The last argument repeats the isBatch == 1 test used in initData.
                     OrderTimelineHelper.appendTimelineItem(this, llTop, "销售日期",
                             "", "",
-                            DateUtils.format("yyyy年MM月dd日 HH:mm", salesSlipDetails.getCreateTime()), salesSlipDetails.getIsBatch() == 1);
+                            DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlipDetails.getCreateTime()), salesSlipDetails.getIsBatch() == 1);
                 } else {
                     // Index 2 is the sales-date item added on expand. The toggle is only made
                     // visible for non-batch orders, and initData puts two items in llTop for
@@ -377,11 +377,11 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
                         // Success is decided from the response body. On success, both this screen
                         // and InvoiceOrderDetailsActivity are closed. Otherwise the server message
                         // is shown and the screen stays open.
-                        if (AppUtils.isSuccess(data)) {
+                        if (AppUtils.isJsonSuccess(data)) {
                             ToastUtils.show("出库成功");
                             ActivityStack.getInstance().finishActivity(InvoiceOrderDetailsActivity.class);
                             finish();
-                        } else ToastUtils.show(AppUtils.getMsg(data));
+                        } else ToastUtils.show(AppUtils.getJsonErrorMsg(data));
                     }
 
                     @Override

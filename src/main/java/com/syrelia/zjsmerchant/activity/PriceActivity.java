@@ -72,28 +72,28 @@ public class PriceActivity extends TopBarBaseActivity {
         // Rebuilt on every confirm, so tiers from an earlier rejected attempt never pile up.
         intervalPrices=new ArrayList<>();
         if (TextUtils.isEmpty(etStart.getText().toString())){
-            ToastUtils.showToast("请填写最小数量");
+            ToastUtils.show("请填写最小数量");
             return;
         }
         if (TextUtils.isEmpty(etEnd.getText().toString())){
-            ToastUtils.showToast("请填写最大数量");
+            ToastUtils.show("请填写最大数量");
             return;
         }
         if (TextUtils.isEmpty(etPrice.getText().toString())||TextUtils.isEmpty(etPrice1.getText().toString())){
-            ToastUtils.showToast("请填写价格");
+            ToastUtils.show("请填写价格");
             return;
         }
         if (TextUtils.isEmpty(etStock.getText().toString())){
-            ToastUtils.showToast("请填写库存");
+            ToastUtils.show("请填写库存");
             return;
         }
         if (TextUtils.isEmpty(etSafetyStock.getText().toString())){
-            ToastUtils.showToast("请填写安全库存");
+            ToastUtils.show("请填写安全库存");
             return;
         }
         if (llThird.getVisibility()==View.VISIBLE) {
             if (TextUtils.isEmpty(etEnd1.getText().toString())) {
-                ToastUtils.showToast("请填写最大数量");
+                ToastUtils.show("请填写最大数量");
                 return;
             }
         }
@@ -111,7 +111,7 @@ public class PriceActivity extends TopBarBaseActivity {
         // The ranges are checked after the list is built. On failure the method returns before
         // setResult, so nothing is sent back.
         if (AppUtils.isGreaterThan(etStart.getText().toString(),etEnd.getText().toString())){
-            ToastUtils.showToast("最大数量不能低于"+etStart.getText().toString());
+            ToastUtils.show("最大数量不能低于"+etStart.getText().toString());
             // Makes the field editable again, puts the cursor at the end and opens the keyboard so
             // the value can be fixed at once.
             etEnd.setFocusable(true);
@@ -124,7 +124,7 @@ public class PriceActivity extends TopBarBaseActivity {
         }
         // An empty etEnd1 means tier two has no upper bound, so there is nothing to compare.
         if (AppUtils.isGreaterThan(tvStart1.getText().toString(),etEnd1.getText().toString())&&!TextUtils.isEmpty(etEnd1.getText().toString())){
-            ToastUtils.showToast("最大数量不能低于"+tvStart1.getText().toString());
+            ToastUtils.show("最大数量不能低于"+tvStart1.getText().toString());
             etEnd1.setFocusable(true);
             etEnd1.setFocusableInTouchMode(true);
             etEnd1.setCursorVisible(true);

@@ -21,12 +21,12 @@ class ProductConfirmListener implements View.OnClickListener {
         // Quantity and unit price are required. Tax rate may be left empty, which leaves tax empty
         // too.
         if (TextUtils.isEmpty(picker.host.quantityInput.getText().toString())) {
-            ToastUtils.showToast("请输入数量");
+            ToastUtils.show("请输入数量");
             return;
         }
 
         if (TextUtils.isEmpty(picker.host.unitPriceInput.getText().toString())) {
-            ToastUtils.showToast("请输入单价");
+            ToastUtils.show("请输入单价");
             return;
         }
 

@@ -22,7 +22,7 @@ public class ProductDescriptionActivity extends TopBarBaseActivity {
         super.onRightClick();
         // Empty text is rejected, and the field's hint text is shown as the message.
         if (TextUtils.isEmpty(etDescription.getText().toString())) {
-            ToastUtils.showToast(etDescription.getHint().toString());
+            ToastUtils.show(etDescription.getHint().toString());
             return;
         }
         Intent intent = new Intent();

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.d;
-import com.gyf.immersionbar.j;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hankkin.pagelayout_java.IconFontTextView;
 import com.just.agentweb.AgentWeb;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
@@ -121,9 +121,9 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
 
     @Override
     public void initImmersionBar() {
-        j.j(this)
-                .h(true)
-                .i();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     private void setupScrollListener() {

@@ -103,7 +103,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
                     }
                     // A blank query sends no request; it only prompts the user for text.
                     if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                        edittextSearch.clear();
+                        edittextSearch.showEmptyHint();
                         hideKeyboard();
                         ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                     } else {

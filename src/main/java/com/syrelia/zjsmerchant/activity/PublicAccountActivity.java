@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import unnamed.ApiUrls;
 import unnamed.HttpRequest;
-import unnamed.ImagePicker;
+import unnamed.ImagePickerDialog;
 import unnamed.JsonCallback;
 import unnamed.JsonException;
 import unnamed.JsonParams;
@@ -67,7 +67,7 @@ public class PublicAccountActivity extends TopBarBaseActivity{
      * Set only by the shop query in initTopBarViews and stays null until that query succeeds.
      */
     StoreMsgBean storeMsg;
-    ImagePicker albumLauncher;
+    ImagePickerDialog albumLauncher;
     /**
      * Local path of the newly cropped license image. Empty means no new image was picked, so the
      * stored license path is reused.
@@ -177,8 +177,8 @@ public class PublicAccountActivity extends TopBarBaseActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvChooseImg:
-                albumLauncher = new ImagePicker(PublicAccountActivity.this, false);
-                albumLauncher.launch(PublicAccountActivity.this);
+                albumLauncher = new ImagePickerDialog(PublicAccountActivity.this, false);
+                albumLauncher.show(PublicAccountActivity.this);
                 break;
             case R.id.btnOver:
                 // Text fields are checked before the license; the first empty check stops the
@@ -233,7 +233,7 @@ public class PublicAccountActivity extends TopBarBaseActivity{
                             JsonParams jsonParams = new JsonParams(s);
                             // On every failure path the loading dialog is dismissed by hand.
                             if (jsonParams.getString("result").equals("success")) {
-                                LogUtils.debug("执照上传成功，路径为" + "==" + jsonParams.getString("msg"));
+                                LogUtils.log("执照上传成功，路径为" + "==" + jsonParams.getString("msg"));
                                 submitBankInfo(jsonParams.getString("msg"));
 
                             } else {

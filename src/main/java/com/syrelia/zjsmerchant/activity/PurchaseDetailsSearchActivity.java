@@ -170,7 +170,7 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event != null) {
                         if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                            edittextSearch.clearText();
+                            edittextSearch.showEmptyHint();
                             hideKeyboard();
                             ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         } else {

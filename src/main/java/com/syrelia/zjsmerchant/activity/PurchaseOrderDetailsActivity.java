@@ -109,7 +109,7 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);
-                    ToastUtils.showToast(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                     // On failure the page switches to retry, and orderDetails keeps whatever value
                     // it had before.
                     showPageRetry();
@@ -130,7 +130,7 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);
-                    ToastUtils.showToast(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                     showPageRetry();
                 }
             });
@@ -293,14 +293,14 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
                 if (AppUtils.isJsonSuccess(json)) {
 
                     if (AppUtils.isJsonSuccess(json)) {
-                        ToastUtils.showToast("关闭成功");
+                        ToastUtils.show("关闭成功");
                         // A closed order leaves the screen by finishing the activity; the details
                         // are not reloaded.
                         finish();
                     } else
-                        ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                 } else
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(json));
             }
 
             @Override
@@ -322,14 +322,14 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
                 if (AppUtils.isJsonSuccess(json)) {
 
                     if (AppUtils.isJsonSuccess(json)) {
-                        ToastUtils.showToast("入库成功");
+                        ToastUtils.show("入库成功");
                         // After a successful warehousing the details are reloaded in place, so the
                         // page redraws for the new status.
                         initTopBarViews();
                     } else
-                        ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                 } else
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(json));
             }
 
             @Override

@@ -146,7 +146,7 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
                 new SimpleCallback<ResultPurchaseBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        ToastUtils.showToast(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                         if (null != swipeLayout) {
                             swipeLayout.g();
                             swipeLayout.b();
@@ -175,16 +175,16 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
                     public void onSuccess(String json) {
                         if (AppUtils.isJsonSuccess(json)) {
                             if (AppUtils.isJsonSuccess(json)) {
-                                ToastUtils.showToast("关闭成功");
+                                ToastUtils.show("关闭成功");
                                 // On success the row's status becomes 3 and only that row is
                                 // redrawn. The list is not fetched again.
                                 purchaseAdapter.getData().get(clickedPosition).setStatus(3);
                                 purchaseAdapter.notifyItemChanged(clickedPosition);
                             } else {
-                                ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                                ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                             }
                         } else {
-                            ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                            ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                         }
                     }
 
@@ -205,16 +205,16 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
                     public void onSuccess(String json) {
                         if (AppUtils.isJsonSuccess(json)) {
                             if (AppUtils.isJsonSuccess(json)) {
-                                ToastUtils.showToast("入库成功");
+                                ToastUtils.show("入库成功");
                                 // On success the row's status becomes 2 and only that row is
                                 // redrawn. The list is not fetched again.
                                 purchaseAdapter.getData().get(clickedPosition).setStatus(2);
                                 purchaseAdapter.notifyItemChanged(clickedPosition);
                             } else {
-                                ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                                ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                             }
                         } else {
-                            ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                            ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                         }
                     }
 
@@ -302,9 +302,9 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
                         } else
                         {
                             // An empty query sends no request. The user only gets a prompt.
-                            edittextSearch.onEmptyInput();
+                            edittextSearch.showEmptyHint();
                             hideKeyboard();
-                            ToastUtils.showToast(getResources().getString(R.string.inputSearchContent));
+                            ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         }
                     }
                 }

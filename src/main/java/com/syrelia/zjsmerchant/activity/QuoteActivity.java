@@ -65,7 +65,7 @@ import unnamed.mn;
 import unnamed.r8;
 import unnamed.rv0;
 import unnamed.tv0;
-import unnamed.uk;
+import unnamed.LogUtils;
 
 /**
  * Form for entering a quote for one inquiry sheet, or revising one when the "idUpdate" extra is
@@ -135,7 +135,7 @@ public class QuoteActivity extends TopBarBaseActivity {
     boolean isUpdate;
 
     @Override
-    public View getPageStateView() {
+    public View initNetReceiver() {
         return rlMain;
     }
 
@@ -219,26 +219,26 @@ public class QuoteActivity extends TopBarBaseActivity {
                     // Every material row needs a unit price above zero; a null price is rejected
                     // too.
                     if (materialAdapter.getData().get(i).getUnitPrice() == null || materialAdapter.getData().get(i).getUnitPrice() <= 0) {
-                        ToastUtils.showToast("请填写材料单价");
+                        ToastUtils.show("请填写材料单价");
                         return;
                     }
                     // Modes 1 and 3 are the tax-including ones per initData's labels. There a tax
                     // of zero is accepted; only a null or negative value stops the submit.
                     if (inquiryOrderDetails.getQuoteRequirement() == 3 || inquiryOrderDetails.getQuoteRequirement() == 1) {
                         if (materialAdapter.getData().get(i).getTaxes() == null || materialAdapter.getData().get(i).getTaxes() < 0) {
-                            ToastUtils.showToast("请填写材料税率");
+                            ToastUtils.show("请填写材料税率");
                             return;
                         }
                     }
                 }
                 if (TextUtils.isEmpty(tvChooseVailTime.getText().toString())) {
-                    ToastUtils.showToast("请选择报价有效期");
+                    ToastUtils.show("请选择报价有效期");
                     return;
                 }
                 if (!TextUtils.isEmpty(tvDiscountMoney.getText().toString())) {
                     // The discount is compared with the material total alone, without taxes.
                     if (AppUtils.isGreaterThan(tvDiscountMoney.getText().toString(), tvMaterialSumMoney.getText().toString())) {
-                        ToastUtils.showToast("优惠金额不能大于材料总价");
+                        ToastUtils.show("优惠金额不能大于材料总价");
                         return;
                     }
                 }
@@ -303,10 +303,10 @@ public class QuoteActivity extends TopBarBaseActivity {
                             inquiryOrderDetails.getStatus(),
                             inquiryOrderDetails.getCreateTime(),
                             inquiryOrderDetails.getInquirySheetId());
-                    ToastUtils.showToast("操作成功");
+                    ToastUtils.show("操作成功");
                     finish();
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(s));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(s));
                 }
 
             }
@@ -322,14 +322,14 @@ public class QuoteActivity extends TopBarBaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 showPageRetry();
             }
 
             @Override
             public void onSuccess(InquiryAndQuoteOrderDetailsBean bean) {
                 inquiryOrderDetails = bean;
-                uk.a(inquiryOrderDetails);
+                LogUtils.log(inquiryOrderDetails);
                 // initData runs only with a non-null bean, since everything it fills reads from
                 // it.
                 if (inquiryOrderDetails != null) {
@@ -456,7 +456,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                 expireDate = date;
                 // A time equal to the current moment is rejected as well.
                 if (Calendar.getInstance().getTime().getTime() >= date.getTime()) {
-                    ToastUtils.showToast("日期不能小于当前时间");
+                    ToastUtils.show("日期不能小于当前时间");
                     return;
                 }
                 tvChooseVailTime.setText(DateUtils.formatTimestamp("yyyy年MM月dd日 HH时", date.getTime()));
@@ -655,7 +655,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                 try {
                     tv0 json = new tv0(o);
                     if (json.h("result").equals("success")) {
-                        uk.a((Object) ("企业logo上传成功，路径为==" + json.h("msg")));
+                        LogUtils.log((Object) ("企业logo上传成功，路径为==" + json.h("msg")));
                         // Uploaded names follow the remote ones, comma separated: "x,y" plus a
                         // returned "z" gives "x,y,z".
                         quoteParams.setImage(TextUtils.isEmpty(orignalImg) ? json.h("msg") : (orignalImg + "," + json.h("msg")));
@@ -665,7 +665,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                             initTopBarViews();
                         }
                     } else {
-                        ToastUtils.showToast(AppUtils.getJsonErrorMsg(o));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(o));
                         dismissDialog();
                     }
                 } catch (rv0 e) {
@@ -690,10 +690,10 @@ public class QuoteActivity extends TopBarBaseActivity {
                             inquiryOrderDetails.getStatus(),
                             inquiryOrderDetails.getCreateTime(),
                             inquiryOrderDetails.getInquirySheetId());
-                    ToastUtils.showToast("操作成功");
+                    ToastUtils.show("操作成功");
                     finish();
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(s));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(s));
                 }
             }
         });

@@ -150,7 +150,7 @@ public class ReceivableSearchActivity extends BaseActivity{
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 if (swipeLayout != null) {
                     swipeLayout.g();
                     swipeLayout.b();
@@ -174,15 +174,15 @@ public class ReceivableSearchActivity extends BaseActivity{
             public void onSuccess(String s) {
                 if (AppUtils.isJsonSuccess(s)) {
                     if (AppUtils.isJsonSuccess(s)) {
-                        ToastUtils.showToast("删除成功");
+                        ToastUtils.show("删除成功");
                         // Removal is by clickedPosition, not by id, so the row must still sit at
                         // that index when the response arrives.
                         adapter.remove(clickedPosition);
                     } else {
-                        ToastUtils.showToast(AppUtils.getJsonErrorMsg(s));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(s));
                     }
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(s));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(s));
                 }
             }
 
@@ -236,9 +236,9 @@ public class ReceivableSearchActivity extends BaseActivity{
                         } else {
                             // Empty text shows the empty-input cue and a toast, and sends no
                             // request.
-                            edittextSearch.indicateEmptyInput();
+                            edittextSearch.showEmptyHint();
                             hideKeyboard();
-                            ToastUtils.showToast(getResources().getString(R.string.inputSearchContent));
+                            ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         }
                     }
                 }

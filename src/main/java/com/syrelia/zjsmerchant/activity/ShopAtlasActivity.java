@@ -236,7 +236,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                             JsonParams json = new JsonParams(responseBody);
                             if (json.getString("result").equals("success")) {
                                 ToastUtils.show("上传成功");
-                                LogUtils.print((Object) ("店铺图集上传成功，路径为==" + json.getString("msg")));
+                                LogUtils.log((Object) ("店铺图集上传成功，路径为==" + json.getString("msg")));
                                 // msg holds comma-separated relative paths. For example,
                                 // "a.jpg,b.jpg" becomes two entries built from imageHost + "a.jpg"
                                 // and imageHost + "b.jpg".

@@ -289,6 +289,6 @@ public class StockManagerDetailsActivity extends TopBarBaseActivity {
         extras.putInt("httpTtype", httpType);
         extras.putInt("id", id);
         extras.putInt("orderId", orderId);
-        IntentUtil.startActivity(context, StockManagerDetailsActivity.class, extras);
+        IntentUtil.startActivityWithExtras(context, StockManagerDetailsActivity.class, extras);
     }
 }

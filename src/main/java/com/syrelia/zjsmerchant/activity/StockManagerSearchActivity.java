@@ -108,7 +108,7 @@ public class StockManagerSearchActivity extends BaseActivity {
                             loadList(true);
                             return true;
                         } else {
-                            edittextSearch.showEmptyWarning();
+                            edittextSearch.showEmptyHint();
                             hideKeyboard();
                             ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         }
@@ -254,6 +254,6 @@ public class StockManagerSearchActivity extends BaseActivity {
     public static void start(Activity context, int status) {
         Bundle extras = new Bundle();
         extras.putInt(STATUS_EXTRA, status);
-        IntentUtil.startActivity(context, StockManagerSearchActivity.class, extras);
+        IntentUtil.startActivityWithExtras(context, StockManagerSearchActivity.class, extras);
     }
 }

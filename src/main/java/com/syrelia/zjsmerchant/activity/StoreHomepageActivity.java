@@ -25,7 +25,7 @@ import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.ielse.imagewatcher.ImageWatcher;
 import com.github.ielse.imagewatcher.b;
-import com.gyf.immersionbar.j;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hankkin.pagelayout_java.IconFontTextView;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.adapter.MaterialMes_Adapter;
@@ -330,7 +330,7 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
 
     @Override
     public void initImmersionBar() {
-        j.j(this).h(true).i();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -201,7 +201,7 @@ public class MyOrder_Material_Adapter extends BaseQuickAdapter<MaterialOrderBean
                 @Override
                 public void onClick(View view) {
                     viewHolder.setText(R.id.etNum,
-                            AppUtils.subtract("0", ((EditText) viewHolder.getView(R.id.etNum)).getText().toString(), "1"));
+                            AppUtils.formatSubtract("0", ((EditText) viewHolder.getView(R.id.etNum)).getText().toString(), "1"));
                 }
             });
 
@@ -210,7 +210,7 @@ public class MyOrder_Material_Adapter extends BaseQuickAdapter<MaterialOrderBean
                 @Override
                 public void onClick(View view) {
                     viewHolder.setText(R.id.etNum,
-                            AppUtils.add("0", ((EditText) viewHolder.getView(R.id.etNum)).getText().toString(), "1"));
+                            AppUtils.formatAdd("0", ((EditText) viewHolder.getView(R.id.etNum)).getText().toString(), "1"));
                 }
             });
         } else {

@@ -20,7 +20,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.d("NetBroadcastReceiver");
+        LogUtils.log("NetBroadcastReceiver");
         String action = intent.getAction();
         // Other actions are ignored, and the action must be non-null. The state value is passed on
         // unchanged.

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.immersionbar.j;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hankkin.pagelayout_java.PageLayout;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.activity.GuideActivity;
@@ -285,7 +285,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
      * 初始化状态栏
      */
     public void initImmersionBar() {
-        j.j(this).l(R.color.colorWhite).h(true).f(true).n(true).i();
+        ImmersionBar.with(this).statusBarColor(R.color.colorWhite).statusBarDarkFont(true).fitsSystemWindows(true).keyboardEnable(true).init();
     }
 
     /**
@@ -308,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
      */
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        LogUtils.d("检查 Activity 跳转频率，避免重复跳转");
+        LogUtils.log("检查 Activity 跳转频率，避免重复跳转");
         if (needsClickGuard() && ClickUtils.isFastClick(500)) {
             return;
         }

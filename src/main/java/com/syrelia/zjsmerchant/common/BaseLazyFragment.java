@@ -55,7 +55,7 @@ abstract public class BaseLazyFragment extends Fragment {
                     public void a() {
                         // The retry action checks for a network first and shows the no-network
                         // page instead of loading without one.
-                        if (NetworkUtils.getNetworkType(getActivity()) == -1) {
+                        if (NetworkUtils.getNetworkState(getActivity()) == -1) {
                             showNoNetwork();
                             return;
                         }
@@ -85,7 +85,7 @@ abstract public class BaseLazyFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                    int currentNetworkState = NetworkUtils.getNetworkType(context);
+                    int currentNetworkState = NetworkUtils.getNetworkState(context);
                     // Network types 0 and 1 leave the page as it is; only -1 changes the page.
                     if (currentNetworkState == 1 || currentNetworkState == 0) {
                         return;
@@ -216,7 +216,7 @@ abstract public class BaseLazyFragment extends Fragment {
                     attachToContent();
                     firstLoad = false;
 
-                    if (NetworkUtils.getNetworkType(getActivity()) == -1) {
+                    if (NetworkUtils.getNetworkState(getActivity()) == -1) {
                         showNoNetwork();
                     } else {
                         loadData();
@@ -277,7 +277,7 @@ abstract public class BaseLazyFragment extends Fragment {
             attachToContent();
             firstLoad = false;
 
-            if (NetworkUtils.getNetworkType(getActivity()) == -1) {
+            if (NetworkUtils.getNetworkState(getActivity()) == -1) {
                 showNoNetwork();
             } else {
                 loadData();

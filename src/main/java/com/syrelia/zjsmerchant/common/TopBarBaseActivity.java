@@ -54,11 +54,11 @@ public abstract class TopBarBaseActivity extends BaseActivity implements View.On
         return rightText.getText().toString();
     }
 
-    public abstract View getPageContentView();
+    public abstract View initNetReceiver();
 
     @Override
     public View getContentView() {
-        return getPageContentView();
+        return initNetReceiver();
     }
 
     @Override

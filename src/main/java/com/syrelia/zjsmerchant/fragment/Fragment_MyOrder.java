@@ -87,7 +87,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
             }
             @Override
             public void onFailure(ApiException exception) {
-                ToastUtils.showToast(exception.getMessage());
+                ToastUtils.show(exception.getMessage());
                 // Guarded because this result arrives asynchronously and the bound view can be
                 // absent by then.
                 if (swipeLayout != null) {
@@ -180,7 +180,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                         // TextUtils.isEmpty checks length only, so a reason of only spaces is
                         // accepted.
                         if(TextUtils.isEmpty(etReson.getText().toString())){
-                            ToastUtils.showToast("请输入关闭订单的原因");
+                            ToastUtils.show("请输入关闭订单的原因");
                             return;
                         }
 
@@ -219,11 +219,11 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                         // Both fields are sent as typed and are later parsed with
                         // Double.parseDouble on success, so they must be numeric.
                         if(TextUtils.isEmpty(etPrice.getText().toString())){
-                            ToastUtils.showToast("请输入货品总价");
+                            ToastUtils.show("请输入货品总价");
                             return;
                         }
                         if(TextUtils.isEmpty(etFeightPrice.getText().toString())){
-                            ToastUtils.showToast("请输入货品运费");
+                            ToastUtils.show("请输入货品运费");
                             return;
                         }
                         updatePricePicker.dismiss();
@@ -302,7 +302,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                         // Only type 1 may go without a reason. exceptionType is not reset between
                         // openings, so the picker keeps the last choice.
                         if(exceptionType != 1 && TextUtils.isEmpty(etReson.getText().toString())){
-                            ToastUtils.showToast("请填写拒绝原因");
+                            ToastUtils.show("请填写拒绝原因");
                             return;
                         }
                         handleException(adapter.getData().get(selectedPosition).getOrderId(),exceptionType,etReson.getText().toString());
@@ -452,14 +452,14 @@ public class Fragment_MyOrder extends BaseLazyFragment {
             @Override
             public void onSuccess(String json) {
                 if (AppUtils.isJsonSuccess(json)) {
-                    ToastUtils.showToast("修改成功");
+                    ToastUtils.show("修改成功");
                     // The strings typed in the picker are parsed and written into the row, so the
                     // row updates without a reload.
                     adapter.getData().get(selectedPosition).setOrderAmount(Double.parseDouble(goodsTotalPrice));
                     adapter.getData().get(selectedPosition).setFreight(Double.parseDouble(freightPrice));
                     adapter.notifyItemChanged(selectedPosition);
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                 }
             }
 
@@ -475,7 +475,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
             public void onSuccess(String json) {
                 if (AppUtils.isJsonSuccess(json)) {
                     if (AppUtils.isJsonSuccess(json)) {
-                        ToastUtils.showToast("订单关闭成功");
+                        ToastUtils.show("订单关闭成功");
                         // The row is marked status 7 before the tab decides to refresh or drop it.
                         // selectedPosition must still index the same order, so a reload in between
                         // would change the wrong row.
@@ -485,10 +485,10 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                         else
                             adapter.remove(selectedPosition);
                     }else{
-                        ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                     }
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                 }
             }
 
@@ -504,16 +504,16 @@ public class Fragment_MyOrder extends BaseLazyFragment {
             public void onSuccess(String json) {
                 if (AppUtils.isJsonSuccess(json)) {
                     if (AppUtils.isJsonSuccess(json)) {
-                        ToastUtils.showToast("处理成功");
+                        ToastUtils.show("处理成功");
                         // exStatus is stored as the decimal text of the type, for example 2
                         // becomes "2".
                         adapter.getData().get(selectedPosition).setExStatus(exceptionType+"");
                         adapter.notifyItemChanged(selectedPosition);
                     }else{
-                        ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                     }
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                 }
             }
 

@@ -88,7 +88,7 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
 
             @Override
             public void a(ApiException e) {
-                ToastUtils.a(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 // The binding nulls the views on unbind, so a late response must not touch them.
                 if (swipeLayout != null) {
                     swipeLayout.g();
@@ -111,16 +111,16 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
         HttpRequest.a(ApiRequests.getInstance().deleteReceivableUrl, ApiRequests.getInstance().buildShopIdAndIdBody(id), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void a(String response) {
-                if (AppUtils.c(response)) {
-                    if (AppUtils.c(response)) {
-                        ToastUtils.a("删除成功");
+                if (AppUtils.isJsonSuccess(response)) {
+                    if (AppUtils.isJsonSuccess(response)) {
+                        ToastUtils.show("删除成功");
                         adapter.remove(clickedPosition);
                     } else {
-                        ToastUtils.a(AppUtils.a(response));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(response));
                     }
 
                 } else {
-                    ToastUtils.a(AppUtils.a(response));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(response));
                 }
             }
 

@@ -97,7 +97,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
 
             @Override
             public void a(ApiException e) {
-                ToastUtils.a(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 // The binding nulls the views on unbind, so a late response must not touch them.
                 if (swipeLayout != null) {
                     swipeLayout.g();
@@ -151,7 +151,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                     public void onClick(View v) {
                         // An empty reason stops here: no request is sent.
                         if (TextUtils.isEmpty(reasonEdit.getText().toString())) {
-                            ToastUtils.a("请输入关闭订单的原因");
+                            ToastUtils.show("请输入关闭订单的原因");
                             return;
                         }
                         closeOrderDialog.b();
@@ -317,9 +317,9 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
         HttpRequest.a(ApiRequests.getInstance().offlineCloseSheetUrl, ApiRequests.getInstance().buildCancelBody(orderId, reason), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void a(String response) {
-                if (AppUtils.c(response)) {
-                    if (AppUtils.c(response)) {
-                        ToastUtils.a("订单关闭成功");
+                if (AppUtils.isJsonSuccess(response)) {
+                    if (AppUtils.isJsonSuccess(response)) {
+                        ToastUtils.show("订单关闭成功");
                         // Status 5 is written to the local row before deciding whether to keep it.
                         adapter.getData().get(clickedPosition).setStatus(5);
                         // With typeId -1 the closed row stays and is redrawn with the new status.
@@ -331,11 +331,11 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
 
                         }
                     } else {
-                        ToastUtils.a(AppUtils.a(response));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(response));
                     }
 
                 } else {
-                    ToastUtils.a(AppUtils.a(response));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(response));
                 }
             }
 

@@ -200,7 +200,7 @@ public class MineFragment extends BaseLazyFragment {
         HttpRequest.requestDefault(dataManager.queryAppVersionUrl, dataManager.platformParams(), new JsonCallback<AppUpdate>(dialogProvider, show, true) {
             @Override
             public void onSuccess(AppUpdate au) {
-                LogUtils.logObject(au);
+                LogUtils.log(au);
                 if (au.getVersionCode() > PackageInfoUtils.versionCode(getActivity())) {
                     viewNewVersonDot.setVisibility(View.VISIBLE);
                     tvNewVersion.setText("发现新版本" + au.getVersion());

@@ -41,7 +41,7 @@ class OrderConfirmCallback implements OrderTimelineHelper.ResultCallback<String>
                     "平台暂不支付在线付款和确认收货，请电话联系买家进行交易，并注意防范交易风险",
                     fragment.getString(R.string.iknow), false, new ConfirmDialogClickListener(this));
         } else {
-            ToastUtils.showToast(AppUtils.getJsonErrorMsg(json));
+            ToastUtils.show(AppUtils.getJsonErrorMsg(json));
         }
 
     }

@@ -121,7 +121,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
 
             @Override
             public void onSuccess(ProductListBean data) {
-                LogUtils.a(data);
+                LogUtils.log(data);
                 showProducts(refresh, data.getList());
             }
         });

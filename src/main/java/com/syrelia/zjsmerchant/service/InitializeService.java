@@ -11,9 +11,9 @@ import com.syrelia.zjsmerchant.utils.GlideImageLoader;
 
 import java.util.Locale;
 
-import unnamed.LogFormat;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import unnamed.LogUtils;
-import unnamed.LogcatAdapter;
+import com.orhanobut.logger.AndroidLogAdapter;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -52,9 +52,9 @@ public class InitializeService extends IntentService {
     }
 
     private void initLibraries(String param) {
-        LogFormat logFormat = LogFormat.builder().showThreadInfo(true).methodCount(3).tag("zjslog").build();
+        PrettyFormatStrategy logFormat = PrettyFormatStrategy.newBuilder().showThreadInfo(true).methodCount(3).tag("zjslog").build();
         // 日志适配器不输出任何日志
-        LogUtils.addAdapter(new LogcatAdapter(logFormat) {
+        LogUtils.addAdapter(new AndroidLogAdapter(logFormat) {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 return false;

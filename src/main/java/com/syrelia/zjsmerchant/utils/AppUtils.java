@@ -320,6 +320,19 @@ public class AppUtils {
     }
 
     /**
+     * 判断astr是否大于等于bstr，空值按0处理，解析失败时返回true
+     */
+    public static boolean isGreaterOrEqual(String astr, String bstr) {
+        if (TextUtils.isEmpty(astr)) astr = "0";
+        if (TextUtils.isEmpty(bstr)) bstr = "0";
+        try {
+            return new BigDecimal(astr).compareTo(new BigDecimal(bstr)) >= 0;
+        } catch (Exception ex) {
+            return true;
+        }
+    }
+
+    /**
      * 外部存储可写时返回外部存储根目录，否则返回应用文件目录
      */
     public static File getAppStorageDir(Context context) {

@@ -49,6 +49,13 @@ public class DateUtils {
         return format.format(date);
     }
 
+    /**
+     * yyyy-MM-dd HH:mm
+     */
+    public static String formatDate(Date date) {
+        return formatDate(date, FORMAT_DATE_HM);
+    }
+
     public static String formatDate(Date date, String format){
         SimpleDateFormat mySimpleDateFormat = new SimpleDateFormat(format);
         return mySimpleDateFormat.format(date);

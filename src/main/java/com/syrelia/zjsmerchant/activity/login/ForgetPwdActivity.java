@@ -76,13 +76,13 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
         HttpRequest.request(presenter.sendSmsCodeUrl, presenter.buildMobileBody(cetPhone.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String responseJson) {
-                ToastUtils.showToast("获取验证码成功");
+                ToastUtils.show("获取验证码成功");
 
             }
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -95,12 +95,12 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
             public void onSuccess(String responseJson) {
-                LogUtils.logInfo(responseJson);
+                LogUtils.log(responseJson);
                 dismissDialog();
 
                 try {
@@ -111,7 +111,7 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
                         countDownTimer.start();
                         sendSmsCode();
                     } else {
-                        ToastUtils.showToast("该账号不存在！");
+                        ToastUtils.show("该账号不存在！");
                     }
                 } catch (JsonException e) {
                     e.printStackTrace();
@@ -135,13 +135,13 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
                     bundle.putInt("setPwd_tag", 2);
                     IntentUtil.startActivityWithExtras(ForgetPwdActivity.this, SetPwdActivity.class, bundle);
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(responseJson));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(responseJson));
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -159,13 +159,13 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
                     }
                 } else {
                     dismissDialog();
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(responseJson));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(responseJson));
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -176,13 +176,13 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
             case R.id.btnNextStep:
                 if (TextUtils.isEmpty(cetPhone.getText().toString())
                         || !EmailUtils.isPhoneNumber(cetPhone.getText().toString())) {
-                    ToastUtils.showToast(R.string.login_MobilePhoneNumberFormatIsIncorrect);
+                    ToastUtils.show(R.string.login_MobilePhoneNumberFormatIsIncorrect);
                 } else if (TextUtils.isEmpty(cetCaptcha.getText().toString())) {
-                    ToastUtils.showToast(R.string.login_inputCaptcha);
+                    ToastUtils.show(R.string.login_inputCaptcha);
                 } else if (!captchaHelper.getCode().equalsIgnoreCase(cetCaptcha.getText().toString())) {
-                    ToastUtils.showToast("图形验证码错误");
+                    ToastUtils.show("图形验证码错误");
                 } else if (TextUtils.isEmpty(cetCode.getText().toString())) {
-                    ToastUtils.showToast(R.string.login_inputPhoneCode);
+                    ToastUtils.show(R.string.login_inputPhoneCode);
                 } else {
                     showLoadingDialog(false);
                     verifySmsCodeAndNext();
@@ -191,9 +191,9 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
             case R.id.tvGetVerificationCode:
                 if (TextUtils.isEmpty(cetPhone.getText().toString())
                         || !EmailUtils.isPhoneNumber(cetPhone.getText().toString())) {
-                    ToastUtils.showToast(R.string.login_MobilePhoneNumberFormatIsIncorrect);
+                    ToastUtils.show(R.string.login_MobilePhoneNumberFormatIsIncorrect);
                 } else if (!captchaHelper.getCode().equalsIgnoreCase(cetCaptcha.getText().toString())) {
-                    ToastUtils.showToast("图形验证码错误");
+                    ToastUtils.show("图形验证码错误");
                 } else {
                     showLoadingDialog(false);
                     checkAccountAndSendCode();

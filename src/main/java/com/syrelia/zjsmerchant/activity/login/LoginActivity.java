@@ -114,14 +114,14 @@ public class LoginActivity extends TopBarBaseActivity {
                 if (!TextUtils.isEmpty(cetPhone.getText().toString())
                         && EmailUtils.isPhoneNumber(cetPhone.getText().toString())) {
                     if (TextUtils.isEmpty(cetPwd.getText().toString())) {
-                        ToastUtils.showToast(R.string.login_PasswordCanNotBeBlank);
+                        ToastUtils.show(R.string.login_PasswordCanNotBeBlank);
                         return;
                     }
 
                     loginWithPassword();
 
                 } else {
-                    ToastUtils.showToast(R.string.login_MobilePhoneNumberFormatIsIncorrect);
+                    ToastUtils.show(R.string.login_MobilePhoneNumberFormatIsIncorrect);
                 }
                 break;
             case R.id.iftPasswordVisibleInvisible:
@@ -153,14 +153,14 @@ public class LoginActivity extends TopBarBaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
             public void onSuccess(UserBean userBean) {
                 if (userBean != null) {
                     UserSession.saveLoginSession(LoginActivity.this, userBean, Md5Util.md5(cetPwd.getText().toString()));
-                    ToastUtils.showToast("登录成功");
+                    ToastUtils.show("登录成功");
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("alreadyLogin", true);
                     IntentUtil.startActivityWithExtras(LoginActivity.this, MainActivity.class,bundle);
@@ -232,12 +232,12 @@ public class LoginActivity extends TopBarBaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        ToastUtils.showToast(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(UserBean userBean) {
-                        LogUtils.logInfo("第三方登录--" + userBean);
+                        LogUtils.log("第三方登录--" + userBean);
                         //无手机号，直接跳去绑定手机号界面
                         if (userBean != null && TextUtils.isEmpty(userBean.getMobile())) {
 
@@ -270,24 +270,24 @@ public class LoginActivity extends TopBarBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WeiXin weiXin) {
-        LogUtils.logInfo("WeChat", "收到eventbus请求 type:" + weiXin.getType());
+        LogUtils.log("WeChat", "收到eventbus请求 type:" + weiXin.getType());
         if (weiXin.getType() == 1) {
             String code = weiXin.getCode();
             fetchWeiXinToken(code);
         } else if (weiXin.getType() == 2) {
             switch (weiXin.getErrCode()) {
                 case -2:
-                    LogUtils.logInfo("WeChat", "微信分享取消.....");
+                    LogUtils.log("WeChat", "微信分享取消.....");
                     break;
                 case -4:
-                    LogUtils.logInfo("WeChat", "微信分享被拒绝.....");
+                    LogUtils.log("WeChat", "微信分享被拒绝.....");
                     break;
                 case 0:
-                    LogUtils.logInfo("WeChat", "微信分享成功.....");
+                    LogUtils.log("WeChat", "微信分享成功.....");
                     break;
             }
         } else if (weiXin.getType() == 3 && weiXin.getErrCode() == 0) {
-            LogUtils.logInfo("WeChat", "微信支付成功.....");
+            LogUtils.log("WeChat", "微信支付成功.....");
         }
     }
 

@@ -183,7 +183,7 @@ public class RegisterActivity extends TopBarBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvGetVerificationCode:
-                if (TextUtils.isEmpty(cetPhone.getText().toString()) || !EmailUtils.isValid(cetPhone.getText().toString())) {
+                if (TextUtils.isEmpty(cetPhone.getText().toString()) || !EmailUtils.isPhoneNumber(cetPhone.getText().toString())) {
                     ToastUtils.show(R.string.login_MobilePhoneNumberFormatIsIncorrect);
                     return;
                 } else {
@@ -198,7 +198,7 @@ public class RegisterActivity extends TopBarBaseActivity {
                 }
                 break;
             case R.id.btnNextStep:
-                if (TextUtils.isEmpty(cetPhone.getText().toString()) || !EmailUtils.isValid(cetPhone.getText().toString())) {
+                if (TextUtils.isEmpty(cetPhone.getText().toString()) || !EmailUtils.isPhoneNumber(cetPhone.getText().toString())) {
                     ToastUtils.show(R.string.login_MobilePhoneNumberFormatIsIncorrect);
                     return;
                 }

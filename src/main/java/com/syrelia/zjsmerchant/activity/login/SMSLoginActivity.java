@@ -120,7 +120,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("mobile", cetPhone.getText().toString());
                     bundle.putInt("setPwd_tag", 4);
-                    IntentUtil.startActivity(SMSLoginActivity.this, SetPwdActivity.class, bundle);
+                    IntentUtil.startActivityWithExtras(SMSLoginActivity.this, SetPwdActivity.class, bundle);
                 } else {
                     ToastUtils.show("绑定成功");
                     ActivityStack.getInstance().finishActivity(LoginActivity.class);
@@ -169,7 +169,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
                     hideKeyboard();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("alreadyLogin", true);
-                    IntentUtil.startActivity(SMSLoginActivity.this, MainActivity.class, bundle);
+                    IntentUtil.startActivityWithExtras(SMSLoginActivity.this, MainActivity.class, bundle);
                     ActivityStack.getInstance().finishActivity(LoginActivity.class);
                     finish();
                 }
@@ -249,7 +249,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvGetVerificationCode:
-                if (TextUtils.isEmpty(cetPhone.getText().toString()) || !EmailUtils.isMobile(cetPhone.getText().toString())) {
+                if (TextUtils.isEmpty(cetPhone.getText().toString()) || !EmailUtils.isPhoneNumber(cetPhone.getText().toString())) {
                     ToastUtils.show(R.string.login_MobilePhoneNumberFormatIsIncorrect);
                     return;
                 }
@@ -258,7 +258,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
 
                 break;
             case R.id.btnLogin:
-                if (TextUtils.isEmpty(cetPhone.getText().toString()) || !EmailUtils.isMobile(cetPhone.getText().toString())) {
+                if (TextUtils.isEmpty(cetPhone.getText().toString()) || !EmailUtils.isPhoneNumber(cetPhone.getText().toString())) {
                     ToastUtils.show(R.string.login_MobilePhoneNumberFormatIsIncorrect);
                     return;
                 }
@@ -312,6 +312,6 @@ public class SMSLoginActivity extends TopBarBaseActivity {
         bundle.putString(OPEN_ID_EXTRA, openId);
         bundle.putString(NICK_NAME_EXTRA, nickName);
         bundle.putString(HEAD_URL_EXTRA, headUrl);
-        IntentUtil.startActivity(activity, SMSLoginActivity.class, bundle);
+        IntentUtil.startActivityWithExtras(activity, SMSLoginActivity.class, bundle);
     }
 }

@@ -129,7 +129,7 @@ public class SetPwdActivity extends TopBarBaseActivity {
                 UserSession.save(SetPwdActivity.this, response, Md5Util.md5(cetPwd.getText().toString()));
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("alreadyLogin", true);
-                IntentUtil.startActivity(SetPwdActivity.this, MainActivity.class, bundle);
+                IntentUtil.startActivityWithExtras(SetPwdActivity.this, MainActivity.class, bundle);
                 ToastUtils.show("注册成功");
                 ActivityStack.getInstance().finishActivity(RegisterActivity.class);
                 ActivityStack.getInstance().finishActivity(LoginActivity.class);
@@ -154,7 +154,7 @@ public class SetPwdActivity extends TopBarBaseActivity {
 
             @Override
             public void onSuccess(String response) {
-                if (AppUtils.isSuccess(response)) {
+                if (AppUtils.isJsonSuccess(response)) {
                     if (getIntent().getIntExtra("setPwd_tag", 0) == 2) {
                         ToastUtils.show("修改成功,请用新密码登录");
                         ActivityStack.getInstance().finishActivity(ForgetPwdActivity.class);
@@ -173,7 +173,7 @@ public class SetPwdActivity extends TopBarBaseActivity {
                     }
                     finish();
                 } else {
-                    ToastUtils.show(AppUtils.getMessage(response));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(response));
                 }
             }
 

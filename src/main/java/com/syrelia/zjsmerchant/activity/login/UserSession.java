@@ -205,7 +205,7 @@ public class UserSession {
         if (!hasSavedUser) {
             Bundle b = new Bundle();
             b.putBoolean("isHD", true);
-            IntentUtil.startActivity(activity, LoginActivity.class, b);
+            IntentUtil.startActivityWithExtras(activity, LoginActivity.class, b);
             return false;
         }
         return true;
@@ -218,7 +218,7 @@ public class UserSession {
         PushAgent.getInstance(context).deleteAlias(aliasCode, "ZSD-ZJS", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
-                LogUtils.logWithTag("友盟设备alias删除", b + s);
+                LogUtils.log("友盟设备alias删除", b + s);
             }
         });
     }
@@ -232,7 +232,7 @@ public class UserSession {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtils.logWithTag("友盟设备alias绑定", isSuccess + message);
+                        LogUtils.log("友盟设备alias绑定", isSuccess + message);
                     }
                 });
             }

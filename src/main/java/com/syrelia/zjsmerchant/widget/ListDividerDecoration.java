@@ -1,0 +1,46 @@
+package com.syrelia.zjsmerchant.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 列表分割线：HORIZONTAL为条目下方的横线，VERTICAL为条目右侧的竖线
+ */
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
+
+    private final int orientation;
+    private final int size;
+    private final Paint paint = new Paint();
+
+    public ListDividerDecoration(Context context, int orientation, int size, int color) {
+        this.orientation = orientation;
+        this.size = size;
+        paint.setColor(color);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
+            outRect.set(0, 0, 0, size);
+        } else {
+            outRect.set(0, 0, size, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+            } else {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+            }
+        }
+    }
+}
