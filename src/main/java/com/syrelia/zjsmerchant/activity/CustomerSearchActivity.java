@@ -179,7 +179,7 @@ public class CustomerSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         isCustomer = getIntent().getBooleanExtra("isCustomer", true);
         edittextSearch.setHint(isCustomer ? "请输入客户名称、联系人或联系人手机号" : "请输入供应商名称、联系人或联系人手机号");
         edittextSearch.addTextChangedListener(new SearchTextWatcher());

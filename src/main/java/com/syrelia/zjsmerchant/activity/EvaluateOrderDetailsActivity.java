@@ -200,7 +200,7 @@ public class EvaluateOrderDetailsActivity extends TopBarBaseActivity {
 
 
     @Override
-    public void initContentViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         setTitle("订单详情");
         setRightText("投诉");
         imageWatcher = b.a(this, new GlideImageLoader())

@@ -309,16 +309,16 @@ public class MyOrderActivity extends TopBarBaseActivity {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             ColorDrawable colorDrawable = new ColorDrawable(0xffffff);
-            // Only on API 24, the popup height runs from topBarView's visible bottom to the
+            // Only on API 24, the popup height runs from lineView's visible bottom to the
             // display bottom. Other versions keep WRAP_CONTENT.
             if (Build.VERSION.SDK_INT == 24) {
                 Rect visibleFrame = new Rect();
-                topBarView.getGlobalVisibleRect(visibleFrame);
-                int height = topBarView.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
+                lineView.getGlobalVisibleRect(visibleFrame);
+                int height = lineView.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
                 popupWindow.setHeight(height);
-                popupWindow.showAsDropDown(topBarView, 0, 0);
+                popupWindow.showAsDropDown(lineView, 0, 0);
             } else {
-                popupWindow.showAsDropDown(topBarView);
+                popupWindow.showAsDropDown(lineView);
             }
 
             //添加pop窗口关闭事件

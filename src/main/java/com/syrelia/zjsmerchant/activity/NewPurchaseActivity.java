@@ -190,14 +190,14 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
      */
     private void loadPurchaseDetail(int orderId){
         // Fills the form from an existing order in edit mode. An error shows its message and calls
-        // onLoadFailed.
+        // showPageRetry.
         HttpRequest.request(presenter.purchaseDetailUrl,
             presenter.purchaseShopParams(orderId),new JsonCallback<PurchaseOrderDetailsBean>(dialogProvider,false,true) {
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);
                     ToastUtils.show(e.getMessage());
-                    onLoadFailed();
+                    showPageRetry();
                 }
 
                 @Override

@@ -214,7 +214,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
             public void onFailure(ApiException e) {
                 super.onFailure(e);
                 ToastUtils.show(e.getMessage());
-                showError();
+                showPageRetry();
             }
 
             @Override
@@ -222,7 +222,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 orderDetails = result;
                 // The content view is shown even for a null result, but initData runs only when
                 // there is data to render.
-                showContent();
+                showPageContent();
                 if (orderDetails != null) {
                     initData();
                 }

@@ -216,7 +216,7 @@ public class ReceivableSearchActivity extends BaseActivity{
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         edittextSearch.setHint("输入名称进行搜索");
         edittextSearch.addTextChangedListener(new SearchTextWatcher());
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

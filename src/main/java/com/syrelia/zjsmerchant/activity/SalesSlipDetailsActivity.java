@@ -128,7 +128,7 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
             public void onError(ApiException e) {
                 super.onError(e);
                 ToastUtils.show(e.getMessage());
-                showErrorPage();
+                showPageRetry();
             }
 
             @Override

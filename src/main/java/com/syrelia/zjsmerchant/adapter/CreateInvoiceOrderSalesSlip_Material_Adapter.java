@@ -142,7 +142,7 @@ public class CreateInvoiceOrderSalesSlip_Material_Adapter extends BaseQuickAdapt
                 @Override
                 public void onClick(View v) {
                     // A result outside 0 to noCount is pulled back by the watcher's clamp.
-                    holder.setText(R.id.etNum, AppUtils.divideDecimal("0", ((EditText) holder.getView(R.id.etNum)).getText().toString(), "1"));
+                    holder.setText(R.id.etNum, AppUtils.formatSubtract("0", ((EditText) holder.getView(R.id.etNum)).getText().toString(), "1"));
                 }
             });
 

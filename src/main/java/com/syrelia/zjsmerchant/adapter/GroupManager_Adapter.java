@@ -145,7 +145,7 @@ public class GroupManager_Adapter extends BaseSectionQuickAdapter<GroupManagerBe
         editTexts.get(position).setFocusableInTouchMode(true);
         editTexts.get(position).setCursorVisible(true);
         editTexts.get(position).requestFocus();
-        ((GroupManagementAddActivity)mContext).showKeyboard(editTexts.get(position));
+        ((GroupManagementAddActivity)mContext).showSoftInput2(editTexts.get(position));
         editTexts.get(position).setSelection(editTexts.get(position).getText().toString().length());
     }
     @Override

@@ -6,7 +6,7 @@ import com.syrelia.zjsmerchant.BaseApplication;
 
 public class ToastUtils {
 
-    public static void show(String msg) {
+    public static void show(CharSequence msg) {
         Toast.makeText(BaseApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
