@@ -1,9 +1,8 @@
 package com.syrelia.zjsmerchant.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.CycleInterpolator;
@@ -13,7 +12,7 @@ import android.widget.EditText;
 /**
  * 带清除图标的输入框：有焦点且有内容时显示，点击图标清空
  */
-public class ClearEditText extends EditText implements TextWatcher {
+public class ClearEditText extends EditText {
 
     private Drawable clearDrawable;
 
@@ -22,7 +21,6 @@ public class ClearEditText extends EditText implements TextWatcher {
         clearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
         clearDrawable.setBounds(0, 0, (int) getTextSize(), (int) getTextSize());
         setClearIconVisible(false);
-        addTextChangedListener(this);
     }
 
     private void setClearIconVisible(boolean visible) {
@@ -40,24 +38,18 @@ public class ClearEditText extends EditText implements TextWatcher {
     }
 
     @Override
-    protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         setClearIconVisible(focused && length() > 0);
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Also called from the super constructor, before the icon exists.
         if (clearDrawable != null) {
-            setClearIconVisible(hasFocus() && s.length() > 0);
+            setClearIconVisible(hasFocus() && text.length() > 0);
         }
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 
     // 输入为空时晃动提示
