@@ -67,7 +67,7 @@ import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerDialog;
 import unnamed.JsonException;
 import unnamed.JsonParams;
-import unnamed.uk;
+import unnamed.LogUtils;
 
 /**
  * Form for entering a quote for one inquiry sheet, or revising one when the "idUpdate" extra is
@@ -137,7 +137,7 @@ public class QuoteActivity extends TopBarBaseActivity {
     boolean isUpdate;
 
     @Override
-    public View getPageStateView() {
+    public View initNetReceiver() {
         return rlMain;
     }
 
@@ -221,26 +221,26 @@ public class QuoteActivity extends TopBarBaseActivity {
                     // Every material row needs a unit price above zero; a null price is rejected
                     // too.
                     if (materialAdapter.getData().get(i).getUnitPrice() == null || materialAdapter.getData().get(i).getUnitPrice() <= 0) {
-                        ToastUtils.showToast("请填写材料单价");
+                        ToastUtils.show("请填写材料单价");
                         return;
                     }
                     // Modes 1 and 3 are the tax-including ones per initData's labels. There a tax
                     // of zero is accepted; only a null or negative value stops the submit.
                     if (inquiryOrderDetails.getQuoteRequirement() == 3 || inquiryOrderDetails.getQuoteRequirement() == 1) {
                         if (materialAdapter.getData().get(i).getTaxes() == null || materialAdapter.getData().get(i).getTaxes() < 0) {
-                            ToastUtils.showToast("请填写材料税率");
+                            ToastUtils.show("请填写材料税率");
                             return;
                         }
                     }
                 }
                 if (TextUtils.isEmpty(tvChooseVailTime.getText().toString())) {
-                    ToastUtils.showToast("请选择报价有效期");
+                    ToastUtils.show("请选择报价有效期");
                     return;
                 }
                 if (!TextUtils.isEmpty(tvDiscountMoney.getText().toString())) {
                     // The discount is compared with the material total alone, without taxes.
                     if (AppUtils.isGreaterThan(tvDiscountMoney.getText().toString(), tvMaterialSumMoney.getText().toString())) {
-                        ToastUtils.showToast("优惠金额不能大于材料总价");
+                        ToastUtils.show("优惠金额不能大于材料总价");
                         return;
                     }
                 }
@@ -305,10 +305,10 @@ public class QuoteActivity extends TopBarBaseActivity {
                             inquiryOrderDetails.getStatus(),
                             inquiryOrderDetails.getCreateTime(),
                             inquiryOrderDetails.getInquirySheetId());
-                    ToastUtils.showToast("操作成功");
+                    ToastUtils.show("操作成功");
                     finish();
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(s));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(s));
                 }
 
             }
@@ -324,14 +324,14 @@ public class QuoteActivity extends TopBarBaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                ToastUtils.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 showPageRetry();
             }
 
             @Override
             public void onSuccess(InquiryAndQuoteOrderDetailsBean bean) {
                 inquiryOrderDetails = bean;
-                uk.a(inquiryOrderDetails);
+                LogUtils.log(inquiryOrderDetails);
                 // initData runs only with a non-null bean, since everything it fills reads from
                 // it.
                 if (inquiryOrderDetails != null) {
@@ -458,7 +458,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                 expireDate = date;
                 // A time equal to the current moment is rejected as well.
                 if (Calendar.getInstance().getTime().getTime() >= date.getTime()) {
-                    ToastUtils.showToast("日期不能小于当前时间");
+                    ToastUtils.show("日期不能小于当前时间");
                     return;
                 }
                 tvChooseVailTime.setText(DateUtils.formatTimestamp("yyyy年MM月dd日 HH时", date.getTime()));
@@ -657,7 +657,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                 try {
                     JsonParams json = new JsonParams(o);
                     if (json.getString("result").equals("success")) {
-                        uk.a((Object) ("企业logo上传成功，路径为==" + json.getString("msg")));
+                        LogUtils.log((Object) ("企业logo上传成功，路径为==" + json.getString("msg")));
                         // Uploaded names follow the remote ones, comma separated: "x,y" plus a
                         // returned "z" gives "x,y,z".
                         quoteParams.setImage(TextUtils.isEmpty(orignalImg) ? json.getString("msg") : (orignalImg + "," + json.getString("msg")));
@@ -667,7 +667,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                             initTopBarViews();
                         }
                     } else {
-                        ToastUtils.showToast(AppUtils.getJsonErrorMsg(o));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(o));
                         dismissDialog();
                     }
                 } catch (JsonException e) {
@@ -692,10 +692,10 @@ public class QuoteActivity extends TopBarBaseActivity {
                             inquiryOrderDetails.getStatus(),
                             inquiryOrderDetails.getCreateTime(),
                             inquiryOrderDetails.getInquirySheetId());
-                    ToastUtils.showToast("操作成功");
+                    ToastUtils.show("操作成功");
                     finish();
                 } else {
-                    ToastUtils.showToast(AppUtils.getJsonErrorMsg(s));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(s));
                 }
             }
         });

@@ -87,7 +87,7 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.a(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 // The binding nulls the views on unbind, so a late response must not touch them.
                 if (swipeLayout != null) {
                     swipeLayout.g();
@@ -110,16 +110,16 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
         HttpRequest.request(ApiRequests.getInstance().deleteReceivableUrl, ApiRequests.getInstance().buildShopIdAndIdBody(id), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onSuccess(String response) {
-                if (AppUtils.c(response)) {
-                    if (AppUtils.c(response)) {
-                        ToastUtils.a("删除成功");
+                if (AppUtils.isJsonSuccess(response)) {
+                    if (AppUtils.isJsonSuccess(response)) {
+                        ToastUtils.show("删除成功");
                         adapter.remove(clickedPosition);
                     } else {
-                        ToastUtils.a(AppUtils.a(response));
+                        ToastUtils.show(AppUtils.getJsonErrorMsg(response));
                     }
 
                 } else {
-                    ToastUtils.a(AppUtils.a(response));
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(response));
                 }
             }
 
