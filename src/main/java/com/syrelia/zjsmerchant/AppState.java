@@ -1,0 +1,39 @@
+package com.syrelia.zjsmerchant;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
+
+/**
+ * 云信（IM）登录后的账号与通知配置缓存。
+ */
+public class AppState {
+    private static Context context;
+    private static String account;
+    private static StatusBarNotificationConfig notificationConfig;
+
+    static void init(Context appContext, StatusBarNotificationConfig config) {
+        context = appContext;
+        notificationConfig = config;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    public static String getAccount() {
+        return account;
+    }
+
+    public static void setAccount(String account) {
+        AppState.account = account;
+    }
+
+    public static void clearAccount() {
+        account = null;
+    }
+
+    public static StatusBarNotificationConfig getNotificationConfig() {
+        return notificationConfig;
+    }
+}
