@@ -21,10 +21,6 @@ public class AppState {
         return context;
     }
 
-    public static String getAccount() {
-        return account;
-    }
-
     public static void setAccount(String account) {
         AppState.account = account;
     }
