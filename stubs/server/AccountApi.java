@@ -32,6 +32,7 @@ class AccountApi {
         routes.put("materialUserAccount/unbind", AccountApi::unbind);
         routes.put("materialUserAccount/modifyPwd", AccountApi::modifyPwd);
         routes.put("materialUserAccount/personal", AccountApi::personal);
+        routes.put("materialUserAccount/qrCodeLoginPC", AccountApi::qrCodeLoginPc);
         routes.put("materialUserAccount/resetNeteaseToken", AccountApi::personal);
         routes.put("materialUserAccount/modify", AccountApi::modify);
         routes.put("materialUserAccount/validateNickName", AccountApi::validateNickName);
@@ -165,6 +166,20 @@ class AccountApi {
     private static String personal(Call c) {
         JsonObject user = state.find("users", "userCode", c.userCode());
         return user == null ? error("用户不存在") : success(user);
+    }
+
+    /** The PC page's log-in key, confirmed by the merchant who scanned it: the PC is logged in as that user. */
+    private static String qrCodeLoginPc(Call c) {
+        JsonObject user = state.find("users", "userCode", c.get("userCode"));
+        if (user == null || c.get("key") == null || c.get("key").isEmpty()) {
+            return error("二维码无效");
+        }
+        JsonObject login = new JsonObject();
+        login.addProperty("key", c.get("key"));
+        login.addProperty("userCode", c.get("userCode"));
+        login.addProperty("createTime", c.get("createTime"));
+        state.table("pcLogins").add(login);
+        return success(null);
     }
 
     /** Changes what the request names: nickName, headUrl, isPushMsg. */

@@ -340,7 +340,7 @@ public class MineFragment extends BaseLazyFragment {
 
                     @Override
                     public void doOkAction() {
-                        UserSession.logout();
+                        UserSession.logout2();
                         IntentUtil.startActivity(getActivity(), LoginActivity.class);
                         ActivityStack.getInstance().finishAllExceptLogin();
                         getActivity().finish();

@@ -114,7 +114,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
 
             @Override
             public void onSuccess(UserBean response) {
-                UserSession.save(SMSLoginActivity.this, response, "2");
+                UserSession.saveLoginSession(SMSLoginActivity.this, response, "2");
                 if (response != null && response.getPassword().equals("0")) {
                     ToastUtils.show("绑定成功，请设置密码");
                     Bundle bundle = new Bundle();
@@ -164,7 +164,7 @@ public class SMSLoginActivity extends TopBarBaseActivity {
             public void onSuccess(UserBean response) {
 
                 if (response != null) {
-                    UserSession.save(SMSLoginActivity.this, response, "2");
+                    UserSession.saveLoginSession(SMSLoginActivity.this, response, "2");
                     ToastUtils.show("登录成功");
                     hideKeyboard();
                     Bundle bundle = new Bundle();

@@ -126,7 +126,7 @@ public class SetPwdActivity extends TopBarBaseActivity {
 
             @Override
             public void onSuccess(UserBean response) {
-                UserSession.save(SetPwdActivity.this, response, Md5Util.md5(cetPwd.getText().toString()));
+                UserSession.saveLoginSession(SetPwdActivity.this, response, Md5Util.md5(cetPwd.getText().toString()));
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("alreadyLogin", true);
                 IntentUtil.startActivityWithExtras(SetPwdActivity.this, MainActivity.class, bundle);
@@ -160,13 +160,13 @@ public class SetPwdActivity extends TopBarBaseActivity {
                         ActivityStack.getInstance().finishActivity(ForgetPwdActivity.class);
                     } else if (getIntent().getIntExtra("setPwd_tag", 0) == 3) {
                         ToastUtils.show("修改成功,请用新密码登录");
-                        UserSession.clear();
+                        UserSession.logout2();
                         IntentUtil.startActivity(SetPwdActivity.this, LoginActivity.class);
                         ActivityStack.getInstance().finishAllExceptLogin();
                     } else if (getIntent().getIntExtra("setPwd_tag", 0) == 4) {
                         ToastUtils.show("设置成功");
                         user = getIntent().getParcelableExtra("userBean");
-                        UserSession.save(SetPwdActivity.this, user, Md5Util.md5(cetRepeatThePassword.getText().toString()));
+                        UserSession.saveLoginSession(SetPwdActivity.this, user, Md5Util.md5(cetRepeatThePassword.getText().toString()));
                         IntentUtil.startActivity(SetPwdActivity.this, MainActivity.class);
                         ActivityStack.getInstance().finishActivity(SMSLoginActivity.class);
                         ActivityStack.getInstance().finishActivity(LoginActivity.class);
