@@ -141,6 +141,8 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
      */
     @BindView(R.id.etInvitationCode)
     EditText etInvitationCode;
+    @BindView(R.id.iv)
+    ImageView iv;
 
     /**
      * 营业执照
@@ -580,7 +582,7 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                 // An id of -1 means the user has no shop. Only the id is copied, which makes the
                 // submit call the add URL.
                 if (data.getId() != -1) {
-                    d.a(ApplyForEntryActivity.this).a(ApiUrls.IMAGE_BASE_URL + data.getLogo()).a(civShopIcon);
+                    Glide.with(ApplyForEntryActivity.this).load(ApiUrls.IMAGE_BASE_URL + data.getLogo()).into(civShopIcon);
                     storeMsg.setLogo(data.getLogo());
                     etStoreName.setText(data.getShopName());
                     tvArea.setText(data.getProvince() + data.getCity() + data.getArea());

@@ -58,6 +58,8 @@ public class PriceActivity extends TopBarBaseActivity {
     LinearLayout llThird;
     @BindView(R.id.tvStart2)
     TextView tvStart2;
+    @BindView(R.id.etEnd2)
+    EditText etEnd2;
     @BindView(R.id.etPrice2)
     EditText etPrice2;
     @BindView(R.id.tvBulkBatch)
@@ -235,7 +237,7 @@ public class PriceActivity extends TopBarBaseActivity {
                 }
             }
         });
-        intervalPrices = (List<PublishProductBean.IntervalPriceBean>) getIntent().getParcelableArrayListExtra("intervalPrice");
+        intervalPrices = getIntent().getParcelableArrayListExtra("intervalPrice");
         // A non-empty list must have at least two entries, because get(1) is read without a size
         // check.
         if (intervalPrices.size()>0){

@@ -515,6 +515,6 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
     }
 
     @Override
-    public void onPageProgress(int progress) {
+    public void onScrollStateChanged(int progress) {
     }
 }

@@ -171,7 +171,7 @@ public class ProductManagementActivity extends TopBarBaseActivity {
         setRightIconText(R.string.iconfont_search);
         setRightTextSize(R.dimen.textSize32);
         setRightSecondIcon(R.string.iconfont_more);
-        // titleMenu must exist before showPageLayout can run. initViewPager comes last because it
+        // titleMenu must exist before onRightSecondIconClick can run. initViewPager comes last because it
         // selects the starting tab from the intent extra.
         initTitleMenu();
         initViewPager();
@@ -294,7 +294,7 @@ public class ProductManagementActivity extends TopBarBaseActivity {
     }
 
     @Override
-    protected void showPageLayout(View pageLayout) {
+    protected void onRightSecondIconClick(View pageLayout) {
         titleMenu.show(pageLayout);
     }
 

@@ -247,7 +247,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                 quoteParams = new QuoteParamsBean();
                 quoteParams.setDiscountAmount(TextUtils.isEmpty(etDiscountedPrice.getText().toString()) ? "0" : etDiscountedPrice.getText().toString());
                 quoteParams.setInquirySheetId(inquiryOrderDetails.getInquirySheetId());
-                quoteParams.setShopId(UserSession.getUserInfo().getShopId());
+                quoteParams.setShopId(UserSession.getCurrentUser().getShopId());
                 // The amounts sent are the texts currently shown, i.e. whatever the last
                 // recalculation or prefill rendered.
                 quoteParams.setTotalTaxes(tvUnitMoney.getText().toString());

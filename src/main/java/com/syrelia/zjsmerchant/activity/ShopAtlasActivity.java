@@ -70,7 +70,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
             // Entering selection mode clears every entry's k() flag, so nothing stays marked from
             // an earlier round.
             for (int i = 0; i < adapter.getData().size(); i++) {
-                adapter.getData().get(i).a(false);
+                adapter.getData().get(i).setChecked(false);
             }
             setRightText("取消");
             llBottom.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                     case R.id.iftDelete:
                         // Flips k() on the tapped entry. onViewClicked later removes every entry
                         // whose k() is set.
-                        ShopAtlasActivity.this.adapter.getData().get(position).a(!ShopAtlasActivity.this.adapter.getData().get(position).k());
+                        ShopAtlasActivity.this.adapter.getData().get(position).setChecked(!ShopAtlasActivity.this.adapter.getData().get(position).isChecked());
                         ShopAtlasActivity.this.adapter.notifyItemChanged(position);
                         break;
                     case R.id.pic_iv:
@@ -289,7 +289,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
     public void onViewClicked() {
         showLoadingDialog(false);
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i).k()) {
+            if (adapter.getData().get(i).isChecked()) {
                 adapter.getData().remove(i);
                 // Step back after a removal because the next entry has shifted into index i. With
                 // 2 and 3 both marked, removing 2 moves 3 to index 2, which is then checked again.

@@ -58,7 +58,7 @@ public class ShopAtlas_Adapter extends BaseQuickAdapter<AlbumFile, BaseViewHolde
                             .transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 0))).into((ImageView) helper.getView(R.id.pic_iv));
             helper.setGone(R.id.iftDelete, true);
         }
-        if (getData().get(helper.getLayoutPosition()).k()) { //判断是否选中
+        if (getData().get(helper.getLayoutPosition()).isChecked()) { //判断是否选中
             helper.setTextColor(R.id.iftDelete,mContext.getResources().getColor(R.color.colorAccent));
             helper.setText(R.id.iftDelete, mContext.getResources().getString(R.string.iconfont_picture_select));
         } else {

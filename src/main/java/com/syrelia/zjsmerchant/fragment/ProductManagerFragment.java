@@ -239,9 +239,9 @@ public class ProductManagerFragment extends BaseLazyFragment {
                         break;
                     case R.id.tvUpdate:
                         //进入编辑发布商品界面
-                        ((ProductManagementActivity) getActivity()).refreshTab(0);
-                        ((ProductManagementActivity) getActivity()).refreshTab(2);
-                        ((ProductManagementActivity) getActivity()).refreshTab(3);
+                        ((ProductManagementActivity) getActivity()).refreshFragment(0);
+                        ((ProductManagementActivity) getActivity()).refreshFragment(2);
+                        ((ProductManagementActivity) getActivity()).refreshFragment(3);
                         // Same screen as tvCopy below; only the last flag differs.
                         AddProductActivity.launch(getActivity(), ProductManagerFragment.this.adapter.getData().get(position).getId(), false);
                         break;
@@ -345,9 +345,9 @@ public class ProductManagerFragment extends BaseLazyFragment {
         if (adapter.getData().size() == 0) {
             showEmpty();
         }
-        ((ProductManagementActivity) getActivity()).refreshTab(0);
-        ((ProductManagementActivity) getActivity()).refreshTab(1);
-        ((ProductManagementActivity) getActivity()).refreshTab(2);
+        ((ProductManagementActivity) getActivity()).refreshFragment(0);
+        ((ProductManagementActivity) getActivity()).refreshFragment(1);
+        ((ProductManagementActivity) getActivity()).refreshFragment(2);
     }
 
 
@@ -389,9 +389,9 @@ public class ProductManagerFragment extends BaseLazyFragment {
                     ToastUtils.show("操作成功");
                     adapter.getData().get(position).setStatus(status);
                     removeItem(position);
-                    ((ProductManagementActivity) getActivity()).refreshTab(0);
-                    ((ProductManagementActivity) getActivity()).refreshTab(1);
-                    ((ProductManagementActivity) getActivity()).refreshTab(2);
+                    ((ProductManagementActivity) getActivity()).refreshFragment(0);
+                    ((ProductManagementActivity) getActivity()).refreshFragment(1);
+                    ((ProductManagementActivity) getActivity()).refreshFragment(2);
 
                 } else {
                     // Shows the server's error text for a non-success body.
