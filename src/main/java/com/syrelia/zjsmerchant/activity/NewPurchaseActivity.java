@@ -516,7 +516,7 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
         purchaseBean.setProducts(productAdapter.getData());
         purchaseBean.setPurchaseNote(etRemark.getText().toString());
         purchaseBean.setDeleteIds(deletedIds);
-        purchaseBean.setShopId(UserSession.getUserInfo().getShopId());
+        purchaseBean.setShopId(UserSession.getCurrentUser().getShopId());
         purchaseBean.setOtherAmount(TextUtils.isEmpty(etOtherAmount.getText().toString())?"0":etOtherAmount.getText().toString());
         submitPurchase();
     }

@@ -1,0 +1,243 @@
+package com.syrelia.zjsmerchant.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syrelia.zjsmerchant.R;
+import com.syrelia.zjsmerchant.activity.NewPurchaseActivity;
+import com.syrelia.zjsmerchant.activity.PurchaseOrderDetailsActivity;
+import com.syrelia.zjsmerchant.adapter.PurchaseLise_Adapter;
+import com.syrelia.zjsmerchant.common.BaseLazyFragment;
+import com.syrelia.zjsmerchant.model.PurchaseBean;
+import com.syrelia.zjsmerchant.model.ResultPurchaseBean;
+import com.syrelia.zjsmerchant.utils.AppUtils;
+import com.syrelia.zjsmerchant.utils.ToastUtils;
+
+import java.util.List;
+
+import unnamed.ApiException;
+import unnamed.ApiRequests;
+import unnamed.HttpRequest;
+import unnamed.JsonCallback;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
+import unnamed.RefreshLayoutHandle;
+import unnamed.SimpleCallback;
+
+/**
+ * 采购管理: one tab of purchase sheets (全部/待入库/已完成/已关闭).
+ */
+public class Fragment_PurchaseOrder extends BaseLazyFragment {
+    PurchaseLise_Adapter adapter;
+
+    @BindView(R.id.rcy)
+    RecyclerView rcy;
+    @BindView(R.id.smartRefresh)
+    SmartRefreshLayout swipeLayout;
+
+    private int pageIndex = 0;
+    /**
+     * Tab 0 (全部) sends no status (-1); tabs 1 to 3 are the sheet statuses 待入库, 已完成, 已关闭.
+     */
+    int status = -1;
+    int clickedPosition = -1;
+    public static final String KEY_TAB = "tab";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_smartrefresh_recyclerview;
+    }
+
+    @Override
+    public View getContentView() {
+        return swipeLayout;
+    }
+
+    @Override
+    public void loadData() {
+        resetState();
+    }
+
+    @Override
+    protected void attachToContent() {
+        super.attachToContent();
+
+        int tab = getArguments().getInt(KEY_TAB);
+        status = tab == 0 ? -1 : tab;
+        initView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resetState();
+    }
+
+    public void resetState() {
+        if (adapter == null)
+            return;
+
+        pageIndex = 0;
+        loadData(true);
+    }
+
+    public static Fragment_PurchaseOrder newInstance(int tab) {
+        Fragment_PurchaseOrder fragment = new Fragment_PurchaseOrder();
+
+        Bundle bundle = new Bundle();
+        bundle.putInt(KEY_TAB, tab);
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    private void initView() {
+        swipeLayout.a(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+                resetState();
+            }
+        });
+
+        swipeLayout.a(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+                loadData(false);
+            }
+        });
+
+        rcy.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new PurchaseLise_Adapter(false);
+        rcy.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                PurchaseOrderDetailsActivity.start(getActivity(), adapter.getData().get(position).getPurchaseId());
+            }
+        });
+
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
+                clickedPosition = position;
+                switch (view.getId()) {
+                    case R.id.tvStorage:
+                        warehouseIn(adapter.getData().get(position).getPurchaseId());
+                        break;
+                    case R.id.tvClose:
+                        EasyAlertDialogHelper.createOkCancelDiolag(getActivity(), null, "确认关闭订单？", true,
+                                new EasyAlertDialogHelper.OnDialogActionListener() {
+                                    @Override
+                                    public void doOkAction() {
+                                        closeOrder(adapter.getData().get(position).getPurchaseId());
+                                    }
+
+                                    @Override
+                                    public void doCancelAction() {
+
+                                    }
+                                }).show();
+                        break;
+                    case R.id.tvEdit:
+                        NewPurchaseActivity.start(getActivity(), adapter.getData().get(position).getPurchaseId());
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * 关闭订单
+     */
+    private void closeOrder(int purchaseId) {
+        HttpRequest.request(ApiRequests.getInstance().closePurchaseSheetUrl, ApiRequests.getInstance().buildPurchaseIdBody(purchaseId),
+                new JsonCallback<String>(dialogProvider, true, true) {
+                    @Override
+                    public void onSuccess(String json) {
+                        if (AppUtils.isJsonSuccess(json)) {
+                            ToastUtils.show("关闭成功");
+                            adapter.getData().get(clickedPosition).setStatus(3);
+                            adapter.notifyItemChanged(clickedPosition);
+                        } else {
+                            ToastUtils.show(AppUtils.getJsonErrorMsg(json));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 入库
+     */
+    private void warehouseIn(int purchaseId) {
+        HttpRequest.request(ApiRequests.getInstance().storageSheetUrl, ApiRequests.getInstance().buildPurchaseIdBody(purchaseId),
+                new JsonCallback<String>(dialogProvider, true, true) {
+                    @Override
+                    public void onSuccess(String json) {
+                        if (AppUtils.isJsonSuccess(json)) {
+                            ToastUtils.show("入库成功");
+                            adapter.getData().get(clickedPosition).setStatus(2);
+                            adapter.notifyItemChanged(clickedPosition);
+                        } else {
+                            ToastUtils.show(AppUtils.getJsonErrorMsg(json));
+                        }
+                    }
+                });
+    }
+
+    private void loadData(final boolean fresh) {
+        HttpRequest.request(ApiRequests.getInstance().purchaseListForAppUrl,
+                ApiRequests.getInstance().buildStatusListBody(pageIndex, null, null, status),
+                new SimpleCallback<ResultPurchaseBean>() {
+                    @Override
+                    public void onError(ApiException error) {
+                        ToastUtils.show(error.getMessage());
+                        if (swipeLayout != null) {
+                            swipeLayout.g();
+                            swipeLayout.b();
+                        }
+                        adapter.setNewData(null);
+                        showError();
+                    }
+
+                    @Override
+                    public void onSuccess(ResultPurchaseBean o) {
+                        onDataLoaded(fresh, o.getList());
+                    }
+                });
+    }
+
+    private void onDataLoaded(boolean fresh, List<PurchaseBean> list) {
+        int size = list == null ? 0 : list.size();
+        pageIndex++;
+        if (fresh) {
+            swipeLayout.g();
+            adapter.setNewData(list);
+        } else {
+            if (size > 0) {
+                adapter.addData(list);
+            }
+        }
+
+        swipeLayout.b();
+        if (size == 0) {
+            swipeLayout.d();
+        }
+
+        if (adapter.getData().size() > 0) {
+            showContent();
+        } else {
+            showEmpty();
+        }
+    }
+}
