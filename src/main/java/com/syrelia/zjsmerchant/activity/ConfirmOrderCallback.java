@@ -14,7 +14,7 @@ import unnamed.OrderTimelineHelper;
  * Handles the confirm-order response for one row, reaching that row through the activity's
  * adapter.
  */
-class ConfirmOrderCallback implements OrderTimelineHelper.Callback<String> {
+class ConfirmOrderCallback implements OrderTimelineHelper.ResultCallback<String> {
     final OrderSearchActivity activity;
     final int position;
 
@@ -46,7 +46,7 @@ class ConfirmOrderCallback implements OrderTimelineHelper.Callback<String> {
     }
 
     @Override
-    public void onError(ApiException e) {
+    public void onFailure(ApiException e) {
 
     }
 }

@@ -204,13 +204,13 @@ public class CreateInvoiceOrderActivity extends TopBarBaseActivity {
         if (orderDetails.getIsBatch() == 1) {
             ll_Head.setVisibility(View.VISIBLE);
             tvOrderState.setText("创建发货单中");
-            OrderTimelineHelper.addTimelineNode(CreateInvoiceOrderActivity.this, llTop, "订单编号：" + orderDetails.getOrderCode(), "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getPayTime()), true);
+            OrderTimelineHelper.addNode(CreateInvoiceOrderActivity.this, llTop, "订单编号：" + orderDetails.getOrderCode(), "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getPayTime()), true);
             llPayInfo.setVisibility(View.GONE);
         } else {
             ll_Head.setVisibility(View.GONE);
             llExpandAndCollapse.setVisibility(View.VISIBLE);
-            OrderTimelineHelper.addTimelineNode(CreateInvoiceOrderActivity.this, llTop, "买家已付款" + orderDetails.getOrderAmount() + "元" + "(含运费" + orderDetails.getFreight() + ")", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getPayTime()));
-            OrderTimelineHelper.addTimelineItem(CreateInvoiceOrderActivity.this, llTop, "卖家已确认订单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getConfirmTime()), false);
+            OrderTimelineHelper.addNode(CreateInvoiceOrderActivity.this, llTop, "买家已付款" + orderDetails.getOrderAmount() + "元" + "(含运费" + orderDetails.getFreight() + ")", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getPayTime()));
+            OrderTimelineHelper.addNode(CreateInvoiceOrderActivity.this, llTop, "卖家已确认订单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getConfirmTime()), false);
             llPayInfo.setVisibility(View.VISIBLE);
             tvFreight.setText("(" + orderDetails.getQuoteRequirementValue() + orderDetails.getFreight() + ")");
             // The freight note is hidden when there is no quote requirement text.
@@ -271,7 +271,7 @@ public class CreateInvoiceOrderActivity extends TopBarBaseActivity {
                 if ("展开".equals(tvExpandAndCollapse.getText().toString())) {
                     tvExpandAndCollapse.setText("收起");
                     iftExpandAndCollapse.setText(R.string.iconfont_shang);
-                    OrderTimelineHelper.addTimelineItem(CreateInvoiceOrderActivity.this, llTop, "买家已提交订单", "订单编号：" + orderDetails.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getCreateTime()), orderDetails.getIsBatch() == 1);
+                    OrderTimelineHelper.addNode(CreateInvoiceOrderActivity.this, llTop, "买家已提交订单", "订单编号：" + orderDetails.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getCreateTime()), orderDetails.getIsBatch() == 1);
                 } else {
                     // This relies on llTop holding exactly two nodes from initData before
                     // expanding. The node added on expand then sits at index 2.

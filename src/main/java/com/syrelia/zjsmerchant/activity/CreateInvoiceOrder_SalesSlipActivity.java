@@ -297,7 +297,7 @@ public class CreateInvoiceOrder_SalesSlipActivity extends TopBarBaseActivity {
     if (salesSlipDetails.getIsBatch() == 1){
       ll_Head.setVisibility(View.GONE);
       //添加卖家已创建发货单节点
-      OrderTimelineHelper.addTopNode(this, llTop,
+      OrderTimelineHelper.addNode(this, llTop,
               "卖家已创建发货单", "", "",
               DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlipDetails.getInvoiceList().get(0).getCreateTime()));
 

@@ -186,7 +186,7 @@ public class EvaluateOrderDetailsActivity extends TopBarBaseActivity {
         // Cleared first so that loading the details again does not stack a second order-number
         // row.
         llTop.removeAllViews();
-        OrderTimelineHelper.addInfoRow(this, llTop, "订单编号：" + orderDetails.getOrderCode(), "", "", "");
+        OrderTimelineHelper.addNode(this, llTop, "订单编号：" + orderDetails.getOrderCode(), "", "", "");
         // The image URL is imageBaseUrl followed by the stored evidence path, the same URL
         // previewPaymentEvidence opens; iv is also the source view for that preview.
         Glide.with(this).load(ApiUrls.IMAGE_BASE_URL+orderDetails.getPaymentEvidence()).apply(new RequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 1))).into(iv);
@@ -287,7 +287,7 @@ public void onConfigurationChanged(Configuration newConfig) {
     BottomPushPopupWindow contactHelper;
 
     private void submitEvaluate(int orderId, String userCode, String evaluateLevel, String content) {
-        OrderTimelineHelper.evaluateOrder(orderId, userCode, evaluateLevel, content , dialogProvider, new OrderTimelineHelper.RequestCallback<String>() {
+        OrderTimelineHelper.evaluateOrder(orderId, userCode, evaluateLevel, content , dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 // The screen closes only when the response reports success; otherwise its error
@@ -306,7 +306,7 @@ public void onConfigurationChanged(Configuration newConfig) {
             }
 
             @Override
-            public void onError(ApiException exception) {
+            public void onFailure(ApiException exception) {
 
             }
         });

@@ -201,7 +201,7 @@ public class InvoiceOrderDetailsActivity extends TopBarBaseActivity {
                 iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
                 tvOrderState.setText("待出库");
                 OrderTimelineHelper.addNode(InvoiceOrderDetailsActivity.this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getInvoiceCreateTime()));
-                OrderTimelineHelper.addExtraNode(InvoiceOrderDetailsActivity.this, llTop, "订单编号：" + invoiceDetails.getOrderCode(), "", "", "", invoiceDetails.getIsBatch() == 1 ? true : false);
+                OrderTimelineHelper.addNode(InvoiceOrderDetailsActivity.this, llTop, "订单编号：" + invoiceDetails.getOrderCode(), "", "", "", invoiceDetails.getIsBatch() == 1 ? true : false);
                 // The create-outbound button only appears while the note waits to leave the
                 // warehouse.
                 tvCreateWarehouseReceipt.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class InvoiceOrderDetailsActivity extends TopBarBaseActivity {
                 iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
                 tvOrderState.setText("待收货");
                 OrderTimelineHelper.addNode(InvoiceOrderDetailsActivity.this, llTop, "卖家已创建出库单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getInvoiceCreateTime()));
-                OrderTimelineHelper.addExtraNode(InvoiceOrderDetailsActivity.this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getInvoiceCreateTime()), false);
+                OrderTimelineHelper.addNode(InvoiceOrderDetailsActivity.this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getInvoiceCreateTime()), false);
                 // After this case llTop has two children at 0 and 1. The toggle adds or removes
                 // one node at index 2.
                 llExpandAndCollapse.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class InvoiceOrderDetailsActivity extends TopBarBaseActivity {
                         if ("展开".equals(tvExpandAndCollapse.getText().toString())) {//展开
                             tvExpandAndCollapse.setText("收起");
                             iftExpandAndCollapse.setText(R.string.iconfont_shang);
-                            OrderTimelineHelper.addExtraNode(InvoiceOrderDetailsActivity.this, llTop, "订单编号：" + invoiceDetails.getOrderCode(), "", "", "", invoiceDetails.getIsBatch() == 1 ? true : false);
+                            OrderTimelineHelper.addNode(InvoiceOrderDetailsActivity.this, llTop, "订单编号：" + invoiceDetails.getOrderCode(), "", "", "", invoiceDetails.getIsBatch() == 1 ? true : false);
                         } else {//收起
                             // Removes the single node added on expand. It relies on initData
                             // having put exactly two children before it.
@@ -278,8 +278,8 @@ public class InvoiceOrderDetailsActivity extends TopBarBaseActivity {
                         if ("展开".equals(tvExpandAndCollapse.getText().toString())) {//展开
                             tvExpandAndCollapse.setText("收起");
                             iftExpandAndCollapse.setText(R.string.iconfont_shang);
-                            OrderTimelineHelper.addExtraNode(InvoiceOrderDetailsActivity.this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getInvoiceCreateTime()), false);
-                            OrderTimelineHelper.addExtraNode(InvoiceOrderDetailsActivity.this, llTop, "订单编号：" + invoiceDetails.getOrderCode(), "", "", "", invoiceDetails.getIsBatch() == 1 ? true : false);
+                            OrderTimelineHelper.addNode(InvoiceOrderDetailsActivity.this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getInvoiceCreateTime()), false);
+                            OrderTimelineHelper.addNode(InvoiceOrderDetailsActivity.this, llTop, "订单编号：" + invoiceDetails.getOrderCode(), "", "", "", invoiceDetails.getIsBatch() == 1 ? true : false);
                         } else {//收起
                             // Removes the two nodes added on expand, at indices 2 and 3.
                             llTop.removeViews(2, 2);//最后面 移除

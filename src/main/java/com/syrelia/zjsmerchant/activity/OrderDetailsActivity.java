@@ -521,7 +521,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 tvCloseOrder.setVisibility(View.VISIBLE);
                 materialAdapter.setDisplayModes(MyOrderActivity.orderType == 1, true);
 
-                OrderTimelineHelper.addFirstNode(this,
+                OrderTimelineHelper.addNode(this,
                         llTop, "买家已提交订单", "订单编号：" + orderDetails.getOrderCode(), "",
                         DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getCreateTime()));
 
@@ -564,7 +564,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                     closeOrder(orderDetails.getOrderId(), null);
                 }
 
-                OrderTimelineHelper.addFirstNode(this,
+                OrderTimelineHelper.addNode(this,
                         llTop, "卖家已确认订单", "", "",
                         DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getConfirmTime()));
                 OrderTimelineHelper.addNode(this, llTop,
@@ -579,7 +579,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 tvCreateAnInvoice.setVisibility(initTopBarViews() ? View.GONE : View.VISIBLE);
                 llBottom.setVisibility(initTopBarViews() ? View.GONE : View.VISIBLE);
 
-                OrderTimelineHelper.addFirstNode(this,
+                OrderTimelineHelper.addNode(this,
                         llTop, "买家已付款" + orderDetails.getOrderAmount() + "元(含运费" + orderDetails.getFreight() + ")", "", "",
                         DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getPayTime()));
                 OrderTimelineHelper.addNode(this, llTop, "卖家已确认订单", "", "",
@@ -595,7 +595,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
                 tvOrderState.setText("待出库");
 
-                OrderTimelineHelper.addFirstNode(this,
+                OrderTimelineHelper.addNode(this,
                         llTop, "卖家已创建发货单", "", "",
                         DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getMaterialInvoiceList().get(0).getCreateTime()));
                 OrderTimelineHelper.addNode(this, llTop,
@@ -620,7 +620,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
                 tvOrderState.setText("待收货");
 
-                OrderTimelineHelper.addFirstNode(this,
+                OrderTimelineHelper.addNode(this,
                         llTop, "卖家已创建出库单", "", "",
                         DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getOutstockTime()));
                 OrderTimelineHelper.addNode(this, llTop,
@@ -640,7 +640,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
                 tvOrderState.setText("待评价");
 
-                OrderTimelineHelper.addFirstNode(this,
+                OrderTimelineHelper.addNode(this,
                         llTop, "买家已确认收货", "", "",
                         DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getReceiveTime()));
                 OrderTimelineHelper.addNode(this, llTop,
@@ -660,7 +660,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 iftOrderStateIcon.setText(getString(R.string.iconfont_purchased));
                 tvOrderState.setText("已完成");
 
-                OrderTimelineHelper.addFirstNode(this,
+                OrderTimelineHelper.addNode(this,
                         llTop, "此次交易已完成", "", "",
                         DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getFinishTime()));
                 OrderTimelineHelper.addNode(this, llTop,
@@ -679,7 +679,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                 iftOrderStateIcon.setText(getString(R.string.iconfont_chahao));
                 tvOrderState.setText("交易关闭");
 
-                OrderTimelineHelper.addFirstNode(this,
+                OrderTimelineHelper.addNode(this,
                         llTop, "卖家已关闭订单", "关闭原因：" + orderDetails.getCancelReason(), "",
                         DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getCloseTime()));
                 OrderTimelineHelper.addNode(this, llTop,
@@ -957,7 +957,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
     }
 
     private void updatePrice(int orderId, final String price, final String freight) {
-        OrderTimelineHelper.updateOrderPrice(orderId, price, freight, dialogProvider, new OrderTimelineHelper.RequestCallback<String>() {
+        OrderTimelineHelper.updateOrderPrice(orderId, price, freight, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (AppUtils.isJsonSuccess(result)) {
@@ -980,7 +980,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
     }
 
     private void closeOrder(int orderId, String reason) {
-        OrderTimelineHelper.closeOrder(orderId, reason, dialogProvider, new OrderTimelineHelper.RequestCallback<String>() {
+        OrderTimelineHelper.closeOrder(orderId, reason, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (AppUtils.isJsonSuccess(result)) {
@@ -1003,7 +1003,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
     }
 
     private void dealException(int orderId, int type, final String reason) {
-        OrderTimelineHelper.dealOrderException(orderId, type, reason, dialogProvider, new OrderTimelineHelper.RequestCallback<String>() {
+        OrderTimelineHelper.dealOrderException(orderId, type, reason, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (AppUtils.isJsonSuccess(result)) {

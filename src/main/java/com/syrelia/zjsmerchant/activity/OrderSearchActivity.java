@@ -190,14 +190,14 @@ public class OrderSearchActivity extends BaseActivity {
      * appends to it.
      */
     private void loadOrders(final boolean refresh) {
-        OrderTimelineHelper.searchOrders(refresh, pageIndex, null, edittextSearch.getText().toString(), new OrderTimelineHelper.Callback<OrderListBean>() {
+        OrderTimelineHelper.getOrderList(refresh, pageIndex, null, edittextSearch.getText().toString(), new OrderTimelineHelper.ResultCallback<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean orderListBean) {
                 showOrders(refresh, orderListBean.getList());
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onFailure(ApiException e) {
                 ToastUtils.show(e.getMessage());
                 // unbind() sets swipeLayout to null, so a response arriving after unbinding must
                 // not touch it.
@@ -460,7 +460,7 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     private void updatePrice(int orderId, final String price, final String freight) {
-        OrderTimelineHelper.updateOrderPrice(orderId, price, freight, dialogProvider, new OrderTimelineHelper.Callback<String>() {
+        OrderTimelineHelper.updateOrderPrice(orderId, price, freight, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String jsonStr) {
                         // A delivered response can still report failure in its JSON, in which case
@@ -478,7 +478,7 @@ public class OrderSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
 
                     }
                 }
@@ -486,7 +486,7 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     private void closeOrder(int orderId, String reason) {
-        OrderTimelineHelper.closeOrder(orderId, reason, dialogProvider, new OrderTimelineHelper.Callback<String>() {
+        OrderTimelineHelper.closeOrder(orderId, reason, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String jsonObj) {
                         if (AppUtils.isJsonSuccess(jsonObj) && AppUtils.isJsonSuccess(jsonObj)) {
@@ -501,7 +501,7 @@ public class OrderSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onFailure(ApiException e) {
 
                     }
                 }

@@ -200,7 +200,7 @@ public class OutboundOrderActivity extends TopBarBaseActivity {
         // the two-node timeline that the expand toggle relies on.
         if (invoiceDetails.getIsBatch()==1){ //true  批量
             ll_Head.setVisibility(View.GONE);
-            OrderTimelineHelper.addFirstNode(this, llTop, "订单编号：" + invoiceDetails.getOrderCode(),
+            OrderTimelineHelper.addNode(this, llTop, "订单编号：" + invoiceDetails.getOrderCode(),
                     "",
                     "",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getCreateTime() ),
                     true);
@@ -211,7 +211,7 @@ public class OutboundOrderActivity extends TopBarBaseActivity {
 
             if (getIntent().getBooleanExtra("isSalesSlip",false)){
                 //销售单
-                OrderTimelineHelper.addFirstNode(this, llTop, "卖家已创建发货单",
+                OrderTimelineHelper.addNode(this, llTop, "卖家已创建发货单",
                         "",
                         "",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getInvoiceCreateTime() ) );
                 OrderTimelineHelper.addNode(this, llTop,"卖家已创建订单",
@@ -221,7 +221,7 @@ public class OutboundOrderActivity extends TopBarBaseActivity {
 
             }else {
                 //发货单
-                OrderTimelineHelper.addFirstNode(this, llTop, "卖家已创建发货单",
+                OrderTimelineHelper.addNode(this, llTop, "卖家已创建发货单",
                         "",
                         "",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", invoiceDetails.getInvoiceCreateTime() ) );
                 OrderTimelineHelper.addNode(this, llTop,"买家已付款",

@@ -204,7 +204,7 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
         // "pending outbound" header and two items.
         if (salesSlipDetails.getIsBatch() == 1) {
             ll_Head.setVisibility(View.GONE);//头部订单状态信息
-            OrderTimelineHelper.addTimelineItem(this, llTop,
+            OrderTimelineHelper.addNode(this, llTop,
                     "订单编号：" + salesSlipDetails.getOrderCode(), "",
                     "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlipDetails.getModifyTime()), true);
         } else {
@@ -213,10 +213,10 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
             llExpandAndCollapse.setVisibility(View.VISIBLE);
             // This uses the first invoice's create time, so the invoice list must be non-empty for
             // non-batch orders. Its first element must be a MaterialInvoiceBean.
-            OrderTimelineHelper.addLatestTimelineItem(this, llTop, "卖家已创建发货单",
+            OrderTimelineHelper.addNode(this, llTop, "卖家已创建发货单",
                     "", "",
                     DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", ((OrderDetailsBean.MaterialInvoiceBean) salesSlipDetails.getInvoiceList().get(0)).getCreateTime()));
-            OrderTimelineHelper.appendTimelineItem(this, llTop, "卖家已创建订单",
+            OrderTimelineHelper.addNode(this, llTop, "卖家已创建订单",
                     "订单编号：" + salesSlipDetails.getOrderCode(), "",
                     DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlipDetails.getModifyTime()), false);
         }
@@ -295,7 +295,7 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
                     tvExpandAndCollapse.setText("收起");
                     iftExpandAndCollapse.setText(R.string.iconfont_shang);
                     // The last argument repeats the isBatch == 1 test used in initData.
-                    OrderTimelineHelper.appendTimelineItem(this, llTop, "销售日期",
+                    OrderTimelineHelper.addNode(this, llTop, "销售日期",
                             "", "",
                             DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlipDetails.getCreateTime()), salesSlipDetails.getIsBatch() == 1);
                 } else {

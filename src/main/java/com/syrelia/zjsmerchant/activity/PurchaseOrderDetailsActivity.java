@@ -179,7 +179,7 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
 
                 // Nodes are added newest first: addLatestNode for the current step, then the older
                 // step below it.
-                OrderTimelineHelper.addLatestNode(this,llTop,"买家已收货","","",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm",orderDetails.getToReceiveTime()),false);
+                OrderTimelineHelper.addNode(this,llTop,"买家已收货","","",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm",orderDetails.getToReceiveTime()),false);
                 OrderTimelineHelper.addNode(this,llTop,"买家已采购","","",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm",orderDetails.getPurchaseTime()),false);
 
 
@@ -192,7 +192,7 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
                 tvOrderState.setText("已入库");
 
 
-                OrderTimelineHelper.addLatestNode(this,llTop,"卖家已入库","","",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm",orderDetails.getStorageTime()),false);
+                OrderTimelineHelper.addNode(this,llTop,"卖家已入库","","",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm",orderDetails.getStorageTime()),false);
                 OrderTimelineHelper.addNode(this,llTop,"买家已收货","","",DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm",orderDetails.getToReceiveTime()),false);
 
                 llExpandAndCollapse.setVisibility(View.VISIBLE);

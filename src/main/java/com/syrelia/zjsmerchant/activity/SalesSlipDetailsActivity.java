@@ -214,14 +214,14 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
                 tvOrderState.setText("待卖家处理");
                 tvCreateAnInvoice.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.VISIBLE);
-                OrderTimelineHelper.addStatusNodeWithFlag(this, llTop, "卖家已创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
-                OrderTimelineHelper.addHistoryNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);
+                OrderTimelineHelper.addNode(this, llTop, "卖家已创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
+                OrderTimelineHelper.addNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);
                 break;
             case 2:
                 iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
                 tvOrderState.setText("待出库");
-                OrderTimelineHelper.addStatusNode(this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getInvoiceList().get(0).getCreateTime()));
-                OrderTimelineHelper.addHistoryNode(this, llTop, "卖家已创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
+                OrderTimelineHelper.addNode(this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getInvoiceList().get(0).getCreateTime()));
+                OrderTimelineHelper.addNode(this, llTop, "卖家已创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
                 llExpandAndCollapse.setVisibility(View.VISIBLE);
                 // Batch orders get no bottom bar here; non-batch ones can create an outbound
                 // receipt for the first invoice.
@@ -235,8 +235,8 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
             case 4:
                 iftOrderStateIcon.setText(getString(R.string.iconfont_purchased));
                 tvOrderState.setText("已完成");
-                OrderTimelineHelper.addStatusNode(this, llTop, "此次交易已完成", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getFinishTime()));
-                OrderTimelineHelper.addHistoryNode(this, llTop, "出库时间", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getOutstockTime()), false);
+                OrderTimelineHelper.addNode(this, llTop, "此次交易已完成", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getFinishTime()));
+                OrderTimelineHelper.addNode(this, llTop, "出库时间", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getOutstockTime()), false);
                 llExpandAndCollapse.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.GONE);
                 // Logistics details are shown only for completed orders.
@@ -245,8 +245,8 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
             case 5:
                 iftOrderStateIcon.setText(getString(R.string.iconfont_chahao));
                 tvOrderState.setText("交易关闭");
-                OrderTimelineHelper.addStatusNode(this, llTop, "卖家已关闭订单", "关闭原因：" + salesSlip.getCancelReason(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCloseTime()));
-                OrderTimelineHelper.addHistoryNode(this, llTop, "创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
+                OrderTimelineHelper.addNode(this, llTop, "卖家已关闭订单", "关闭原因：" + salesSlip.getCancelReason(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCloseTime()));
+                OrderTimelineHelper.addNode(this, llTop, "创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
                 llBottom.setVisibility(View.GONE);
                 llExpandAndCollapse.setVisibility(View.VISIBLE);
                 break;
@@ -321,7 +321,7 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
                         if ("展开".equals(tvExpandAndCollapse.getText().toString())) {
                             tvExpandAndCollapse.setText("收起");
                             iftExpandAndCollapse.setText(R.string.iconfont_shang);
-                            OrderTimelineHelper.addHistoryNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);
+                            OrderTimelineHelper.addNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);
                         } else {
                             // Collapsing assumes initData left exactly two nodes in llTop (status
                             // node, then history node), so index 2 is the single node added on
@@ -335,9 +335,9 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
                         if ("展开".equals(tvExpandAndCollapse.getText().toString())) {
                             tvExpandAndCollapse.setText("收起");
                             iftExpandAndCollapse.setText(R.string.iconfont_shang);
-                            OrderTimelineHelper.addHistoryNode(this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getInvoiceList().get(0).getCreateTime()), false);
-                            OrderTimelineHelper.addHistoryNode(this, llTop, "卖家已创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
-                            OrderTimelineHelper.addHistoryNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);
+                            OrderTimelineHelper.addNode(this, llTop, "卖家已创建发货单", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getInvoiceList().get(0).getCreateTime()), false);
+                            OrderTimelineHelper.addNode(this, llTop, "卖家已创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
+                            OrderTimelineHelper.addNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);
                         } else {
                             // Status 4 expands by three nodes, so collapse removes those three
                             // starting after the two base nodes.
@@ -350,7 +350,7 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
                         if ("展开".equals(tvExpandAndCollapse.getText().toString())) {
                             tvExpandAndCollapse.setText("收起");
                             iftExpandAndCollapse.setText(R.string.iconfont_shang);
-                            OrderTimelineHelper.addHistoryNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);
+                            OrderTimelineHelper.addNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);
                         } else {
                             llTop.removeViews(2, 1);
                             tvExpandAndCollapse.setText("展开");

@@ -447,7 +447,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
     }
 
     private void updatePrice(int orderId, final String goodsTotalPrice, final String freightPrice) {
-        OrderTimelineHelper.updatePrice(orderId, goodsTotalPrice, freightPrice, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
+        OrderTimelineHelper.updateOrderPrice(orderId, goodsTotalPrice, freightPrice, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 if (AppUtils.isJsonSuccess(json)) {
@@ -498,7 +498,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
     }
 
     private void handleException(int orderId, final int exceptionType, String reason) {
-        OrderTimelineHelper.dealException(orderId, exceptionType, reason, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
+        OrderTimelineHelper.dealOrderException(orderId, exceptionType, reason, dialogProvider, new OrderTimelineHelper.ResultCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 if (AppUtils.isJsonSuccess(json)) {
