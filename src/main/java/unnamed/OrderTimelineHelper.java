@@ -76,7 +76,8 @@ public class OrderTimelineHelper {
     /**
      * Page start (from 0) of the current order type's orders. status is the tab: -1 or null all,
      * 20 the orders with an exception, any other an order status. keyword is matched against the
-     * order code, the buyer and the goods.
+     * order code, the buyer and the goods. refresh is the caller's own (replace or append the
+     * list) and changes nothing here.
      */
     public static void getOrderList(boolean refresh, int start, Integer status, String keyword, final ResultCallback<OrderListBean> callback) {
         JsonParams body = new JsonParams();
