@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class OrderTimelineHelper {
 
         LinearLayout axis = new LinearLayout(context);
         axis.setOrientation(LinearLayout.VERTICAL);
-        axis.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+        axis.setGravity(Gravity.CENTER_HORIZONTAL);
         View lineAbove = new View(context);
         lineAbove.setBackgroundColor(grey);
         lineAbove.setVisibility(first ? View.INVISIBLE : View.VISIBLE);
@@ -61,7 +62,7 @@ public class OrderTimelineHelper {
             String text = lines[i];
             TextView tv = new TextView(context);
             tv.setText(text);
-            tv.setTextColor(context.getResources().getColor(i == 0 && first ? R.color.color_f75d39 : R.color.color_grey_909090));
+            tv.setTextColor(i == 0 && first ? highlight : context.getResources().getColor(R.color.color_grey_909090));
             tv.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
             texts.addView(tv);
         }
