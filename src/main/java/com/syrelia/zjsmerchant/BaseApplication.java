@@ -5,14 +5,20 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.syrelia.zjsmerchant.activity.MainActivity;
 import com.syrelia.zjsmerchant.activity.login.UserSession;
 import com.syrelia.zjsmerchant.service.InitializeService;
 import com.zhouyou.http.EasyHttp;
 
+import unnamed.OrderAttachment;
+import unnamed.OrderMessageViewHolder;
+import unnamed.SelectOrderAction;
+
 /**
- * 应用入口：记录当前页面，启动初始化服务，设置云信通知和请求的公共参数。
+ * 应用入口：记录当前页面，启动初始化服务，设置云信通知、订单消息卡片、聊天页操作和请求的公共参数。
  */
 public class BaseApplication extends Application {
     private static Context appContext;
@@ -60,6 +66,12 @@ public class BaseApplication extends Application {
         StatusBarNotificationConfig config = new StatusBarNotificationConfig();
         config.notificationEntrance = MainActivity.class;
         AppState.init(this, config);
+        NimUIKit.registerMsgItemViewHolder(OrderAttachment.class, OrderMessageViewHolder.class);
+        // 聊天页的发送询价单、发送订单
+        SessionCustomization chatCustomization = new SessionCustomization();
+        chatCustomization.actions.add(new SelectOrderAction(true));
+        chatCustomization.actions.add(new SelectOrderAction(false));
+        NimUIKit.setCommonP2PSessionCustomization(chatCustomization);
         // 公共参数：已登录用户的userCode和clientId，未登录为游客
         EasyHttp.getInstance().getCommonHeaders().put("userCode",
                 UserSession.hasSavedUser() ? UserSession.getCurrentUser().getUserCode() : "guest");

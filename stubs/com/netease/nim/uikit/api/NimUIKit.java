@@ -1,11 +1,12 @@
 // Stand-in for NetEase NIM UIKit's NimUIKit (with this app's own members getChatUserAccount,
 // setGlideTimeTemp, TIME_TEMP_GLIDECACHE): log in through AuthService, open the P2P chat screen,
-// keep the view holder registered for each custom attachment.
+// keep the view holder registered for each custom attachment and the chat screen's actions.
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.NIMClient;
@@ -24,6 +25,7 @@ public class NimUIKit {
     public static String TIME_TEMP_GLIDECACHE = "0";
 
     private static String chatUserAccount;
+    private static SessionCustomization commonP2PSessionCustomization;
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
 
     public static void login(LoginInfo info, RequestCallback<LoginInfo> callback) {
@@ -59,5 +61,13 @@ public class NimUIKit {
 
     public static Class<? extends MsgViewHolderBase> getViewHolder(Class<? extends MsgAttachment> attach) {
         return viewHolders.get(attach);
+    }
+
+    public static void setCommonP2PSessionCustomization(SessionCustomization customization) {
+        commonP2PSessionCustomization = customization;
+    }
+
+    public static SessionCustomization getCommonP2PSessionCustomization() {
+        return commonP2PSessionCustomization;
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for NetEase NIM UIKit's P2P chat screen: the messages of the session with one buyer,
-// and a box to send a text message.
+// a box to send a text message, and a button for each action of the P2P session customization.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -52,6 +56,20 @@ public class P2PMessageActivity extends Activity {
             }
         });
         bar.addView(send);
+        SessionCustomization customization = NimUIKit.getCommonP2PSessionCustomization();
+        for (int i = 0; customization != null && i < customization.actions.size(); i++) {
+            final BaseAction action = customization.actions.get(i);
+            action.setContainer(this, i);
+            Button button = new Button(this);
+            button.setText(action.getTitleId());
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    action.onClick();
+                }
+            });
+            bar.addView(button);
+        }
         root.addView(bar);
         setContentView(root);
     }
@@ -60,6 +78,16 @@ public class P2PMessageActivity extends Activity {
     protected void onResume() {
         super.onResume();
         refresh();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        int index = (requestCode >> 8) - 1;
+        SessionCustomization customization = NimUIKit.getCommonP2PSessionCustomization();
+        if (customization != null && index >= 0 && index < customization.actions.size()) {
+            customization.actions.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
+        }
     }
 
     private void refresh() {
