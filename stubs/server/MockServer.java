@@ -61,6 +61,11 @@ public class MockServer {
         server.start();
     }
 
+    /** Drops everything stored since the start and reloads the seed. */
+    public static void reset() throws IOException {
+        state = State.load();
+    }
+
     public static int port() {
         return server.getAddress().getPort();
     }
