@@ -34,6 +34,7 @@ import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.common.TopBarBaseActivity;
+import com.syrelia.zjsmerchant.utils.IntentUtil;
 import com.syrelia.zjsmerchant.utils.ToastUtils;
 
 import unnamed.BasePopupWindow;
@@ -95,6 +96,14 @@ public class AmapLocationActivity extends TopBarBaseActivity implements
     @Override
     public int getContentLayoutId() {
         return R.layout.activity_amap_location;
+    }
+
+    public static void start(Activity activity, double latitude, double longitude, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putDouble("latitude", latitude);
+        bundle.putDouble("longitude", longitude);
+        bundle.putString("title", title);
+        IntentUtil.startActivityWithExtras(activity, AmapLocationActivity.class, bundle);
     }
 
     /**

@@ -318,6 +318,9 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
                 if (storeMsgBean == null || TextUtils.isEmpty(storeMsgBean.getShopName())) {
                 }
                 return;
+            case R.id.ift_Location:
+                AmapLocationActivity.start(this, storeMsg.getLatitude(), storeMsg.getLongitude(), tvAddress.getText().toString());
+                return;
             default:
                 return;
         }
