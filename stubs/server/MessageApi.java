@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the user's messages (msgType 1 system, 2 inquiry and purchase), seeded
 // in systemMessages and added by the server's own events (send); listed newest first a page at a time,
-// a listed message counts as read.
+// a listed message counts as read. Also serves the update APK the platform publishes.
 package server;
 
 import com.google.gson.JsonObject;
@@ -18,6 +18,8 @@ class MessageApi {
         routes.put("systemMsg/msgCount", MessageApi::msgCount);
         routes.put("systemMsg/getNewMsg", c -> page(c, "1"));
         routes.put("systemMsg/getJCCMsg", c -> page(c, "2"));
+        // the APK the app version offers (appVersions.downloadUrl), fetched by the in-app update
+        routes.put("download/zjsmerchant.apk", c -> "zjsmerchant apk");
     }
 
     /** Adds a message for the user; openType and params say which screen it opens (AppMsgActivity). */
