@@ -63,6 +63,15 @@ public class MessageFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // 从消息列表返回时刷新未读数
+        if (!isHidden()) {
+            loadData();
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
