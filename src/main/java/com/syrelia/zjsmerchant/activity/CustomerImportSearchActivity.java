@@ -84,8 +84,9 @@ public class CustomerImportSearchActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Pass the customer chosen on the detail screen back to the caller
         if (requestCode == 100) {
-            // Only result 200 is forwarded. Any other result leaves this screen open.
-            if (resultCode == 200) {
+            // Only result 300 (the import was added) is forwarded. Any other result leaves this
+            // screen open.
+            if (resultCode == 300) {
                 Intent intent = new Intent();
                 // The cast selects the Parcelable overload of putExtra.
                 intent.putExtra(customersBeanKey, (Parcelable) data.getParcelableExtra(customersBeanKey));

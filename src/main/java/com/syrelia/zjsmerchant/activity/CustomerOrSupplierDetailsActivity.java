@@ -136,7 +136,7 @@ public class CustomerOrSupplierDetailsActivity extends TopBarBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Expects the editor to return the edited bean under CUSTOMER_BEAN_KEY; it replaces
         // customer, and the fields are refilled.
-        if (requestCode == 100 && resultCode == 300) {
+        if (requestCode == 100 && resultCode == 200) {
             customer = data.getParcelableExtra(CUSTOMER_BEAN_KEY);
             initData();
         }
@@ -158,7 +158,7 @@ public class CustomerOrSupplierDetailsActivity extends TopBarBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnEdit://编辑
-                // The editor is opened with request 100, and its 300 result lands in
+                // The editor is opened with request 100, and its 200 result lands in
                 // onActivityResult.
                 NewCustomerOrSupplierActivity.start(this, customer, getIntent().getBooleanExtra(IS_CUSTOMER_KEY, true), false, 100);
                 break;

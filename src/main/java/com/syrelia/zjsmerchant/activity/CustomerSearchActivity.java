@@ -87,7 +87,7 @@ public class CustomerSearchActivity extends BaseActivity {
                 clickedPosition = position;
                 // The customer flag is reread from the intent with the same default as isCustomer;
                 // 100 is the request code checked in onActivityResult.
-                NewCustomerOrSupplierActivity.start(CustomerSearchActivity.this, CustomerSearchActivity.this.adapter.getItem(position), getIntent().getBooleanExtra("isCustomer", true), true, Integer.valueOf(100));
+                NewCustomerOrSupplierActivity.start(CustomerSearchActivity.this, CustomerSearchActivity.this.adapter.getItem(position), getIntent().getBooleanExtra("isCustomer", true), false, Integer.valueOf(100));
             }
         });
     }
