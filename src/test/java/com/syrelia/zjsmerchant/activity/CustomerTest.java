@@ -13,13 +13,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syrelia.zjsmerchant.AppTest;
 import com.syrelia.zjsmerchant.R;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 import server.MockServer;
 
@@ -40,11 +41,11 @@ public class CustomerTest extends AppTest {
     @Test
     public void customersAndSuppliersAreListedAndSearched() {
         CustomerManagerActivity screen = (CustomerManagerActivity) home(R.id.rcyShopManager, 7);
-        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("客户(3)", "宏达装饰公司", "赵六", "13900000003")));
+        assertTrue(texts(screen).containsAll(Arrays.asList("客户(3)", "宏达装饰公司", "赵六", "13900000003")));
 
         click(screen, R.id.llTopBarTitle);
         tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "供应商");
-        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("供应商(2)", "鑫达钢材", "周八")));
+        assertTrue(texts(screen).containsAll(Arrays.asList("供应商(2)", "鑫达钢材", "周八")));
 
         click(screen, R.id.right_layout);
         Activity search = next(screen);
@@ -70,7 +71,7 @@ public class CustomerTest extends AppTest {
         CustomerManagerActivity screen = (CustomerManagerActivity) home(R.id.rcyShopManager, 7);
         click(row(screen.rcy, 0));
         Activity details = next(screen);
-        assertTrue(texts(details).toString(), texts(details).containsAll(java.util.Arrays.asList("客户信息", "陈十", "学院路1号")));
+        assertTrue(texts(details).toString(), texts(details).containsAll(Arrays.asList("客户信息", "陈十", "学院路1号")));
         click(details, R.id.btnEdit);
         NewCustomerOrSupplierActivity edit = next(details);
         assertTrue(texts(edit).contains("修改客户"));
@@ -104,7 +105,7 @@ public class CustomerTest extends AppTest {
     @Test
     public void supplierIsStoredApartFromCustomers() {
         NewCustomerOrSupplierActivity add = (NewCustomerOrSupplierActivity) home(R.id.rcyOtherFunctions, 6);
-        assertTrue(texts(add).containsAll(java.util.Arrays.asList("添加供应商", "供应商名称")));
+        assertTrue(texts(add).containsAll(Arrays.asList("添加供应商", "供应商名称")));
         fill(add, "远东木业", "13600000002");
         click(add, R.id.right_layout);
         assertEquals("添加成功", toast());
@@ -121,10 +122,10 @@ public class CustomerTest extends AppTest {
         assertEquals(0, rows(search.findViewById(R.id.rcy)));
 
         type(search, R.id.edittext_Search, "DD20240106001");
-        assertTrue(texts(search).containsAll(java.util.Arrays.asList("DD20240106001", "王五", "￥21200.0")));
+        assertTrue(texts(search).containsAll(Arrays.asList("DD20240106001", "王五", "￥21200.0")));
         click(row(search.findViewById(R.id.rcy), 0));
         NewCustomerOrSupplierActivity form = next(search);
-        assertTrue(texts(form).containsAll(java.util.Arrays.asList("导入客户", "王五", "13900000002")));
+        assertTrue(texts(form).containsAll(Arrays.asList("导入客户", "王五", "13900000002")));
         click(form, R.id.right_layout);
         assertEquals("添加成功", toast());
         assertEquals(2, MockServer.state.rows("customers", "customerName", "王五").size());

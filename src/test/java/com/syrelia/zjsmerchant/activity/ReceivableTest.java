@@ -16,17 +16,16 @@ import android.widget.TextView;
 
 import com.syrelia.zjsmerchant.AppTest;
 import com.syrelia.zjsmerchant.R;
-import com.syrelia.zjsmerchant.fragment.Fragment_ReceivableManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import server.MockServer;
 import unnamed.OptionsPickerView;
-import unnamed.TimePickerDialog;
 
 /** G1, G2: receivables from Home's tile 应收管理 and quick action 新增应收. */
 public class ReceivableTest extends AppTest {
@@ -116,7 +115,7 @@ public class ReceivableTest extends AppTest {
 
         click(row(list, 0));
         Activity details = next(screen);
-        assertTrue(texts(details).containsAll(java.util.Arrays.asList("已收款", "￥300", "李四", "DD20240107001", "暂无备注信息")));
+        assertTrue(texts(details).containsAll(Arrays.asList("已收款", "￥300", "李四", "DD20240107001", "暂无备注信息")));
 
         click(screen, R.id.right_layout);
         Activity search = next(screen);
