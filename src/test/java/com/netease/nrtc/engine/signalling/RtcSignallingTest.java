@@ -27,9 +27,12 @@ public class RtcSignallingTest {
 
         ackedPeer.send(RtcSignalling.Command.SYNC_AUDIO_MUTE, muted, new ArrayList<>(Arrays.asList(7L)));
         silentPeer.send(RtcSignalling.Command.SYNC_AUDIO_MUTE, muted, new ArrayList<>(Arrays.asList(7L)));
-        Thread.sleep(100);
         ackedPeer.handleMessage("{\"c\":100,\"v\":{\"serial\":0}}", 7L);
-        Thread.sleep(2000);
+        for (int i = 0; i < 200 && unacked.size() < 6; i++) {
+            Thread.sleep(50);
+        }
+        // one more timeout would send a seventh time
+        Thread.sleep(700);
         ackedPeer.shutdown();
         silentPeer.shutdown();
 
