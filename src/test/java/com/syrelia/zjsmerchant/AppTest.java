@@ -16,6 +16,8 @@ import com.syrelia.zjsmerchant.activity.login.UserSession;
 import com.syrelia.zjsmerchant.model.UserBean;
 import com.syrelia.zjsmerchant.utils.SharedPrefUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,10 +103,11 @@ public abstract class AppTest {
         }
     }
 
-    /** Taps a view; the app's guard against double launches is reset as time would. */
+    /** Taps a view; the app's guard against double launches (and ButterKnife's) is reset as time would. */
     protected static void click(View view) {
         try {
             setStatic(ClickUtils.class, "lastClickTime", 0L);
+            setStatic(DebouncingOnClickListener.class, "enabled", true);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -94,7 +94,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
 
     @Override
     public void loadData() {
-
+        resetState();
     }
 
     /**
