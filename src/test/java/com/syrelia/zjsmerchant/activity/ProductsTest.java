@@ -251,19 +251,20 @@ public class ProductsTest extends AppTest {
         tapText(popup(), "批量管理");
         ProductBatchManagementActivity batch = next(list);
         View onShelf = tab(batch, 0);
-        click(onShelf.findViewById(R.id.tvObtained));
+        click(onShelf.findViewById(R.id.llBottom).findViewById(R.id.tvObtained));
         assertEquals("请选择要操作的商品", toast());
 
-        click(onShelf.findViewById(R.id.ll_AllChoose));
-        click(onShelf.findViewById(R.id.tvChangeGroup));
+        click(onShelf.findViewById(R.id.llBottom).findViewById(R.id.ll_AllChoose));
+        click(onShelf.findViewById(R.id.llBottom).findViewById(R.id.tvChangeGroup));
         GroupChooseActivity groups = next(batch);
         click(row(groups.getWindow().getDecorView(), R.id.rcy, 0));
         back(batch, groups);
         assertEquals("301", State.text(product(101), "groupId"));
         assertEquals("301", State.text(product(102), "groupId"));
 
-        click(onShelf.findViewById(R.id.ll_AllChoose));
-        click(onShelf.findViewById(R.id.tvObtained));
+        click(row(onShelf, R.id.rcy, 0));
+        click(row(onShelf, R.id.rcy, 1));
+        click(onShelf.findViewById(R.id.llBottom).findViewById(R.id.tvObtained));
         assertEquals("0", State.text(product(101), "status"));
         assertEquals("0", State.text(product(102), "status"));
         assertEquals("[]", ids(onShelf).toString());
@@ -271,13 +272,13 @@ public class ProductsTest extends AppTest {
         View offShelf = tab(batch, 1);
         assertEquals("[103, 102, 101]", ids(offShelf).toString());
         click(row(offShelf, R.id.rcy, 0));
-        click(offShelf.findViewById(R.id.tvShelf));
+        click(offShelf.findViewById(R.id.llBottom).findViewById(R.id.tvShelf));
         assertEquals("1", State.text(product(103), "status"));
-        click(offShelf.findViewById(R.id.ll_AllChoose));
-        click(offShelf.findViewById(R.id.tvDelete));
+        click(offShelf.findViewById(R.id.llBottom).findViewById(R.id.ll_AllChoose));
+        click(offShelf.findViewById(R.id.llBottom).findViewById(R.id.tvDelete));
         assertNull(product(101));
         assertNull(product(102));
-        assertEquals("[103]", ids(tab(batch, 0)).toString());
+        assertEquals("[]", ids(offShelf).toString());
     }
 
     /** C5: a product's details with its price tiers, specs, attributes and HTML description. */
@@ -290,7 +291,7 @@ public class ProductsTest extends AppTest {
         assertTrue(seen.toString(), seen.contains("镀锌钢管") && seen.contains("发货地：天津市天津市") && seen.contains("支持寄样"));
         assertTrue(seen.toString(), seen.contains("(99件起批)") && seen.contains("35") && seen.contains("32"));
         click(details, R.id.llProductSpecification);
-        assertTrue(texts(details).contains("500"));
+        assertTrue(texts(details).toString(), texts(details).contains("500件"));
         click(details, R.id.llProductAttribute);
         assertTrue(texts(details).contains("天津"));
         for (int i = 0; i < 200 && shadowOf(details.webView).getLastLoadData() == null; i++) {
