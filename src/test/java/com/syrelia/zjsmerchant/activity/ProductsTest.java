@@ -214,10 +214,7 @@ public class ProductsTest extends AppTest {
         assertEquals("海螺硅酸盐水泥", copy.etMaterialName.getText().toString());
         click(copy, R.id.btnSubmit);
         assertEquals("操作成功", toast());
-        List<JsonObject> cements = new ArrayList<>();
-        for (JsonObject p : MockServer.state.rows("products", "name", "海螺硅酸盐水泥")) {
-            cements.add(p);
-        }
+        List<JsonObject> cements = MockServer.state.rows("products", "name", "海螺硅酸盐水泥");
         assertEquals(2, cements.size());
         assertEquals("1", State.text(cements.get(1), "auditing"));
         assertEquals("450", State.text(cements.get(1).getAsJsonArray("specs").get(0).getAsJsonObject(), "price"));
