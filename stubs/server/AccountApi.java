@@ -64,9 +64,9 @@ class AccountApi {
         return codeMatches(c) ? success(null) : error("验证码错误");
     }
 
-    /** "success" when the mobile is free, "error" when an account has it. */
+    /** "success" when the mobile is free, "error" with data 0 when an account has it (the app reads data as a number). */
     private static String validateMobile(Call c) {
-        return state.find("users", "mobile", c.get("mobile")) == null ? success(null) : error("该手机号已注册");
+        return state.find("users", "mobile", c.get("mobile")) == null ? success(null) : MockServer.reply("error", "该手机号已注册", 0);
     }
 
     private static String register(Call c) {

@@ -58,6 +58,8 @@ public class MockServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, MockServer::api);
         server.createContext(IMAGE_PATH, MockServer::image);
+        server.createContext(WeChatApi.PATH, ex -> send(ex, 200, "application/json;charset=UTF-8",
+                WeChatApi.answer(ex.getRequestURI().getPath(), new Call(ex)).getBytes(StandardCharsets.UTF_8)));
         server.start();
     }
 

@@ -14,4 +14,9 @@ public class ApiUrls {
      */
     public static final String IMAGE_BASE_URL = BASE_URL + "images/";
     public static final String AGREEMENT_URL = BASE_URL + "agreement.html";
+    /**
+     * WeChat's open platform API host (log-in by WeChat), from the system property zjs.wechat.url,
+     * read once; by default WeChat's own host.
+     */
+    public static final String WECHAT_API_URL = System.getProperty("zjs.wechat.url", "https://api.weixin.qq.com/");
 }

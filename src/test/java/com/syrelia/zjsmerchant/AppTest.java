@@ -16,6 +16,7 @@ import com.syrelia.zjsmerchant.activity.login.UserSession;
 import com.syrelia.zjsmerchant.model.UserBean;
 import com.syrelia.zjsmerchant.utils.SharedPrefUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,10 +46,13 @@ public abstract class AppTest {
         if (System.getProperty("zjs.server.url") == null) {
             MockServer.start(0);
             System.setProperty("zjs.server.url", "http://127.0.0.1:" + MockServer.port() + MockServer.API_PATH);
+            System.setProperty("zjs.wechat.url", "http://127.0.0.1:" + MockServer.port() + "/");
         } else {
             MockServer.reset();
         }
         setStatic(UserSession.class, "currentUser", null);
+        // screens of earlier tests stay registered: each test starts with a fresh event bus
+        setStatic(EventBus.class, "defaultInstance", null);
     }
 
     /** Waits until every request has been answered and its callback has run on the main thread. */
@@ -79,6 +83,7 @@ public abstract class AppTest {
 
     /** Starts the launcher and follows it to the screen it opens. */
     protected static <T extends Activity> T launch() {
+        resetClickGuard();
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         settle();
         return next(guide);
@@ -103,13 +108,18 @@ public abstract class AppTest {
 
     /** Taps a view; the app's guard against double launches is reset as time would. */
     protected static void click(View view) {
+        resetClickGuard();
+        view.performClick();
+        settle();
+    }
+
+    /** The app drops a screen start within 500 ms of the last one; a user takes longer. */
+    protected static void resetClickGuard() {
         try {
             setStatic(ClickUtils.class, "lastClickTime", 0L);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        view.performClick();
-        settle();
     }
 
     protected static void click(Activity activity, int id) {

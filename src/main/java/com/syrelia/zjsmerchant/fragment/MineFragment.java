@@ -384,7 +384,7 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     public void fetchAccessToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID" +
+        String url = ApiUrls.WECHAT_API_URL + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID" +
                 "&secret=YOUR_WECHAT_APP_SECRET" + "&code=" + code + "&grant_type=authorization_code";
         HttpRequest.request(url, (HttpParams) null, false, new SimpleCallback<String>() {
             @Override
@@ -403,7 +403,7 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     public void fetchWeChatUser(WeiXinToken token) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + token.getAccess_token() + "&openid=" + token.getOpenid();
+        String url = ApiUrls.WECHAT_API_URL + "sns/userinfo?access_token=" + token.getAccess_token() + "&openid=" + token.getOpenid();
         HttpRequest.request(url, (HttpParams) null, false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {

@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountUtil;
 import unnamed.ApiException;
+import unnamed.ApiUrls;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
@@ -194,7 +195,7 @@ public class LoginActivity extends TopBarBaseActivity {
     }
 
     public void fetchWeiXinToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        String url = ApiUrls.WECHAT_API_URL + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         HttpRequest.request(url, (HttpParams) null, (HttpCallback) (new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
@@ -214,7 +215,7 @@ public class LoginActivity extends TopBarBaseActivity {
 
     public void fetchWeiXinUserInfo(WeiXinToken weiXinToken) {
 
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + weiXinToken.getAccess_token() + "&openid=" + weiXinToken.getOpenid();
+        String url = ApiUrls.WECHAT_API_URL + "sns/userinfo?access_token=" + weiXinToken.getAccess_token() + "&openid=" + weiXinToken.getOpenid();
 
         HttpRequest.request(url, (HttpParams) null, (HttpCallback) (new SimpleCallback<String>() {
             @Override
