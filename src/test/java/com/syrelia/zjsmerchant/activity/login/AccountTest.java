@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -47,11 +50,17 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import server.MockServer;
 
-/** Jobs A2-A12: log-in, registration, password, main screen, Mine, settings, WeChat, PC log-in, re-login. */
+/**
+ * Jobs A1-A12 from the launcher (start, log-in, registration, passwords, main screen, Mine, settings,
+ * WeChat, PC log-in, re-login) and the session rule.
+ */
 public class AccountTest extends AppTest {
 
     private static JsonObject user(String mobile) {
@@ -70,6 +79,12 @@ public class AccountTest extends AppTest {
     private static LoginActivity login() {
         SharedPrefUtil.putString(RuntimeEnvironment.getApplication(), "firstOpen", "haveOpen");
         return launch();
+    }
+
+    /** Taps a view and returns its screen, to follow on with next(). */
+    private static Activity clicked(Activity activity, int id) {
+        click(activity, id);
+        return activity;
     }
 
     /** Taps the button of the dialog showing now (AlertDialog.BUTTON_POSITIVE, ...). */
@@ -122,11 +137,6 @@ public class AccountTest extends AppTest {
         assertTrue(next(sms) instanceof MainActivity);
     }
 
-    private static Activity clicked(Activity activity, int id) {
-        click(activity, id);
-        return activity;
-    }
-
     @Test
     public void a4_register() {
         RegisterActivity register = next(clicked(login(), R.id.right_layout));
@@ -144,7 +154,7 @@ public class AccountTest extends AppTest {
         type(setPwd, R.id.cetRepeatThePassword, "abc123");
         click(setPwd, R.id.btnFinish);
         assertEquals("注册成功", toast());
-        assertTrue(next(setPwd) instanceof MainActivity);
+        assertTrue(texts(next(setPwd)).containsAll(Arrays.asList("未申请入驻", "立即申请")));
         assertEquals(Md5Util.md5("abc123"), user("13900000001").get("password").getAsString());
     }
 
@@ -163,12 +173,13 @@ public class AccountTest extends AppTest {
         assertEquals("修改成功,请用新密码登录", toast());
         assertEquals(Md5Util.md5("newpass1"), user(MOBILE).get("password").getAsString());
     }
+
     @Test
     public void a6_mainScreenWithItsTabs() {
         loginSeededMerchant();
         MainActivity main = launch();
         List<String> home = texts(main);
-        assertTrue(home.containsAll(java.util.Arrays.asList("首页", "消息", "我的", "店铺管理", "商品管理", "待报价", "今日数据", "销售额")));
+        assertTrue(home.containsAll(Arrays.asList("首页", "消息", "我的", "店铺管理", "商品管理", "待报价", "今日数据", "销售额")));
         long toQuote = MockServer.state.rows("inquiries", "shopId", "1").stream().filter(i -> i.get("isQuote").getAsInt() == 0).count();
         assertEquals(String.valueOf(toQuote), ((TextView) main.findViewById(R.id.tvPendingOffer)).getText().toString());
         click(main, R.id.rlMsg);
@@ -187,7 +198,7 @@ public class AccountTest extends AppTest {
     @Test
     public void a7_mine() {
         MainActivity main = mine();
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("示范商户", "示范建材商行", "未绑定")));
+        assertTrue(texts(main).containsAll(Arrays.asList("示范商户", "示范建材商行", "未绑定")));
         click(main, R.id.llNewVersionUpdate);
         assertEquals("已是最新版本", ((TextView) main.findViewById(R.id.tvNewVersion)).getText().toString());
         MerchantGuideActivity guide = next(clicked(main, R.id.llMerchantGuide));
@@ -209,7 +220,7 @@ public class AccountTest extends AppTest {
         click(setting, R.id.sbMessage);
         assertEquals(0, user(MOBILE).get("isPushMsg").getAsInt());
         LoadHTMLActivity agreement = next(clicked(setting, R.id.llUserAgreement));
-        assertTrue(shadowOf((android.webkit.WebView) findWebView(agreement)).getLastLoadedUrl().endsWith("agreement.html"));
+        assertTrue(shadowOf((WebView) ((ViewGroup) agreement.findViewById(R.id.container)).getChildAt(0)).getLastLoadedUrl().endsWith("agreement.html"));
         SetPwdActivity setPwd = next(clicked(setting, R.id.llUpdatePwd));
         type(setPwd, R.id.cetPwd, "123456");
         type(setPwd, R.id.cetRepeatThePassword, "654321");
@@ -217,25 +228,6 @@ public class AccountTest extends AppTest {
         assertEquals("修改成功,请用新密码登录", toast());
         assertEquals(Md5Util.md5("654321"), user(MOBILE).get("password").getAsString());
         assertTrue(next(setPwd) instanceof LoginActivity);
-    }
-
-    private static android.view.View findWebView(Activity activity) {
-        return findOf(activity.getWindow().getDecorView(), android.webkit.WebView.class);
-    }
-
-    private static android.view.View findOf(android.view.View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findOf(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -250,9 +242,9 @@ public class AccountTest extends AppTest {
         AlbumFile picked = new AlbumFile();
         picked.setPath(photo.getPath());
         resetClickGuard();
-        AlbumActivity.sResult.onAction(new java.util.ArrayList<>(java.util.Collections.singletonList(picked)));
+        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picked)));
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(photo)));
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
         type(info, R.id.cetNickName, "新昵称");
         click(info, R.id.right_layout);
         assertEquals("修改成功！", toast());
