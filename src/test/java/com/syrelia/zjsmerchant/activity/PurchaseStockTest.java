@@ -111,7 +111,7 @@ public class PurchaseStockTest extends AppTest {
         shows(texts(search.findViewById(R.id.rcy)), "CG202401020001");
         assertFalse(texts(search.findViewById(R.id.rcy)).contains("CG202401030001"));
         choose(stock, R.id.radioBtnSamplingOrder);
-        assertFalse(page(stock).isEmpty());
+        shows(page(stock), "订单编号：", "客户：");
         choose(stock, R.id.radioBtnSaleOrder);
         shows(page(stock), "月末盘点");
     }
@@ -291,9 +291,7 @@ public class PurchaseStockTest extends AppTest {
 
     /** The rows' texts of the pager's current page. */
     private static List<String> page(Activity activity) {
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        View page = ((FragmentListAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        return texts(page.findViewById(R.id.rcy));
+        return texts(pageList(activity));
     }
 
     private static RecyclerView pageList(Activity activity) {
@@ -328,8 +326,7 @@ public class PurchaseStockTest extends AppTest {
     private static void pickRebar(Activity caller, String... inputs) {
         click(caller, R.id.llAddNewProduct);
         ChooseRelateProductSearchActivity chooser = next(caller);
-        ((EditText) chooser.findViewById(R.id.edittext_Search)).setText("螺纹钢");
-        settle();
+        search(chooser, "螺纹钢");
         click(row((RecyclerView) chooser.findViewById(R.id.rcy), 1).findViewById(R.id.tvChooseState));
         int[] ids = inputs.length == 1 ? new int[]{R.id.etDifferenceConut} : new int[]{R.id.etCount, R.id.etUnitPrice, R.id.etTaxRate};
         for (int i = 0; i < ids.length; i++) {
