@@ -119,6 +119,12 @@ public class PurchaseStockTest extends AppTest {
     @Test
     public void f5StockDocumentDetailsAndCancelAdjustment() {
         Activity stock = home(R.id.rcyShopManager, 5);
+        choose(stock, R.id.radioBtnInquiryOrder);
+        click(row(pageList(stock), 0));
+        shows(texts(next(stock)), "入库单明细", "未入库", "CG202401030001", "鑫达钢材", "入库明细", "螺纹钢", "数量：2吨");
+        choose(stock, R.id.radioBtnSamplingOrder);
+        click(row(pageList(stock), 0));
+        shows(texts(next(stock)), "出库单明细", "已出库", "订单编号：", "出库明细：");
         choose(stock, R.id.radioBtnSaleOrder);
         click(row(pageList(stock), 0));
         Activity details = next(stock);
