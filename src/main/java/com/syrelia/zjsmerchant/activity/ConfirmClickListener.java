@@ -44,12 +44,13 @@ class ConfirmClickListener implements View.OnClickListener {
             ToastUtils.show("请输入单价");
             return;
         }
-        // Quantity, rate and tax are stored as text, and the unit price as a double. The tax is
-        // taken from the editor's computed label.
+        // Quantity, rate, tax and total are stored as text, and the unit price as a double. The
+        // tax and total are taken from the editor's computed labels.
         binder.activity.productAdapter.getItem(binder.position).setQuantity(binder.activity.quantityInput.getText().toString());
         binder.activity.productAdapter.getItem(binder.position).setUnitPrice(Double.parseDouble(binder.activity.unitPriceInput.getText().toString()));
         binder.activity.productAdapter.getItem(binder.position).setTaxRate(binder.activity.taxRateInput.getText().toString());
         binder.activity.productAdapter.getItem(binder.position).setTaxes(binder.activity.taxAmountView.getText().toString());
+        binder.activity.productAdapter.getItem(binder.position).setTotalPrice(binder.activity.totalMoneyView.getText().toString());
         binder.activity.productAdapter.getItem(binder.position).setMultipleSelection(true);
         binder.activity.productAdapter.notifyItemChanged(binder.position);
         binder.activity.refreshAmounts();

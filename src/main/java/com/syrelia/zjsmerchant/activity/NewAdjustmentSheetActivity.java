@@ -353,6 +353,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
         adjustmentSheet.setProductList(adapter.getData());
         adjustmentSheet.setTitle(etTitle.getText().toString());
         adjustmentSheet.setSheetCode(etCode.getText().toString());
+        adjustmentSheet.setRemark(etRemark.getText().toString());
         // Requires a logged-in user for the shop id.
         adjustmentSheet.setShopId(UserSession.getCurrentUser().getShopId());
         submitAdjustment();

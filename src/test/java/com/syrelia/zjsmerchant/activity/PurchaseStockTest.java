@@ -143,6 +143,7 @@ public class PurchaseStockTest extends AppTest {
         assertEquals(25, stock("102", 1));
         JsonObject sheet = MockServer.state.rows("adjustSheets", "shopId", "1").get(1);
         assertEquals("报损", sheet.get("title").getAsString());
+        assertEquals("破损", sheet.get("remark").getAsString());
         assertEquals(30, sheet.getAsJsonArray("productList").get(0).getAsJsonObject().get("stock").getAsInt());
     }
 
@@ -238,6 +239,8 @@ public class PurchaseStockTest extends AppTest {
         ((EditText) form.findViewById(R.id.etUnitPrice)).setText("20");
         ((EditText) form.findViewById(R.id.etTaxRate)).setText("13");
         shows(texts(form), "7.80", "67.80");
+        click(form, R.id.tv_finish);
+        shows(texts(form), "￥93.30", "￥97.80");
     }
 
     private static MaterialOrderBean line(String totalPrice) {
@@ -260,6 +263,7 @@ public class PurchaseStockTest extends AppTest {
         click(stock, R.id.llSendProduct);
         NewAdjustmentSheetActivity form = next(stock);
         ((EditText) form.findViewById(R.id.etTitle)).setText("报损");
+        ((EditText) form.findViewById(R.id.etRemark)).setText("破损");
         pickTime(form, R.id.tvChooseTime);
         pickRebar(form, difference);
         shows(texts(form), "螺纹钢", "直径:16mm");
