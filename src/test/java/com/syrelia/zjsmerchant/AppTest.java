@@ -55,6 +55,7 @@ public abstract class AppTest {
         setStatic(UserSession.class, "currentUser", null);
         // screens of earlier tests stay registered: each test starts with a fresh event bus
         setStatic(EventBus.class, "defaultInstance", null);
+        resetClickGuard();
     }
 
     /** Waits until every request has been answered and its callback has run on the main thread. */
