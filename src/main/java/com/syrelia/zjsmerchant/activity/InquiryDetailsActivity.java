@@ -515,7 +515,7 @@ public class InquiryDetailsActivity extends TopBarBaseActivity {
     public static void startWithParams(Activity context, boolean doHttpparams) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("doHttpparams", doHttpparams);
-        IntentUtil.startActivityWithExtras(context, MyInquiryActivity.class, bundle);
+        IntentUtil.startActivityWithExtras(context, InquiryDetailsActivity.class, bundle);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class InquiryHallSearchActivity extends BaseActivity {
     private void requestData(final boolean isRefresh) {
         // The search text is read when each request is sent. A load-more uses whatever is in the
         // box now, not the text that produced page 0.
-        HttpRequest.request(presenter.inquiryListByHallUrl, presenter.buildCityListBody(null, pageIndex, null, null, edittextSearch.getText().toString()), false, new JsonCallback<ResuleInquiryListBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.inquiryListByHallUrl, presenter.buildCityListBody(0, pageIndex, null, null, edittextSearch.getText().toString()), false, new JsonCallback<ResuleInquiryListBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
