@@ -306,7 +306,7 @@ public class InquiryTest extends AppTest {
         InquiryDetailsActivity details = details("水泥采购");
         click(details, R.id.btnComplaint);
         ComplaintBuyerActivity complaint = next(details);
-        assertTrue(texts(complaint).contains("李四(139****0001)"));
+        assertTrue(texts(complaint).contains("李四(1390****001)"));
         type(complaint, R.id.etContent, "询价后一直不回复");
         click(complaint, R.id.tvChooseResion);
         complaint.reasonPicker.setSelectOptions(0);
