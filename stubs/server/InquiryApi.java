@@ -32,7 +32,7 @@ class InquiryApi {
         routes.put("inquirySheet/sellerInquiryListByNetease", InquiryApi::buyerInquiries);
         routes.put("inquirySheet/sendInquiryMailForSeller", c -> sendMail(c, "询价单", inquirySummary(c.get("id"))));
         routes.put("inquirySheet/sendQuoteMailForSeller", c -> sendMail(c, "报价单", inquirySummary(c.get("id"))));
-        routes.put("materialOrderSheet/sendOrderForSeller", c -> sendMail(c, "订单", c.get("id")));
+        routes.put("materialOrderSheet/sendOrderForSeller", c -> sendMail(c, "订单", orderSummary(c.get("orderId"))));
         routes.put("detailedAccount/sendMail", c -> sendMail(c, "明细", c.get("id")));
         routes.put("customerComplaint/addCustomerComplaint", InquiryApi::addComplaint);
     }
@@ -212,6 +212,11 @@ class InquiryApi {
     private static String inquirySummary(String inquirySheetId) {
         JsonObject inquiry = state.find("inquiries", "inquirySheetId", inquirySheetId);
         return inquiry == null ? inquirySheetId : text(inquiry, "inquiryCode") + " " + text(inquiry, "title");
+    }
+
+    private static String orderSummary(String orderId) {
+        JsonObject order = state.find("orders", "orderId", orderId);
+        return order == null ? orderId : text(order, "orderCode");
     }
 
     /** Records the mail the server would send (to, subject, what it carries) and writes it to the log. */

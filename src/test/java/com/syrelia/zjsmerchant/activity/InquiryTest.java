@@ -43,15 +43,20 @@ import unnamed.TimePickerDialog;
 /** Jobs D1-D7: the shop's inquiries, the hall, details, quotes, complaints and e-mail exports. */
 public class InquiryTest extends AppTest {
 
-    /** Home's tile 询价管理 opens the shop's inquiries, tab 0 (to quote) first. */
-    private static MyInquiryActivity myInquiries() throws Exception {
+    /** The main screen for the seeded merchant. */
+    private static Activity home() throws Exception {
         Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
+        loginSeededMerchant();
+        return launch();
+    }
+
+    /** Home's tile 询价管理 opens the shop's inquiries, tab 0 (to quote) first. */
+    private static MyInquiryActivity myInquiries() throws Exception {
         MyInquiryActivity.statusFilter = MyInquiryActivity.sourceFilter = InquiryHallActivity.cityFilter = "";
         InquiryHallActivity.authenticateFilter = null;
-        loginSeededMerchant();
-        Activity main = launch();
+        Activity main = home();
         click(row((RecyclerView) main.findViewById(R.id.rcyShopManager), 2));
         return next(main);
     }
@@ -299,6 +304,11 @@ public class InquiryTest extends AppTest {
         click(details, R.id.ll_Preview);
         OrderDetailMaterial_PreviewActivity preview = next(details);
         assertTrue(texts(preview).contains("扳手"));
+        click(details, R.id.right_layout);
+        ExportActivity export = next(details);
+        type(export, R.id.et_Email1, "buyer@qq.com");
+        click(export, R.id.btn_Add);
+        assertEquals("报价单 XJ20231201001 扳手采购", MockServer.state.table("mails").get(0).get("carries").getAsString());
     }
 
     @Test
