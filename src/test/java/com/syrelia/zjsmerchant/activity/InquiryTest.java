@@ -43,7 +43,7 @@ import unnamed.TimePickerDialog;
 /** Jobs D1-D7: the shop's inquiries, the hall, details, quotes, complaints and e-mail exports. */
 public class InquiryTest extends AppTest {
 
-    /** The main screen for the seeded merchant. */
+    /** The main screen for the seeded merchant; the app's double-launch guard is reset as time would between runs. */
     private static Activity home() throws Exception {
         Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
