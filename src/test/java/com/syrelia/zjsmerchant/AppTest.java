@@ -79,6 +79,11 @@ public abstract class AppTest {
 
     /** Starts the launcher and follows it to the screen it opens. */
     protected static <T extends Activity> T launch() {
+        try {
+            setStatic(ClickUtils.class, "lastClickTime", 0L);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         settle();
         return next(guide);

@@ -24,11 +24,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.syrelia.zjsmerchant.AppTest;
 import com.syrelia.zjsmerchant.R;
+import com.syrelia.zjsmerchant.model.BusinessReportLayoutBean;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
-import com.syrelia.zjsmerchant.model.BusinessReportLayoutBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +70,7 @@ public class StoreTest extends AppTest {
         click(found);
     }
 
+    /** A screen's own field (the picker it keeps). */
     static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
