@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.activity.CreateInvoiceOrder_SalesSlipActivity;
 import com.syrelia.zjsmerchant.activity.NewSalesSlipActivity;
-import com.syrelia.zjsmerchant.activity.OutboundOrderActivity;
+import com.syrelia.zjsmerchant.activity.OutboundOrder_SalesSlipActivity;
 import com.syrelia.zjsmerchant.activity.SalesSlipDetailsActivity;
 import com.syrelia.zjsmerchant.adapter.SalesSlip_Adapter;
 import com.syrelia.zjsmerchant.common.BaseLazyFragment;
@@ -223,7 +223,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                         if (Fragment_SalesSlip.this.adapter.getData().get(position).getIsBatch().intValue() == 1) {
                             SalesSlipDetailsActivity.launch(getActivity(), Fragment_SalesSlip.this.adapter.getData().get(position).getOrderId());
                         } else {
-                            OutboundOrderActivity.start(getActivity(), Fragment_SalesSlip.this.adapter.getData().get(position).getOrderId(), Fragment_SalesSlip.this.adapter.getData().get(position).getInvoiceList().get(0).getId(), true);
+                            OutboundOrder_SalesSlipActivity.start(getActivity(), Fragment_SalesSlip.this.adapter.getData().get(position).getOrderId(), Fragment_SalesSlip.this.adapter.getData().get(position).getInvoiceList().get(0).getId());
                         }
                         break;
                 }
