@@ -49,6 +49,7 @@ public abstract class AppTest {
             MockServer.reset();
         }
         setStatic(UserSession.class, "currentUser", null);
+        setStatic(ClickUtils.class, "lastClickTime", 0L); // a launch at the end of the last test must not guard the next one
     }
 
     /** Waits until every request has been answered and its callback has run on the main thread. */

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.syrelia.zjsmerchant.AppTest;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.activity.MainActivity;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import server.MockServer;
+import unnamed.OrderAttachment;
 
 /** Orders and sales (issue 10): jobs E1 to E10 from Home's 销售管理 tile, and the rules they rest on. */
 public class OrderTest extends AppTest {
@@ -304,14 +307,14 @@ public class OrderTest extends AppTest {
         orderType(orders, R.id.radioBtnSaleOrder);
         click(row(tab(orders, 1), 0));
         Activity details = next(orders);
-        assertTrue(texts(details).toString(), texts(details).containsAll(java.util.Arrays.asList("XS20240201301", "宏达装饰公司")));
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("订单编号：XS20240201301", "宏达装饰公司", "螺纹钢")));
         click(details, R.id.tv_CreateAnInvoice);
         Activity create = next(details);
         click(create, R.id.tv_CreateAnInvoice);
         JsonObject note = MockServer.state.rows("invoices", "orderId", "301").get(0);
         assertEquals("3", note.getAsJsonArray("invoiceProducts").get(0).getAsJsonObject().get("quantity").getAsString());
         assertEquals(2, slip(301).get("status").getAsInt());
-        assertTrue(texts(next(create)).contains("XS20240201301"));
+        assertTrue(texts(next(create)).contains("订单编号：XS20240201301"));
     }
 
     @Test
@@ -327,7 +330,8 @@ public class OrderTest extends AppTest {
         assertTrue(texts(select).contains("采购单编号：DD20240105001"));
         click(row(select, R.id.rcy, 0));
         back(chat, select);
-        assertTrue(texts(chat).toString(), texts(chat).toString().contains("DD2024"));
+        OrderAttachment card = (OrderAttachment) NIMClient.getService(MsgService.class).queryMessageList("B20001").get(0).getAttachment();
+        assertEquals("DD20240105001", card.getOrderNumber());
     }
 
     // ---- rules ----
