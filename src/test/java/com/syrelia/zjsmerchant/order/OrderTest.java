@@ -1,5 +1,6 @@
 package com.syrelia.zjsmerchant.order;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,7 +142,7 @@ public class OrderTest extends AppTest {
     @Test
     public void e1OrdersByTabAndSearch() {
         MyOrderActivity orders = orders();
-        assertTrue(texts(orders).containsAll(java.util.Arrays.asList("商城订单", "待确认", "待处理", "异常订单")));
+        assertTrue(texts(orders).containsAll(asList("商城订单", "待确认", "待处理", "异常订单")));
         List<OrderBean> toConfirm = rows(tab(orders, 1));
         assertEquals(1, toConfirm.size());
         assertEquals("DD20240117001", toConfirm.get(0).getOrderCode());
@@ -172,7 +173,7 @@ public class OrderTest extends AppTest {
         orderType(orders, R.id.radioBtnInquiryOrder);
         click(row(tab(orders, 1), 0)); // 待确认: 李四's inquiry order
         Activity details = next(orders);
-        assertTrue(texts(details).containsAll(java.util.Arrays.asList("买家已提交订单", "订单编号：DD20240105001")));
+        assertTrue(texts(details).containsAll(asList("买家已提交订单", "订单编号：DD20240105001")));
         click(row(details, R.id.rcy_shopInquiry, 0).findViewById(R.id.tvChoosePruduct));
         Activity chooser = next(details);
         click(row(chooser, R.id.rcy, 2)); // 螺纹钢 16mm
@@ -240,10 +241,15 @@ public class OrderTest extends AppTest {
     public void e7SalesSlipsListActions() {
         MyOrderActivity orders = orders();
         orderType(orders, R.id.radioBtnSaleOrder);
-        assertTrue(texts(orders).containsAll(java.util.Arrays.asList("销售单", "待处理", "待出库")));
+        assertTrue(texts(orders).containsAll(asList("销售单", "待处理", "待出库")));
         RecyclerView toHandle = tab(orders, 1);
         click(row(toHandle, 0).findViewById(R.id.tvEdit));
-        assertEquals("NewSalesSlipActivity", shadowOf(orders).getNextStartedActivity().getComponent().getShortClassName().replace(".activity.", ""));
+        Activity edit = next(orders);
+        assertTrue(texts(edit).contains("宏达装饰公司"));
+        type(edit, R.id.etRemark, "周五送货");
+        click(edit, R.id.right_layout);
+        assertEquals("周五送货", slip(301).get("orderNote").getAsString());
+        assertEquals("3", slip(301).getAsJsonArray("materialList").get(0).getAsJsonObject().get("quantity").getAsString());
         click(row(toHandle, 0).findViewById(R.id.tv_CreateAnInvoice));
         assertTrue(texts(next(orders)).contains("宏达装饰公司"));
         click(row(toHandle, 0).findViewById(R.id.tv_CloseOrder));
@@ -280,7 +286,7 @@ public class OrderTest extends AppTest {
         pick(products, 2, "2", "10", "13");
         click(products, R.id.btnSubmit);
         back(slip, products);
-        assertTrue(texts(slip).toString(), texts(slip).containsAll(java.util.Arrays.asList("￥20.00", "2.60")));
+        assertTrue(texts(slip).toString(), texts(slip).containsAll(asList("￥20.00", "2.60")));
         type(slip, R.id.etDiscountAmount, "2.6");
         assertTrue(texts(slip).contains("￥17.40"));
         click(slip, R.id.right_layout);
@@ -307,7 +313,7 @@ public class OrderTest extends AppTest {
         orderType(orders, R.id.radioBtnSaleOrder);
         click(row(tab(orders, 1), 0));
         Activity details = next(orders);
-        assertTrue(texts(details).containsAll(java.util.Arrays.asList("订单编号：XS20240201301", "宏达装饰公司", "螺纹钢")));
+        assertTrue(texts(details).containsAll(asList("订单编号：XS20240201301", "宏达装饰公司", "螺纹钢")));
         click(details, R.id.tv_CreateAnInvoice);
         Activity create = next(details);
         click(create, R.id.tv_CreateAnInvoice);
