@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.syrelia.zjsmerchant.AppTest;
 import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.activity.MainActivity;
@@ -336,7 +337,8 @@ public class OrderTest extends AppTest {
         assertTrue(texts(select).contains("采购单编号：DD20240105001"));
         click(row(select, R.id.rcy, 0));
         back(chat, select);
-        OrderAttachment card = (OrderAttachment) NIMClient.getService(MsgService.class).queryMessageList("B20001").get(0).getAttachment();
+        List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageList("B20001");
+        OrderAttachment card = (OrderAttachment) sent.get(sent.size() - 1).getAttachment();
         assertEquals("DD20240105001", card.getOrderNumber());
     }
 
