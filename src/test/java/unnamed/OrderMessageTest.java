@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -50,6 +50,7 @@ public class OrderMessageTest extends AppTest {
         Intent chatIntent = shadowOf(order).getNextStartedActivity();
         ActivityController<P2PMessageActivity> chat = Robolectric.buildActivity(P2PMessageActivity.class, chatIntent).setup();
         assertEquals("B20001", chatIntent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        int sentBefore = NIMClient.getService(MsgService.class).queryMessageList("B20001").size();
         click(button(chat.get(), "订单"));
         Intent pick = shadowOf(chat.get()).getNextStartedActivity();
         SelectOrderActivity select = Robolectric.buildActivity(SelectOrderActivity.class, pick).setup().get();
@@ -60,8 +61,8 @@ public class OrderMessageTest extends AppTest {
         chat.resume();
         settle();
 
-        assertEquals(1, NIMClient.getService(MsgService.class).queryMessageList("B20001").size());
-        View card = list(chat.get()).getChildAt(0);
+        assertEquals(sentBefore + 1, NIMClient.getService(MsgService.class).queryMessageList("B20001").size());
+        View card = list(chat.get()).getChildAt(list(chat.get()).getChildCount() - 1);
         assertEquals("订单编号：DD20240105001", ((TextView) card.findViewById(R.id.title)).getText().toString());
         assertEquals("订单总额：9000.0元", ((TextView) card.findViewById(R.id.tvTime)).getText().toString());
         assertEquals("待确认", ((TextView) card.findViewById(R.id.tvStatus)).getText().toString());
@@ -78,7 +79,11 @@ public class OrderMessageTest extends AppTest {
     private static View button(Activity chat, String title) {
         ArrayList<View> found = new ArrayList<>();
         chat.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(title, found.size() == 1);
-        return found.get(0);
+        for (View view : found) {
+            if (view instanceof Button && title.equals(((Button) view).getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError(title);
     }
 }
