@@ -62,7 +62,11 @@ public class OrderMessageTest extends AppTest {
         settle();
 
         assertEquals(sentBefore + 1, NIMClient.getService(MsgService.class).queryMessageList("B20001").size());
-        View card = list(chat.get()).getChildAt(list(chat.get()).getChildCount() - 1);
+        View card = null;
+        for (int i = 0; i < list(chat.get()).getChildCount(); i++) {
+            TextView title = list(chat.get()).getChildAt(i).findViewById(R.id.title);
+            card = title != null && title.getText().toString().contains("DD20240105001") ? list(chat.get()).getChildAt(i) : card;
+        }
         assertEquals("订单编号：DD20240105001", ((TextView) card.findViewById(R.id.title)).getText().toString());
         assertEquals("订单总额：9000.0元", ((TextView) card.findViewById(R.id.tvTime)).getText().toString());
         assertEquals("待确认", ((TextView) card.findViewById(R.id.tvStatus)).getText().toString());

@@ -271,6 +271,7 @@ public class StoreTest extends AppTest {
 
     @Test
     public void b6_businessReport() {
+        state.table("salesSlips").clear(); // the figures below are the seeded orders'
         BusinessReportActivity report = tile(storeManagement(), 4);
         // the seeded orders: 25 in all, 8 valid ones from inquiries, over 5 inquiries
         assertEquals("25", report.reportAdapter.getData().get(4).getCount());
@@ -391,6 +392,7 @@ public class StoreTest extends AppTest {
 
     @Test
     public void theReportSwitchesBetweenMonthsAndTotals() throws Exception {
+        state.table("salesSlips").clear(); // the figures below are the seeded orders'
         BusinessReportActivity report = tile(storeManagement(), 4);
         click(report, R.id.radioBtnMonthlyReport);
         assertEquals(View.VISIBLE, report.findViewById(R.id.llDate).getVisibility());
