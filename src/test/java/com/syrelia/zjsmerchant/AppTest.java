@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.syrelia.zjsmerchant.activity.GuideActivity;
 import com.syrelia.zjsmerchant.activity.login.UserSession;
 import com.syrelia.zjsmerchant.model.UserBean;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.MockServer;
 import unnamed.ClickUtils;
@@ -44,6 +47,7 @@ public abstract class AppTest {
     protected static final String PASSWORD_MD5 = "e10adc3949ba59abbe56e057f20f883e";
 
     @Before
+    @SuppressWarnings("unchecked")
     public void startServer() throws Exception {
         if (System.getProperty("zjs.server.url") == null) {
             MockServer.start(0);
@@ -55,6 +59,10 @@ public abstract class AppTest {
         setStatic(UserSession.class, "currentUser", null);
         // screens of earlier tests stay registered: each test starts with a fresh event bus
         setStatic(EventBus.class, "defaultInstance", null);
+        // the IM stand-in keeps its sessions in memory: each test starts with none
+        Field services = NIMClient.class.getDeclaredField("services");
+        services.setAccessible(true);
+        ((Map<Class<?>, Object>) services.get(null)).put(MsgService.class, new MsgService());
         resetClickGuard();
     }
 
