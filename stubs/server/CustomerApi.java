@@ -17,7 +17,7 @@ import static server.MockServer.state;
 import static server.MockServer.success;
 import static server.PurchaseApi.contains;
 import static server.PurchaseApi.newest;
-import static server.PurchaseApi.page;
+import static server.PurchaseApi.countedPage;
 import static server.State.text;
 
 class CustomerApi {
@@ -49,7 +49,7 @@ class CustomerApi {
                 rows.add(row);
             }
         }
-        return success(page(rows, c));
+        return success(countedPage(rows, c));
     }
 
     /** The codes of the shop's orders whose buyer is the named customer (all the shop's without a name). */
@@ -71,7 +71,7 @@ class CustomerApi {
                 rows.add(row);
             }
         }
-        return success(page(rows, c));
+        return success(countedPage(rows, c));
     }
 
     /** Stores the bean as sent with a new id (the reply's data) and createTime. */

@@ -15,13 +15,13 @@ import java.util.Map;
 import java.util.Objects;
 
 import static server.MockServer.error;
+import static server.MockServer.page;
 import static server.MockServer.state;
 import static server.MockServer.success;
 import static server.State.text;
 
 class InquiryApi {
     /** Rows per page; the app asks for page numbers (start = 0, 1, ...) until one comes back empty. */
-    static final int PAGE_SIZE = 10;
 
     static void addRoutes(Map<String, MockServer.Handler> routes) {
         routes.put("inquirySheet/inquiryList", InquiryApi::inquiryList);
@@ -35,12 +35,6 @@ class InquiryApi {
         routes.put("materialOrderSheet/sendOrderForSeller", c -> sendMail(c, "订单", orderSummary(c.get("orderId"))));
         routes.put("detailedAccount/sendMail", c -> sendMail(c, "明细", c.get("id")));
         routes.put("customerComplaint/addCustomerComplaint", InquiryApi::addComplaint);
-    }
-
-    /** The page start (0, 1, ...) of a list. */
-    static <T> List<T> page(List<T> rows, Call c) {
-        int start = c.get("start") == null ? 0 : Integer.parseInt(c.get("start"));
-        return rows.subList(Math.min(rows.size(), start * PAGE_SIZE), Math.min(rows.size(), (start + 1) * PAGE_SIZE));
     }
 
     /** The {list} object the app's page beans read. */

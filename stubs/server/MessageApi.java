@@ -64,8 +64,7 @@ class MessageApi {
         List<JsonObject> msgs = state.rows("systemMessages", "toUserCode", toUserCode(c));
         msgs.removeIf(msg -> !msgType.equals(text(msg, "msgType")));
         msgs.sort(Comparator.comparingLong(msg -> -msg.get("createTime").getAsLong()));
-        int from = Integer.parseInt(c.get("start") == null ? "0" : c.get("start")) * ProductApi.PAGE_SIZE;
-        List<JsonObject> page = msgs.subList(Math.min(from, msgs.size()), Math.min(from + ProductApi.PAGE_SIZE, msgs.size()));
+        List<JsonObject> page = MockServer.page(msgs, c);
         String reply = success(page);
         for (JsonObject msg : page) {
             msg.addProperty("isRead", 1);

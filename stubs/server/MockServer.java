@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class MockServer {
@@ -75,6 +76,15 @@ public class MockServer {
     public static void stop() {
         server.stop(0);
         server = null;
+    }
+
+    /** Rows a page holds; the app asks for pages by their number, from 0. */
+    static final int PAGE_SIZE = 10;
+
+    /** The page `start` (0, 1, ...) of a list. */
+    static <T> List<T> page(List<T> rows, Call c) {
+        int start = c.get("start") == null ? 0 : Integer.parseInt(c.get("start"));
+        return rows.subList(Math.min(rows.size(), start * PAGE_SIZE), Math.min(rows.size(), (start + 1) * PAGE_SIZE));
     }
 
     public static String success(Object data) {

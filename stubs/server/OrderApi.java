@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 import static server.InquiryApi.listOf;
-import static server.InquiryApi.page;
 import static server.MockServer.error;
+import static server.MockServer.page;
 import static server.MockServer.state;
 import static server.MockServer.success;
 import static server.State.text;

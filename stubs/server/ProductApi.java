@@ -21,7 +21,6 @@ import static server.State.text;
 
 class ProductApi {
     /** Rows per page; the app sends the page index as start. */
-    static final int PAGE_SIZE = 10;
 
     static void addRoutes(Map<String, MockServer.Handler> routes) {
         routes.put("product/add", ProductApi::add);
@@ -183,7 +182,7 @@ class ProductApi {
             order = Comparator.comparingLong(p -> p.get("allSale").getAsLong());
         }
         rows.sort(sort.equals("1") || sort.equals("3") ? order.reversed() : order);
-        return page(rows, c.get("start"));
+        return detailPage(rows, c);
     }
 
     /** The shop's products whose name holds the keyword, in every state. */
@@ -195,15 +194,14 @@ class ProductApi {
             }
         }
         rows.sort(Comparator.comparingLong(p -> -p.get("createTime").getAsLong()));
-        return page(rows, c.get("start"));
+        return detailPage(rows, c);
     }
 
     /** ProductListBean: the count of all matching rows and the rows of page start. */
-    private static String page(List<JsonObject> rows, String start) {
+    private static String detailPage(List<JsonObject> rows, Call c) {
         JsonArray list = new JsonArray();
-        int from = Integer.parseInt(start == null ? "0" : start) * PAGE_SIZE;
-        for (int i = from; i < rows.size() && i < from + PAGE_SIZE; i++) {
-            list.add(detail(rows.get(i)));
+        for (JsonObject row : MockServer.page(rows, c)) {
+            list.add(detail(row));
         }
         JsonObject page = new JsonObject();
         page.addProperty("count", rows.size());
@@ -276,9 +274,8 @@ class ProductApi {
                 }
             }
         }
-        int from = Integer.parseInt(c.get("start") == null ? "0" : c.get("start")) * PAGE_SIZE;
         JsonObject page = new JsonObject();
-        page.add("list", MockServer.GSON.toJsonTree(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size()))));
+        page.add("list", MockServer.GSON.toJsonTree(MockServer.page(rows, c)));
         return success(page);
     }
 

@@ -23,7 +23,6 @@ import static server.State.text;
 
 class PurchaseApi {
     /** Rows in one page of a list; the app sends the page index as start (0 first). */
-    static final int PAGE_SIZE = 10;
 
     static void addRoutes(Map<String, MockServer.Handler> routes) {
         routes.put("materialPurchaseSheet/add", PurchaseApi::savePurchase);
@@ -112,7 +111,7 @@ class PurchaseApi {
                 rows.add(sheet);
             }
         }
-        return success(page(rows, c));
+        return success(countedPage(rows, c));
     }
 
     /** The lines of the sheets not closed, each a PurchaseBean; status 1 not yet in, 2 in. */
@@ -135,7 +134,7 @@ class PurchaseApi {
                 rows.add(row);
             }
         }
-        return success(page(rows, c));
+        return success(countedPage(rows, c));
     }
 
     private static String closePurchase(Call c) {
@@ -177,7 +176,7 @@ class PurchaseApi {
                 rows.add(row);
             }
         }
-        return success(page(rows, c));
+        return success(countedPage(rows, c));
     }
 
     /** One stock row per spec of the shop's products: stock, locked stock and safety stock. */
@@ -203,7 +202,7 @@ class PurchaseApi {
                 rows.add(row);
             }
         }
-        return success(page(rows, c));
+        return success(countedPage(rows, c));
     }
 
     /** The product's unit: its own field, else its required attribute 单位. */
@@ -228,7 +227,7 @@ class PurchaseApi {
                 rows.add(row);
             }
         }
-        return success(page(rows, c));
+        return success(countedPage(rows, c));
     }
 
     private static JsonObject adjustSheet(Call c) {
@@ -364,11 +363,10 @@ class PurchaseApi {
     }
 
     /** The page start (from 0) of the rows as {list, count}, count being all rows. */
-    static JsonObject page(List<JsonObject> rows, Call c) {
-        int start = c.get("start") == null ? 0 : Integer.parseInt(c.get("start"));
+    static JsonObject countedPage(List<JsonObject> rows, Call c) {
         JsonArray list = new JsonArray();
-        for (int i = start * PAGE_SIZE; i < Math.min(rows.size(), (start + 1) * PAGE_SIZE); i++) {
-            list.add(rows.get(i));
+        for (JsonObject row : MockServer.page(rows, c)) {
+            list.add(row);
         }
         JsonObject page = new JsonObject();
         page.add("list", list);
