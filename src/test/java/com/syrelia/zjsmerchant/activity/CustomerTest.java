@@ -2,12 +2,8 @@ package com.syrelia.zjsmerchant.activity;
 
 import static com.syrelia.zjsmerchant.activity.ReceivableTest.back;
 import static com.syrelia.zjsmerchant.activity.ReceivableTest.home;
-import static com.syrelia.zjsmerchant.activity.ReceivableTest.ok;
-import static com.syrelia.zjsmerchant.activity.ReceivableTest.row;
 import static com.syrelia.zjsmerchant.activity.ReceivableTest.rows;
 import static com.syrelia.zjsmerchant.activity.ReceivableTest.tap;
-import static com.syrelia.zjsmerchant.activity.ReceivableTest.toast;
-import static com.syrelia.zjsmerchant.activity.ReceivableTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -26,7 +26,6 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,12 +65,6 @@ public class InquiryTest extends AppTest {
         return activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.rvNewsList);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> titles(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
@@ -83,11 +76,6 @@ public class InquiryTest extends AppTest {
     /** Taps a view of the row showing the inquiry with this title. */
     private static void tapRow(RecyclerView rv, String title, int id) {
         click(row(rv, titles(rv).indexOf(title)).findViewById(id));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        settle();
     }
 
     private static void clickText(Activity activity, String text) {
@@ -107,10 +95,6 @@ public class InquiryTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** A picture on the device, picked through Album the way the screen asked for it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -31,8 +30,6 @@ import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,10 +44,6 @@ public class ProductsTest extends AppTest {
 
     private static JsonObject product(int id) {
         return MockServer.state.find("products", "id", String.valueOf(id));
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Lays a list out tall enough for all its rows and returns row i. */
@@ -83,11 +76,6 @@ public class ProductsTest extends AppTest {
         return fragment.getView();
     }
 
-    /** Confirms the dialog on screen. */
-    private static void ok() {
-        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
     /** Taps the last visible text on screen that reads text (a picker's confirm button, a popup's row). */
     private static void tapText(View root, String text) {
         List<View> found = new ArrayList<>();
@@ -118,11 +106,6 @@ public class ProductsTest extends AppTest {
     private static void back(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
         settle();
     }
 

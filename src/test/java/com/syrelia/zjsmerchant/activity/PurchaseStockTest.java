@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,8 +25,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -311,10 +307,6 @@ public class PurchaseStockTest extends AppTest {
         return ((FragmentListAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.rcy);
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Picks an entry of the popup the title opens. */
     private static void choose(Activity activity, int radio) {
         click(activity, R.id.llTopBarTitle);
@@ -349,17 +341,8 @@ public class PurchaseStockTest extends AppTest {
         returnTo(caller, chooser);
     }
 
-    /** Taps 确定 in the dialog that asks to confirm. */
-    private static void ok() {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     private static void shows(List<String> seen, String... expected) {
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList(expected)));
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The stock the server holds for a product's spec. */

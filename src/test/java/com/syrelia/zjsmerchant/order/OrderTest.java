@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -31,8 +29,6 @@ import com.syrelia.zjsmerchant.model.OrderBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -71,16 +67,6 @@ public class OrderTest extends AppTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(radioId));
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static View row(Activity activity, int listId, int position) {
-        return row((RecyclerView) activity.findViewById(listId), position);
-    }
-
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(RecyclerView list) {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
@@ -88,18 +74,6 @@ public class OrderTest extends AppTest {
 
     static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Taps OK on the dialog on screen. */
-    static void ok() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        settle();
     }
 
     /** Taps the view that shows exactly this text (picker buttons made in code). */
@@ -120,10 +94,6 @@ public class OrderTest extends AppTest {
     static void back(Activity from, Activity picker) {
         shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static JsonObject order(int id) {
