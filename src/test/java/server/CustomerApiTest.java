@@ -3,27 +3,14 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static server.AccountApiTest.post;
 
 /** The backend replacement's receivable tabs and customer import, through HTTP as the app calls them. */
-public class CustomerApiTest {
-    @BeforeClass
-    public static void startServer() throws IOException {
-        MockServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MockServer.stop();
-    }
-
+public class CustomerApiTest extends ServerTest {
     @Test
     public void receivablesAreListedByCollectedTab() throws IOException {
         post("materialReceivable/add", "{\"shopId\":1,\"customerName\":\"测试客户\",\"amount\":\"50\",\"isReceive\":1,\"receiveTime\":1706745600000}");

@@ -3,8 +3,6 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.IOException;
@@ -12,20 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static server.AccountApiTest.post;
 
 /** The backend replacement's quote rule, through HTTP as the app calls it. */
-public class InquiryApiTest {
-    @BeforeClass
-    public static void startServer() throws IOException {
-        MockServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MockServer.stop();
-    }
-
+public class InquiryApiTest extends ServerTest {
     private static List<Integer> tab(int isQuote) throws IOException {
         List<Integer> ids = new ArrayList<>();
         JsonObject reply = post("inquirySheet/inquiryList", "{\"shopId\":1,\"isQuote\":" + isQuote + ",\"start\":0,\"status\":\"\",\"type\":\"\",\"title\":\"\"}");

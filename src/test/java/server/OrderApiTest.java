@@ -3,8 +3,6 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.IOException;
@@ -12,20 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static server.AccountApiTest.post;
 
 /** The backend replacement's order and sales slip rules, through HTTP as the app calls them. */
-public class OrderApiTest {
-    @BeforeClass
-    public static void startServer() throws IOException {
-        MockServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MockServer.stop();
-    }
-
+public class OrderApiTest extends ServerTest {
     /** The order (or slip) ids in one status tab. */
     private static List<Integer> tab(String path, String type, int status) throws IOException {
         List<Integer> ids = new ArrayList<>();

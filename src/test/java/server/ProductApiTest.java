@@ -3,7 +3,6 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -12,18 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static server.AccountApiTest.post;
 
 /** The backend replacement's product list rules, through HTTP as the app calls them. */
-public class ProductApiTest {
+public class ProductApiTest extends ServerTest {
     @Before
-    public void startServer() throws IOException {
-        MockServer.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        MockServer.stop();
+    public void freshState() throws IOException {
+        MockServer.reset();
     }
 
     /** product/list as ProductManagerFragment asks: page index as start, status tab + 1 as type. */

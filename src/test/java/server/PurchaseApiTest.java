@@ -3,27 +3,19 @@ package server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static server.AccountApiTest.post;
 
 /** The backend replacement's stock rules: warehousing and adjustments change the specs' stock. */
-public class PurchaseApiTest {
+public class PurchaseApiTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws IOException {
-        MockServer.start(0);
+    public static void addProduct() {
         MockServer.state.table("products").add(new JsonParser().parse("{\"id\": 501, \"shopId\": 1, \"name\": \"测试水泥\", \"del\": 0,"
                 + " \"specs\": [{\"id\": 9001, \"attributeValue\": \"42.5\", \"stock\": \"5\", \"safeStock\": \"2\"}]}").getAsJsonObject());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MockServer.stop();
     }
 
     private static int stock() throws IOException {

@@ -2,27 +2,14 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static server.AccountApiTest.post;
 
 /** The backend replacement's shop and message rules, through HTTP as the app calls them. */
-public class StoreApiTest {
-    @BeforeClass
-    public static void startServer() throws IOException {
-        MockServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MockServer.stop();
-    }
-
+public class StoreApiTest extends ServerTest {
     @Test
     public void newShopStaysUnderReview() throws IOException {
         String userCode = post("materialUserAccount/register", "{\"mobile\":\"13900000088\",\"password\":\"0123\",\"source\":\"1\"}")
