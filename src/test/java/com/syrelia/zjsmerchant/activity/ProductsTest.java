@@ -48,10 +48,7 @@ public class ProductsTest extends AppTest {
 
     /** Lays a list out tall enough for all its rows and returns row i. */
     private static View row(View root, int list, int i) {
-        RecyclerView rcy = root.findViewById(list);
-        rcy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rcy.layout(0, 0, 1080, 20000);
-        return rcy.getChildAt(i);
+        return row((RecyclerView) root.findViewById(list), i);
     }
 
     private static void tap(View root, int list, int i, int child) {
