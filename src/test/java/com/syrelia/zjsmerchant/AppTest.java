@@ -170,8 +170,13 @@ public abstract class AppTest {
 
     /** The texts a user sees on the screen, in layout order. */
     protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts under a view, in layout order. */
+    protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 

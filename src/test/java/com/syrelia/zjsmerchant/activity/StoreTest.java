@@ -52,7 +52,6 @@ import unnamed.TimePickerDialog;
 import static server.State.text;
 
 public class StoreTest extends AppTest {
-    /** The row at a position of a list, laid out as on screen. */
     /** Taps the last visible view showing the text (picker buttons). */
     static void clickText(Activity activity, String text) {
         View found = null;
