@@ -131,14 +131,14 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
                 clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.tvStorage:
-                        warehouseIn(adapter.getData().get(position).getPurchaseId());
+                        changeSheet(ApiRequests.getInstance().storageSheetUrl, "入库成功", 2, adapter.getData().get(position).getPurchaseId());
                         break;
                     case R.id.tvClose:
                         EasyAlertDialogHelper.createOkCancelDiolag(getActivity(), null, "确认关闭订单？", true,
                                 new EasyAlertDialogHelper.OnDialogActionListener() {
                                     @Override
                                     public void doOkAction() {
-                                        closeOrder(adapter.getData().get(position).getPurchaseId());
+                                        changeSheet(ApiRequests.getInstance().closePurchaseSheetUrl, "关闭成功", 3, adapter.getData().get(position).getPurchaseId());
                                     }
 
                                     @Override
@@ -158,35 +158,16 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
     }
 
     /**
-     * 关闭订单
+     * 入库（状态2）或关闭订单（状态3），成功后刷新该行
      */
-    private void closeOrder(int purchaseId) {
-        HttpRequest.request(ApiRequests.getInstance().closePurchaseSheetUrl, ApiRequests.getInstance().buildPurchaseIdBody(purchaseId),
+    private void changeSheet(String url, final String done, final int status, int purchaseId) {
+        HttpRequest.request(url, ApiRequests.getInstance().buildPurchaseIdBody(purchaseId),
                 new JsonCallback<String>(dialogProvider, true, true) {
                     @Override
                     public void onSuccess(String json) {
                         if (AppUtils.isJsonSuccess(json)) {
-                            ToastUtils.show("关闭成功");
-                            adapter.getData().get(clickedPosition).setStatus(3);
-                            adapter.notifyItemChanged(clickedPosition);
-                        } else {
-                            ToastUtils.show(AppUtils.getJsonErrorMsg(json));
-                        }
-                    }
-                });
-    }
-
-    /**
-     * 入库
-     */
-    private void warehouseIn(int purchaseId) {
-        HttpRequest.request(ApiRequests.getInstance().storageSheetUrl, ApiRequests.getInstance().buildPurchaseIdBody(purchaseId),
-                new JsonCallback<String>(dialogProvider, true, true) {
-                    @Override
-                    public void onSuccess(String json) {
-                        if (AppUtils.isJsonSuccess(json)) {
-                            ToastUtils.show("入库成功");
-                            adapter.getData().get(clickedPosition).setStatus(2);
+                            ToastUtils.show(done);
+                            adapter.getData().get(clickedPosition).setStatus(status);
                             adapter.notifyItemChanged(clickedPosition);
                         } else {
                             ToastUtils.show(AppUtils.getJsonErrorMsg(json));
