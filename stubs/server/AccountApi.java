@@ -8,8 +8,10 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import static server.MockServer.error;
 import static server.MockServer.state;
@@ -206,7 +208,8 @@ class AccountApi {
 
     /**
      * The home screen's figures, counted from the shop's orders (type 1 inquiry, 2 mall, 3 sample;
-     * status 0 to confirm, 2 to handle, 3 to send out, 5 to evaluate) and inquiries not yet quoted.
+     * status 0 to confirm, 2 to handle, 3 to send out, 5 to evaluate) and inquiries not yet quoted;
+     * today's new customers and the distinct buyers of the orders paid today.
      */
     private static String workbench(Call c) {
         String shopId = c.get("shopId");
@@ -217,7 +220,7 @@ class AccountApi {
         String[] steps = {"check", null, "handle", "out", null, "evaluate", null, null};
         double dayAmount = 0;
         int dayOrderCount = 0;
-        LocalDate today = LocalDate.now();
+        Set<String> payers = new HashSet<>();
         for (JsonObject order : state.rows("orders", "shopId", shopId)) {
             int type = order.get("type").getAsInt();
             int status = order.get("status").getAsInt();
@@ -225,18 +228,32 @@ class AccountApi {
                 String key = steps[status] + kinds[type];
                 home.addProperty(key, (home.has(key) ? home.get(key).getAsInt() : 0) + 1);
             }
-            if (Instant.ofEpochMilli(order.get("createTime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().equals(today)) {
+            if (today(order, "createTime")) {
                 dayAmount += order.get("orderAmount").getAsDouble();
                 dayOrderCount++;
+            }
+            if (today(order, "payTime")) {
+                payers.add(text(order, "userCode"));
             }
         }
         home.addProperty("dayAmount", dayAmount);
         home.addProperty("dayOrderCount", dayOrderCount);
+        int dayCustomer = 0;
+        for (JsonObject customer : state.rows("customers", "shopId", shopId)) {
+            dayCustomer += today(customer, "createTime") ? 1 : 0;
+        }
+        home.addProperty("dayCustomer", dayCustomer);
+        home.addProperty("dayPay", payers.size());
         int toQuote = 0;
         for (JsonObject inquiry : state.rows("inquiries", "shopId", shopId)) {
             toQuote += inquiry.get("isQuote").getAsInt() == 0 ? 1 : 0;
         }
         home.addProperty("toQuoteInquiry", toQuote);
         return success(home);
+    }
+
+    private static boolean today(JsonObject row, String key) {
+        return text(row, key) != null
+                && Instant.ofEpochMilli(row.get(key).getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now());
     }
 }

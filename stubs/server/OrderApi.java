@@ -320,6 +320,10 @@ class OrderApi {
                 detail.add(key, sheet.get(key));
             }
         }
+        if (table.equals(SLIPS)) {
+            // a slip holds its customer's name only; the note's screen shows the buyer's nickName
+            detail.add("nickName", sheet.get("customerName"));
+        }
         detail.addProperty("payTime", time(sheet, "payTime"));
         detail.addProperty("confirmTime", time(sheet, "confirmTime"));
         detail.addProperty("shopId", invoice.get("shopId").getAsInt());

@@ -8,7 +8,7 @@ import com.syrelia.zjsmerchant.utils.DateUtils;
 
 /**
  * Sends order and quote cards to a buyer's P2P chat (the buyer's userCode is the chat account) as
- * custom messages carrying an OrderAttachment.
+ * custom messages carrying an OrderAttachment or a QuoteAttachment.
  */
 public class OrderMessageSender {
 
@@ -26,12 +26,8 @@ public class OrderMessageSender {
         send(userCode, "[订单]", new OrderAttachment(orderCode, amount, String.valueOf(status), String.valueOf(orderId)));
     }
 
-    /**
-     * The inquiry's title, creation date, status and id go in the card's number, total, status and
-     * id.
-     */
     public void sendQuoteMessage(String userCode, String title, Integer status, Long createTime, Integer inquirySheetId) {
-        send(userCode, "[报价]", new OrderAttachment(title, DateUtils.formatTimestamp("yyyy-MM-dd", createTime),
+        send(userCode, "[报价]", new QuoteAttachment(title, DateUtils.formatTimestamp("yyyy-MM-dd", createTime),
                 String.valueOf(status), String.valueOf(inquirySheetId)));
     }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +25,7 @@ import com.syrelia.zjsmerchant.R;
 import com.syrelia.zjsmerchant.activity.AppMsgActivity;
 import com.syrelia.zjsmerchant.activity.MainActivity;
 import com.syrelia.zjsmerchant.activity.OrderDetailsActivity;
+import com.syrelia.zjsmerchant.activity.QuoteDetailsActivity;
 import com.syrelia.zjsmerchant.activity.SelectOrderActivity;
 
 import org.junit.Test;
@@ -29,8 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-/** H2: chat with the buyer of an order, send the order as a card, open the order from the card. */
+/** H2: chat with the buyer of an order, send the order and an inquiry's quote as cards, open each from its card. */
 public class OrderMessageTest extends AppTest {
 
     @Test
@@ -51,15 +57,7 @@ public class OrderMessageTest extends AppTest {
         ActivityController<P2PMessageActivity> chat = Robolectric.buildActivity(P2PMessageActivity.class, chatIntent).setup();
         assertEquals("B20001", chatIntent.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         int sentBefore = NIMClient.getService(MsgService.class).queryMessageList("B20001").size();
-        click(button(chat.get(), "订单"));
-        Intent pick = shadowOf(chat.get()).getNextStartedActivity();
-        SelectOrderActivity select = Robolectric.buildActivity(SelectOrderActivity.class, pick).setup().get();
-        settle();
-        click(((RecyclerView) select.findViewById(R.id.rcy)).getChildAt(0));
-        chat.pause();
-        shadowOf(chat.get()).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        chat.resume();
-        settle();
+        send(chat, "订单", 0);
 
         assertEquals(sentBefore + 1, NIMClient.getService(MsgService.class).queryMessageList("B20001").size());
         View card = null;
@@ -70,10 +68,34 @@ public class OrderMessageTest extends AppTest {
         assertEquals("订单编号：DD20240105001", ((TextView) card.findViewById(R.id.title)).getText().toString());
         assertEquals("订单总额：9000.0元", ((TextView) card.findViewById(R.id.tvTime)).getText().toString());
         assertEquals("待确认", ((TextView) card.findViewById(R.id.tvStatus)).getText().toString());
+        // white text on the outgoing card's own background
+        assertNotEquals(Color.WHITE, ((ColorDrawable) card.getBackground()).getColor());
         click(card);
         Intent opened = shadowOf(chat.get()).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("orderId", -1));
+
+        // the buyer's inquiry that the shop quoted, as a quote card
+        View quote = send(chat, "询价单", 1);
+        assertEquals("询价标题：扳手采购", ((TextView) quote.findViewById(R.id.title)).getText().toString());
+        assertEquals("已采购", ((TextView) quote.findViewById(R.id.tvStatus)).getText().toString());
+        click(quote);
+        QuoteDetailsActivity details = next(chat.get());
+        assertTrue(texts(details).toString(), texts(details).containsAll(Arrays.asList("报价单详情", "扳手")));
+    }
+
+    /** Sends a row of the chat action's picker; returns the last card of the chat. */
+    private static View send(ActivityController<P2PMessageActivity> chat, String action, int row) {
+        click(button(chat.get(), action));
+        Intent pick = shadowOf(chat.get()).getNextStartedActivity();
+        SelectOrderActivity select = Robolectric.buildActivity(SelectOrderActivity.class, pick).setup().get();
+        settle();
+        click(((RecyclerView) select.findViewById(R.id.rcy)).getChildAt(row));
+        chat.pause();
+        shadowOf(chat.get()).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        chat.resume();
+        settle();
+        return list(chat.get()).getChildAt(list(chat.get()).getChildCount() - 1);
     }
 
     private static RecyclerView list(Activity chat) {

@@ -8,17 +8,15 @@ import com.netease.nimlib.sdk.StatusBarNotificationConfig;
  * 云信（IM）登录后的账号与通知配置缓存。
  */
 public class AppState {
-    private static Context context;
     private static String account;
     private static StatusBarNotificationConfig notificationConfig;
 
-    static void init(Context appContext, StatusBarNotificationConfig config) {
-        context = appContext;
+    static void init(StatusBarNotificationConfig config) {
         notificationConfig = config;
     }
 
     public static Context getAppContext() {
-        return context;
+        return BaseApplication.getAppContext();
     }
 
     public static void setAccount(String account) {

@@ -15,6 +15,8 @@ import com.zhouyou.http.EasyHttp;
 
 import unnamed.OrderAttachment;
 import unnamed.OrderMessageViewHolder;
+import unnamed.QuoteAttachment;
+import unnamed.QuoteMessageViewHolder;
 import unnamed.SelectOrderAction;
 
 /**
@@ -65,8 +67,9 @@ public class BaseApplication extends Application {
         InitializeService.start(this);
         StatusBarNotificationConfig config = new StatusBarNotificationConfig();
         config.notificationEntrance = MainActivity.class;
-        AppState.init(this, config);
+        AppState.init(config);
         NimUIKit.registerMsgItemViewHolder(OrderAttachment.class, OrderMessageViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(QuoteAttachment.class, QuoteMessageViewHolder.class);
         // 聊天页的发送询价单、发送订单
         SessionCustomization chatCustomization = new SessionCustomization();
         chatCustomization.actions.add(new SelectOrderAction(true));

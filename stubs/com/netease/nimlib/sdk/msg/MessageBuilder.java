@@ -8,10 +8,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public class MessageBuilder {
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
-        return new IMMessage(sessionId, sessionType, text, null, MsgDirectionEnum.Out);
+        return new IMMessage(sessionId, text, null, MsgDirectionEnum.Out);
     }
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment) {
-        return new IMMessage(sessionId, sessionType, content, attachment, MsgDirectionEnum.Out);
+        return new IMMessage(sessionId, content, attachment, MsgDirectionEnum.Out);
     }
 }

@@ -3,8 +3,9 @@ package com.syrelia.zjsmerchant.activity;
 import android.view.View;
 
 /**
- * Closes the product editor without saving, so the row keeps its earlier values. Serves both the
- * purchase editor (ProductEditDialogBinder) and the sales-slip editor (ProductEditLayout).
+ * Closes the editor without saving, so the row keeps its earlier values.
+ * Writes nothing back to the row; edits in the editor are discarded.
+ * Serves both the purchase editor (ProductEditDialogBinder) and the sales-slip editor (ProductEditLayout).
  */
 class CancelClickListener implements View.OnClickListener {
     final ProductEditDialogBinder binder;

@@ -7,8 +7,8 @@ import com.syrelia.zjsmerchant.utils.ToastUtils;
 
 /**
  * Quantity and unit price are required; the rate may be empty. The values are written back into
- * the row for the editor's position, and then the row and the order totals are refreshed. Serves
- * both the purchase editor (ProductEditDialogBinder) and the sales-slip editor (ProductEditLayout).
+ * the row, and then the row and the order totals are refreshed. Serves both the purchase editor
+ * (ProductEditDialogBinder) and the sales-slip editor (ProductEditLayout).
  */
 class ConfirmClickListener implements View.OnClickListener {
     final ProductEditDialogBinder binder;
@@ -57,6 +57,10 @@ class ConfirmClickListener implements View.OnClickListener {
         binder.activity.optionsPicker.dismiss();
     }
 
+    /**
+     * Saves the edited values into the row for layout.position, then refreshes the row and the slip
+     * totals.
+     */
     private void onSalesSlipConfirm() {
         //保存商品信息并关闭ProductPickerView
         if (TextUtils.isEmpty(layout.salesActivity.etCount.getText().toString())) {
@@ -72,6 +76,7 @@ class ConfirmClickListener implements View.OnClickListener {
         layout.salesActivity.productAdapter.getItem(layout.position).setTaxRate(layout.salesActivity.etTaxRate.getText().toString());
         // The tax is copied from what the watcher last showed, not recalculated here.
         layout.salesActivity.productAdapter.getItem(layout.position).setTaxes(layout.salesActivity.tvTax.getText().toString());
+        layout.salesActivity.productAdapter.getItem(layout.position).setTotalPrice(layout.salesActivity.tvTotalMoney.getText().toString());
         layout.salesActivity.productAdapter.getItem(layout.position).setMultipleSelection(true);
         layout.salesActivity.productAdapter.notifyItemChanged(layout.position);
         // Totals are recomputed from every row's total price after the row has changed.

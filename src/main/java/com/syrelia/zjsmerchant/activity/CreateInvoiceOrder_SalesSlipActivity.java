@@ -142,7 +142,7 @@ public class CreateInvoiceOrder_SalesSlipActivity extends TopBarBaseActivity {
                   "销售日期", "", "",
                   DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlipDetails.getCreateTime()),false);
         } else {
-          llTop.removeViews(2,1);
+          llTop.removeViewAt(llTop.getChildCount() - 1);
           tvExpandAndCollapse.setText("展开");
           iftExpandAndCollapse.setText(R.string.iconfont_xia);
 

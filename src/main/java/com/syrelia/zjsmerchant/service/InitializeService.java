@@ -3,6 +3,7 @@ package com.syrelia.zjsmerchant.service;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumConfig;
@@ -32,7 +33,11 @@ public class InitializeService extends IntentService {
     public static void start(Context context) {
         Intent intent = new Intent(context, InitializeService.class);
         intent.setAction(ACTION_APP_CREATE);
-        context.startService(intent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 
     @Override

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,6 +80,20 @@ public class InquiryTest extends AppTest {
         click(row(rv, titles(rv).indexOf(title)).findViewById(id));
     }
 
+    /** A finger's tap on the middle of a view of a row: the row hands it to the view there that takes taps. */
+    private static void touch(View row, View target) {
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (View v = target; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        resetClickGuard();
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
     private static void clickText(Activity activity, String text) {
         click(find(activity.getWindow().getDecorView(), text));
     }
@@ -115,6 +131,9 @@ public class InquiryTest extends AppTest {
     public void d1MyInquiriesByTabAndSearch() throws Exception {
         MyInquiryActivity my = myInquiries();
         assertEquals("[钢管采购, 螺纹钢采购, 水泥采购, 砂石采购]", titles(list(my, 0)).toString());
+        View first = row(list(my, 0), 0);
+        touch(first, first.findViewById(R.id.tvInquiryTitle));
+        assertEquals(InquiryDetailsActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
         clickText(my, "已报价");
         assertEquals("[电线电缆采购, 扳手采购]", titles(list(my, 1)).toString());
         click(my, R.id.right_layout);

@@ -1,6 +1,7 @@
 package com.syrelia.zjsmerchant.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,7 @@ public class ProductsTest extends AppTest {
         assertEquals("[102, 101]", ids(tab(list, 0)).toString());
         assertEquals("[103]", ids(tab(list, 1)).toString());
         assertEquals("[104]", ids(tab(list, 2)).toString());
+        assertFalse(row(tab(list, 2), R.id.rcy, 0).findViewById(R.id.tvShelf).isShown()); // under review
         assertEquals("[106, 103, 102, 101]", ids(tab(list, 3)).toString());
         assertEquals("[105]", ids(tab(list, 4)).toString());
 

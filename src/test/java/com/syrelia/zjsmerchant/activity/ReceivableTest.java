@@ -1,6 +1,7 @@
 package com.syrelia.zjsmerchant.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,7 @@ public class ReceivableTest extends AppTest {
         RecyclerView list = page(screen);
         assertEquals(3, rows(list));
         assertTrue(texts(screen).contains("全部 "));
+        assertFalse(texts(row(list, 0)).contains("创建发货单"));
 
         click(row(list, 1).findViewById(R.id.tv_CloseOrder));
         ok();

@@ -230,6 +230,9 @@ public class OrderTest extends AppTest {
         assertEquals(5, slip(301).get("status").getAsInt());
         assertEquals("客户取消", slip(301).get("cancelReason").getAsString());
 
+        click(row(tab(orders, 2), 0)); // 待出库: its details offer neither 关闭订单 nor 编辑
+        List<String> toSendOut = texts(next(orders));
+        assertTrue(toSendOut.toString(), !toSendOut.contains("关闭订单") && !toSendOut.contains("编辑"));
         click(row(tab(orders, 2), 0).findViewById(R.id.tv_CreateWarehouseReceipt)); // 待出库: slip 302, note 13
         Activity outbound = next(orders);
         assertTrue(texts(outbound).contains("李四"));
@@ -260,13 +263,17 @@ public class OrderTest extends AppTest {
         assertTrue(texts(slip).toString(), texts(slip).containsAll(asList("￥20.00", "2.60")));
         type(slip, R.id.etDiscountAmount, "2.6");
         assertTrue(texts(slip).contains("￥17.40"));
+        click(row(slip, R.id.rcyProduct, 0)); // the slip's own editor: 3 x 10 and 13% tax
+        type(slip, R.id.etCount, "3");
+        click(slip, R.id.tv_finish);
+        assertTrue(texts(slip).toString(), texts(slip).contains("￥33.90"));
         click(slip, R.id.right_layout);
         JsonObject saved = MockServer.state.table("salesSlips").get(2);
         assertEquals("宏达装饰公司", saved.get("customerName").getAsString());
-        assertEquals(20.0, saved.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(33.9, saved.get("totalAmount").getAsDouble(), 0.001);
         assertEquals(2.6, saved.get("discountAmount").getAsDouble(), 0.001);
-        assertEquals(17.4, saved.get("orderAmount").getAsDouble(), 0.001);
-        assertEquals("2", saved.getAsJsonArray("materialList").get(0).getAsJsonObject().get("quantity").getAsString());
+        assertEquals(31.3, saved.get("orderAmount").getAsDouble(), 0.001);
+        assertEquals("3", saved.getAsJsonArray("materialList").get(0).getAsJsonObject().get("quantity").getAsString());
     }
 
     /** In the product chooser: opens a row's editor, fills it and confirms. */
@@ -287,11 +294,15 @@ public class OrderTest extends AppTest {
         assertTrue(texts(details).containsAll(asList("订单编号：XS20240201301", "宏达装饰公司", "螺纹钢")));
         click(details, R.id.tv_CreateAnInvoice);
         Activity create = next(details);
+        ViewGroup timeline = create.findViewById(R.id.llTop);
+        click(create, R.id.llExpandAndCollapse); // 订单进度 展开, then 收起
+        click(create, R.id.llExpandAndCollapse);
+        assertEquals(1, timeline.getChildCount());
         click(create, R.id.tv_CreateAnInvoice);
         JsonObject note = MockServer.state.rows("invoices", "orderId", "301").get(0);
         assertEquals("3", note.getAsJsonArray("invoiceProducts").get(0).getAsJsonObject().get("quantity").getAsString());
         assertEquals(2, slip(301).get("status").getAsInt());
-        assertTrue(texts(next(create)).contains("订单编号：XS20240201301"));
+        assertTrue(texts(next(create)).containsAll(asList("订单编号：XS20240201301", "宏达装饰公司")));
     }
 
     @Test

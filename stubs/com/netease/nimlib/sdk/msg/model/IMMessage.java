@@ -3,18 +3,15 @@ package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public class IMMessage {
     private final String sessionId;
-    private final SessionTypeEnum sessionType;
     private final String content;
     private final MsgAttachment attachment;
     private final MsgDirectionEnum direct;
 
-    public IMMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment, MsgDirectionEnum direct) {
+    public IMMessage(String sessionId, String content, MsgAttachment attachment, MsgDirectionEnum direct) {
         this.sessionId = sessionId;
-        this.sessionType = sessionType;
         this.content = content;
         this.attachment = attachment;
         this.direct = direct;
@@ -22,10 +19,6 @@ public class IMMessage {
 
     public String getSessionId() {
         return sessionId;
-    }
-
-    public SessionTypeEnum getSessionType() {
-        return sessionType;
     }
 
     public String getContent() {

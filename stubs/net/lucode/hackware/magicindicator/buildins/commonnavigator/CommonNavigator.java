@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class CommonNavigator extends FrameLayout {
 
-    private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
     private float mScrollPivotX = 0.5f;
     private final List<View> mTitleViews = new ArrayList<>();
@@ -40,7 +39,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        this.mAdapter = adapter;
         removeAllViews();
         mTitleViews.clear();
         LinearLayout titles = new LinearLayout(getContext());
@@ -59,10 +57,6 @@ public class CommonNavigator extends FrameLayout {
             addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         onPageSelected(mSelected);
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
     }
 
     /** Marks the title at position selected and the others deselected, and moves the indicator. */

@@ -66,10 +66,7 @@ public final class RtcSignalling {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // an acked message is no longer pending: its retry is dropped
-                    if (pendingRetries.get(message.serial) == RetryTask.this) {
-                        dispatch(message);
-                    }
+                    dispatch(message);
                 }
             });
         }
@@ -317,8 +314,7 @@ public final class RtcSignalling {
         if (listener != null) {
             listener.onSend(serialize(message), message.broadcast ? 0 : message.ids.get(0));
         }
-        if (message.timeout > 0 && message.retry > 0) {
-            message.retry--;
+        if (message.timeout > 0) {
             try {
                 RetryTask task = new RetryTask(message);
                 timer.schedule(task, task.message.timeout);

@@ -1,6 +1,7 @@
 package com.netease.nrtc.engine.signalling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,35 +12,36 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A stateful command is sent again after its timeout until the peer acks, at most mRetry times. */
+/** A stateful command is sent again at each timeout until shutdown; the peer's ack takes it off the message. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcSignallingTest {
 
     @Test
-    public void resendsUntilAckedAtMostRetryTimes() throws Exception {
-        List<String> acked = new CopyOnWriteArrayList<>();
-        List<String> unacked = new CopyOnWriteArrayList<>();
-        RtcSignalling ackedPeer = new RtcSignalling(recorder(acked));
-        RtcSignalling silentPeer = new RtcSignalling(recorder(unacked));
-        ackedPeer.start();
-        silentPeer.start();
-        RtcSignalling.SyncState muted = new RtcSignalling.SyncState(true, true, 0);
+    public void resendsAtEachTimeoutAndAckRemovesThePeer() throws Exception {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        RtcSignalling signalling = new RtcSignalling(recorder(sent));
+        signalling.start();
+        List<Long> peers = new ArrayList<>(Arrays.asList(7L));
 
-        ackedPeer.send(RtcSignalling.Command.SYNC_AUDIO_MUTE, muted, new ArrayList<>(Arrays.asList(7L)));
-        silentPeer.send(RtcSignalling.Command.SYNC_AUDIO_MUTE, muted, new ArrayList<>(Arrays.asList(7L)));
-        ackedPeer.handleMessage("{\"c\":100,\"v\":{\"serial\":0}}", 7L);
-        for (int i = 0; i < 200 && unacked.size() < 6; i++) {
+        signalling.send(RtcSignalling.Command.SYNC_AUDIO_MUTE,
+                new RtcSignalling.SyncState(true, true, 0), peers);
+        // SYNC_AUDIO_MUTE: 300 ms timeout
+        for (int i = 0; i < 100 && sent.size() < 3; i++) {
             Thread.sleep(50);
         }
-        // one more timeout would send a seventh time
+        signalling.handleMessage("{\"c\":100,\"v\":{\"serial\":0}}", 7L);
+        for (int i = 0; i < 100 && !peers.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        signalling.shutdown();
+        Thread.sleep(400);
+        int afterShutdown = sent.size();
         Thread.sleep(700);
-        ackedPeer.shutdown();
-        silentPeer.shutdown();
 
-        assertEquals(1, acked.size());
-        // SYNC_AUDIO_MUTE: 300 ms timeout, 5 retries after the first send
-        assertEquals(6, unacked.size());
-        assertEquals("{\"c\":2,\"v\":{\"serial\":0,\"mute\":true}}", unacked.get(5));
+        assertTrue(peers.isEmpty());
+        assertTrue(afterShutdown >= 3);
+        assertEquals("{\"c\":2,\"v\":{\"serial\":0,\"mute\":true}}", sent.get(2));
+        assertEquals(afterShutdown, sent.size());
     }
 
     private static RtcSignalling.SignallingListener recorder(final List<String> sent) {

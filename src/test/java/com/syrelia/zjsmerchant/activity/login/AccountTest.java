@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -166,17 +167,34 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a6_mainScreenWithItsTabs() {
+    public void a6_mainScreenWithItsTabs() throws Exception {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("shopId", 1);
+        customer.addProperty("customerName", "今天的客户");
+        customer.addProperty("createTime", System.currentTimeMillis());
+        MockServer.state.table("customers").add(customer);
         loginSeededMerchant();
         MainActivity main = launch();
         List<String> home = texts(main);
         assertTrue(home.containsAll(Arrays.asList("首页", "消息", "我的", "店铺管理", "商品管理", "待报价", "今日数据", "销售额")));
+        assertEquals(Arrays.asList("1", "新增客户"), texts(row(main.findViewById(R.id.rcyDataToday), 2)));
+        ViewGroup banner = main.findViewById(R.id.xbanner);
+        for (int i = 0; i < 300 && !(shown(banner, 0) && shown(banner, 1)); i++) {
+            Thread.sleep(10); // Glide fetches the images off the main thread
+            settle();
+        }
+        assertTrue(shown(banner, 0) && shown(banner, 1));
         long toQuote = MockServer.state.rows("inquiries", "shopId", "1").stream().filter(i -> i.get("isQuote").getAsInt() == 0).count();
         assertEquals(String.valueOf(toQuote), ((TextView) main.findViewById(R.id.tvPendingOffer)).getText().toString());
         click(main, R.id.rlMsg);
         assertFalse(texts(main).contains("店铺管理"));
         click(main, R.id.tv_wode);
         assertTrue(texts(main).contains("示范建材商行"));
+    }
+
+    /** Whether the banner's page holds its image. */
+    private static boolean shown(ViewGroup banner, int page) {
+        return banner.getChildCount() > page && ((ImageView) banner.getChildAt(page)).getDrawable() != null;
     }
 
     private static MainActivity mine() {
