@@ -196,7 +196,11 @@ class InquiryApi {
         for (JsonObject inquiry : state.rows("inquiries", "userCode", c.get("userCode"))) {
             if (c.get("shopId").equals(text(inquiry, "shopId")) || "2".equals(text(inquiry, "type"))) {
                 JsonObject row = rowFor(inquiry, c.get("shopId"));
-                row.addProperty("shopId", Integer.valueOf(c.get("shopId")));
+                // Only a quoted inquiry names the shop, so the picker refuses one with no quote to show.
+                row.remove("shopId");
+                if (row.get("isQuote").getAsInt() == 1) {
+                    row.addProperty("shopId", Integer.valueOf(c.get("shopId")));
+                }
                 rows.add(row);
             }
         }

@@ -75,7 +75,10 @@ public class OrderMessageTest extends AppTest {
         assertEquals(OrderDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("orderId", -1));
 
-        // the buyer's inquiry that the shop quoted, as a quote card
+        // an inquiry the shop has not quoted can't be sent; the one it quoted goes out as a quote card
+        int cards = list(chat.get()).getChildCount();
+        send(chat, "询价单", 0);
+        assertEquals(cards, list(chat.get()).getChildCount());
         View quote = send(chat, "询价单", 1);
         assertEquals("询价标题：扳手采购", ((TextView) quote.findViewById(R.id.title)).getText().toString());
         assertEquals("已采购", ((TextView) quote.findViewById(R.id.tvStatus)).getText().toString());

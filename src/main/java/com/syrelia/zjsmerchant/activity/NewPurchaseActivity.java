@@ -470,7 +470,7 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
             }else {
                // An empty rate leaves the tax label empty.
                taxAmountView.setText(!TextUtils.isEmpty(taxRateInput.getText().toString()) ? AppUtils.multiplyDecimal(AppUtils.multiplyDecimal(AppUtils.multiplyDecimal(quantityInput.getText().toString(), unitPriceInput.getText().toString()), taxRateInput.getText().toString()), "0.01") : "");
-               totalMoneyView.setText(AppUtils.addDecimal(AppUtils.multiplyDecimal(quantityInput.getText().toString(),unitPriceInput.getText().toString()),taxAmountView.getText().toString()));
+               totalMoneyView.setText(AppUtils.addDecimal(AppUtils.multiplyDecimal(quantityInput.getText().toString(),unitPriceInput.getText().toString()),TextUtils.isEmpty(taxAmountView.getText()) ? "0" : taxAmountView.getText().toString()));
             }
         }
     }

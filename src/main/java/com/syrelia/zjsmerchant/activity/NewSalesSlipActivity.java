@@ -525,7 +525,7 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
             // tax = count × unit price × rate × 0.01. For example, 2 × 10 × 13 × 0.01 = 2.6, and
             // the total is 20 + 2.6 = 22.6. An empty rate leaves the tax blank.
             tvTax.setText(TextUtils.isEmpty(etTaxRate.getText().toString()) ? "" : AppUtils.multiplyDecimal(AppUtils.multiplyDecimal(AppUtils.multiplyDecimal(etCount.getText().toString(), etUnitPrice.getText().toString()), etTaxRate.getText().toString()), "0.01"));
-            tvTotalMoney.setText(AppUtils.addDecimal(AppUtils.multiplyDecimal(etCount.getText().toString(), etUnitPrice.getText().toString()), tvTax.getText().toString()));
+            tvTotalMoney.setText(AppUtils.addDecimal(AppUtils.multiplyDecimal(etCount.getText().toString(), etUnitPrice.getText().toString()), TextUtils.isEmpty(tvTax.getText()) ? "0" : tvTax.getText().toString()));
 
         }
     }

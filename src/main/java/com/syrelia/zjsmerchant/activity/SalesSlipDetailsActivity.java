@@ -202,10 +202,12 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
         // The timeline is rebuilt from scratch on each fetch; without clearing, every resume would
         // append duplicate nodes.
         llTop.removeAllViews();
-        // Both action buttons are hidden first so a refresh that changes status does not leave a
+        // The action buttons are hidden first so a refresh that changes status does not leave a
         // button from the previous status visible.
         tvCreateAnInvoice.setVisibility(View.GONE);
         tvCreateWarehouseReceipt.setVisibility(View.GONE);
+        tvCloseOrder.setVisibility(View.GONE);
+        tvEdit.setVisibility(View.GONE);
         // Status 1 is awaiting seller, 2 awaiting outbound, 4 completed, 5 closed; each sets the
         // icon, label, base timeline nodes and bottom bar.
         switch (salesSlip.getStatus()) {
@@ -213,6 +215,8 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
                 iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
                 tvOrderState.setText("待卖家处理");
                 tvCreateAnInvoice.setVisibility(View.VISIBLE);
+                tvCloseOrder.setVisibility(View.VISIBLE);
+                tvEdit.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.VISIBLE);
                 OrderTimelineHelper.addNode(this, llTop, "卖家已创建订单", "订单编号：" + salesSlip.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getModifyTime()), false);
                 OrderTimelineHelper.addNode(this, llTop, "销售日期", "", "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", salesSlip.getCreateTime()), salesSlip.getIsBatch() == 1);

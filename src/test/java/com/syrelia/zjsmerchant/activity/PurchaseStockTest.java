@@ -68,6 +68,10 @@ public class PurchaseStockTest extends AppTest {
         pickTime(form, R.id.tvChooseTime);
         pickTime(form, R.id.tvReceiveTime);
         pickRebar(form, "2", "100", "13");
+        click(row(form.rcyProduct, 0)); // the row's editor: untaxed, the total is count x price
+        ((EditText) form.findViewById(R.id.etTaxRate)).setText("");
+        assertEquals("200.00", ((TextView) form.findViewById(R.id.tvTotalMoney)).getText().toString());
+        click(form, R.id.tv_finish);
         ((TextView) form.findViewById(R.id.etOtherAmount)).setText("10");
         shows(texts(form), "华北水泥厂", "孙七", "螺纹钢", "￥200.00", "￥210.00");
         click(form, R.id.right_layout);

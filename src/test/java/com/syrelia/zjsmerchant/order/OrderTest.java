@@ -265,6 +265,9 @@ public class OrderTest extends AppTest {
         assertTrue(texts(slip).contains("￥17.40"));
         click(row(slip, R.id.rcyProduct, 0)); // the slip's own editor: 3 x 10 and 13% tax
         type(slip, R.id.etCount, "3");
+        type(slip, R.id.etTaxRate, ""); // untaxed, the row total is count x price
+        assertEquals("30.00", ((TextView) slip.findViewById(R.id.tvTotalMoney)).getText().toString());
+        type(slip, R.id.etTaxRate, "13");
         click(slip, R.id.tv_finish);
         assertTrue(texts(slip).toString(), texts(slip).contains("￥33.90"));
         click(slip, R.id.right_layout);
@@ -291,7 +294,7 @@ public class OrderTest extends AppTest {
         orderType(orders, R.id.radioBtnSaleOrder);
         click(row(tab(orders, 1), 0));
         Activity details = next(orders);
-        assertTrue(texts(details).containsAll(asList("订单编号：XS20240201301", "宏达装饰公司", "螺纹钢")));
+        assertTrue(texts(details).containsAll(asList("订单编号：XS20240201301", "宏达装饰公司", "螺纹钢", "关闭订单", "编辑")));
         click(details, R.id.tv_CreateAnInvoice);
         Activity create = next(details);
         ViewGroup timeline = create.findViewById(R.id.llTop);
