@@ -33,7 +33,8 @@ import unnamed.RefreshLayoutHandle;
 import unnamed.SimpleCallback;
 
 /**
- * 采购管理: one tab of purchase sheets (全部/待入库/已完成/已关闭).
+ * 采购管理: one tab of purchase sheets (全部/待入库/已完成/已关闭). Fragment_PurchaseDetails lists
+ * the purchase lines through the same paging.
  */
 public class Fragment_PurchaseOrder extends BaseLazyFragment {
     PurchaseLise_Adapter adapter;
@@ -70,9 +71,12 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
     protected void attachToContent() {
         super.attachToContent();
 
-        int tab = getArguments().getInt(KEY_TAB);
-        status = tab == 0 ? -1 : tab;
+        status = statusOf(getArguments().getInt(KEY_TAB));
         initView();
+    }
+
+    int statusOf(int tab) {
+        return tab == 0 ? -1 : tab;
     }
 
     @Override
@@ -90,8 +94,10 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
     }
 
     public static Fragment_PurchaseOrder newInstance(int tab) {
-        Fragment_PurchaseOrder fragment = new Fragment_PurchaseOrder();
+        return withTab(new Fragment_PurchaseOrder(), tab);
+    }
 
+    static <T extends Fragment_PurchaseOrder> T withTab(T fragment, int tab) {
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_TAB, tab);
         fragment.setArguments(bundle);
@@ -115,17 +121,23 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
         });
 
         rcy.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new PurchaseLise_Adapter(false);
+        adapter = newAdapter();
         rcy.setAdapter(adapter);
+    }
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+    /**
+     * A sheet's row opens it; its buttons warehouse, close or edit it.
+     */
+    PurchaseLise_Adapter newAdapter() {
+        PurchaseLise_Adapter sheets = new PurchaseLise_Adapter(false);
+        sheets.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 PurchaseOrderDetailsActivity.start(getActivity(), adapter.getData().get(position).getPurchaseId());
             }
         });
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        sheets.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                 clickedPosition = position;
@@ -155,6 +167,7 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
                 }
             }
         });
+        return sheets;
     }
 
     /**
@@ -176,26 +189,29 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
                 });
     }
 
-    private void loadData(final boolean fresh) {
+    void request(int pageIndex, SimpleCallback<ResultPurchaseBean> callback) {
         HttpRequest.request(ApiRequests.getInstance().purchaseListForAppUrl,
-                ApiRequests.getInstance().buildStatusListBody(pageIndex, null, null, status),
-                new SimpleCallback<ResultPurchaseBean>() {
-                    @Override
-                    public void onError(ApiException error) {
-                        ToastUtils.show(error.getMessage());
-                        if (swipeLayout != null) {
-                            swipeLayout.g();
-                            swipeLayout.b();
-                        }
-                        adapter.setNewData(null);
-                        showError();
-                    }
+                ApiRequests.getInstance().buildStatusListBody(pageIndex, null, null, status), callback);
+    }
 
-                    @Override
-                    public void onSuccess(ResultPurchaseBean o) {
-                        onDataLoaded(fresh, o.getList());
-                    }
-                });
+    private void loadData(final boolean fresh) {
+        request(pageIndex, new SimpleCallback<ResultPurchaseBean>() {
+            @Override
+            public void onError(ApiException error) {
+                ToastUtils.show(error.getMessage());
+                if (swipeLayout != null) {
+                    swipeLayout.g();
+                    swipeLayout.b();
+                }
+                adapter.setNewData(null);
+                showError();
+            }
+
+            @Override
+            public void onSuccess(ResultPurchaseBean o) {
+                onDataLoaded(fresh, o.getList());
+            }
+        });
     }
 
     private void onDataLoaded(boolean fresh, List<PurchaseBean> list) {
