@@ -128,6 +128,14 @@ public abstract class AppTest {
         settle();
     }
 
+    /** Taps a view as a finger would: the tap goes to the view or the nearest clickable view above it. */
+    protected static void press(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
     /** The app drops a screen start within 500 ms of the last one; a user takes longer. */
     protected static void resetClickGuard() {
         try {

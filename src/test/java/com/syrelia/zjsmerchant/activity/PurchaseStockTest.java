@@ -89,7 +89,7 @@ public class PurchaseStockTest extends AppTest {
     public void f3PurchaseDetailsEditAndClose() {
         PurchaseOrderDetailsActivity details = pendingPurchase();
         shows(texts(details), "待审核入库", "螺纹钢", "7700.0", "入库", "编辑", "关闭");
-        click(details, R.id.llExpandAndCollapse);
+        press(details.findViewById(R.id.tvExpandAndCollapse));
         shows(texts(details), "收起", "卖家已创建采购单");
         click(details, R.id.tvPurchaseEdit);
         shows(texts(next(details)), "鑫达钢材", "周八", "螺纹钢", "￥7600.00", "月底前到货");

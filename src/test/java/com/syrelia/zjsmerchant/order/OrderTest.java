@@ -181,6 +181,8 @@ public class OrderTest extends AppTest {
         int position = rows(toHandle).indexOf(find(rows(toHandle), 2));
         click(row(toHandle, position).findViewById(R.id.tv_CreateAnInvoice));
         Activity create = next(orders);
+        press(create.findViewById(R.id.tvExpandAndCollapse)); // 订单进度 展开
+        assertTrue(texts(create).containsAll(asList("收起", "买家已提交订单")));
         ((EditText) row(create, R.id.rcy_shopInquiry, 0).findViewById(R.id.etNum)).setText("5");
         click(create, R.id.tv_CreateAnInvoice);
         JsonObject note = MockServer.state.rows("invoices", "orderId", "2").get(0);
@@ -298,8 +300,11 @@ public class OrderTest extends AppTest {
         click(details, R.id.tv_CreateAnInvoice);
         Activity create = next(details);
         ViewGroup timeline = create.findViewById(R.id.llTop);
-        click(create, R.id.llExpandAndCollapse); // 订单进度 展开, then 收起
-        click(create, R.id.llExpandAndCollapse);
+        TextView expand = create.findViewById(R.id.tvExpandAndCollapse);
+        press(expand); // 订单进度 展开, then 收起
+        assertEquals("收起", expand.getText().toString());
+        assertEquals(2, timeline.getChildCount());
+        press(expand);
         assertEquals(1, timeline.getChildCount());
         click(create, R.id.tv_CreateAnInvoice);
         JsonObject note = MockServer.state.rows("invoices", "orderId", "301").get(0);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -212,6 +213,11 @@ public class AccountTest extends AppTest {
         assertEquals("已是最新版本", ((TextView) main.findViewById(R.id.tvNewVersion)).getText().toString());
         MerchantGuideActivity guide = next(clicked(main, R.id.llMerchantGuide));
         assertTrue(texts(guide).contains("如何申请入驻？"));
+        View question = row(guide, R.id.rv, 0);
+        press(question.findViewById(R.id.tvTitle)); // folds the answer, then opens it again
+        assertEquals(View.GONE, question.findViewById(R.id.tvContent).getVisibility());
+        press(question.findViewById(R.id.tvTitle));
+        assertEquals(View.VISIBLE, question.findViewById(R.id.tvContent).getVisibility());
         assertTrue(next(clicked(main, R.id.llBusinessCategory)) instanceof MerchantCategoryActivity);
         click(main, R.id.llContactCustomerService);
         answer(DialogInterface.BUTTON_POSITIVE);
