@@ -66,6 +66,13 @@ public final class RtcSignalling {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
+                    if (pendingRetries.get(message.serial) != RetryTask.this) {
+                        return;
+                    }
+                    if (message.retry-- <= 0) {
+                        pendingRetries.remove(message.serial);
+                        return;
+                    }
                     dispatch(message);
                 }
             });
@@ -303,11 +310,16 @@ public final class RtcSignalling {
         return 0;
     }
 
-    final synchronized void removeSyncState(long id) {
+    final synchronized void removeSyncState(final long id) {
         if (!running) {
             return;
         }
-        syncStates.remove(id);
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                syncStates.remove(id);
+            }
+        });
     }
 
     final void dispatch(Message2 message) {

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A stateful command is sent again at each timeout until shutdown; the peer's ack takes it off the message. */
+/** A stateful command is sent again at each timeout until every peer acknowledges it, its retries run out, or shutdown. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcSignallingTest {
 
