@@ -310,7 +310,7 @@ public final class SessionStatistic implements StatsJsonWriter {
                 JsonParams perJson = new JsonParams();
                 // Only a slot with at least one channel counts as session data. Empty slots add an
                 // empty object but do not set hasSession.
-                if (chStats.size() > 0) {
+                if (chStats != null && chStats.size() > 0) {
                     hasSession = true;
                     JsonArray uidArray = new JsonArray();
                     JsonArray gapArray = new JsonArray();
@@ -465,7 +465,7 @@ public final class SessionStatistic implements StatsJsonWriter {
                 Object sample = videoSampleArray[sampleIndex];
                 LongSparseArray<VideoRxStatistics> stats = (LongSparseArray) sample;
                 JsonParams perJson = new JsonParams();
-                if (stats.size() > 0) {
+                if (stats != null && stats.size() > 0) {
                     JsonArray uidArray = new JsonArray();
 
                     JsonArray bnArray = new JsonArray();
