@@ -143,6 +143,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
+                dismissDialog();
             }
         });
     }
@@ -155,6 +156,13 @@ public class AccountInformationActivity extends TopBarBaseActivity {
     private void updateProfile() {
         HttpRequest.request(presenter.modifyUserUrl, presenter.buildProfileBody(cetNickName.getText().toString(),
                 UserSession.getCurrentUser().getHeadUrl()), new JsonCallback<String>(dialogProvider, false, true) {
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                ToastUtils.show(e.getMessage());
+                dismissDialog();
+            }
 
             @Override
             public void onSuccess(String response) {
@@ -206,6 +214,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show("图片上传失败");
                             dismissDialog();
                         }
                     }
@@ -227,6 +236,7 @@ public class AccountInformationActivity extends TopBarBaseActivity {
                 iconPath = uri.getPath();
                 final InputStream stream = getContentResolver().openInputStream(uri);
                 final Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                if (stream != null) stream.close();
                 civUserIcon.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
