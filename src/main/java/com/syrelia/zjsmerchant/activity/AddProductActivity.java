@@ -128,9 +128,8 @@ public class AddProductActivity extends TopBarBaseActivity {
     OptionsPickerView priceTypePicker;
     OptionsPickerView samplingPicker;
     /**
-     * This listener is attached only while the price field is disabled. It reads specs.get(0), so
-     * specs must hold at least one entry whenever it is active. The interval-price result always
-     * leaves exactly one spec.
+     * This listener is attached only while the price field is disabled. It reads specs.get(0) when
+     * specs has an entry and passes empty stock values otherwise.
      */
     View.OnClickListener priceInputClickListener = new View.OnClickListener() {
         @Override
@@ -138,8 +137,8 @@ public class AddProductActivity extends TopBarBaseActivity {
             PriceActivity.launchForResult(AddProductActivity.this,
                     product.getIntervalPrice(),
                     product.getStartSale(),
-                    product.getSpecs().get(0).getStock(),
-                    product.getSpecs().get(0).getSafeStock(),
+                    product.getSpecs().size() > 0 ? product.getSpecs().get(0).getStock() : "",
+                    product.getSpecs().size() > 0 ? product.getSpecs().get(0).getSafeStock() : "",
                     REQUEST_PRICE);
         }
     };
@@ -351,6 +350,8 @@ public class AddProductActivity extends TopBarBaseActivity {
                     if (pickerView != null) {
                         pickerView.show();
                     }
+                } else if (position == 1 && serverOptions == null) {
+                    loadServerOptions();
                 } else if (!pickerCache.containsKey(position) || pickerCache.get(position) == null) {
                     // createAttributePicker already shows the picker, so the first tap needs no
                     // show call here.
@@ -437,13 +438,12 @@ public class AddProductActivity extends TopBarBaseActivity {
         this.priceTypePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Both lists are emptied before either branch, so changing the price type never
-                // keeps old prices or specs. For the same reason, the stock arguments passed below
-                // are always "".
-                product.getIntervalPrice().clear();
-                product.getSpecs().clear();
+                // Fixed pricing empties both lists, so it never keeps old prices or specs. Interval
+                // pricing keeps them until PriceActivity returns a result that replaces them.
                 priceTypePicker.dismiss();
                 if (options1 == 0) {
+                    product.setIntervalPrice(new ArrayList<>());
+                    product.getSpecs().clear();
                     tvPriceType.setText(priceTypeOptions.get(0));
                     setPriceInputEnabled(true);
                     etPrice.setText("");
@@ -568,6 +568,10 @@ public class AddProductActivity extends TopBarBaseActivity {
                 } else if (TextUtils.isEmpty(etMaterialName.getText().toString())) {
                     dismissDialog();
                     ToastUtils.show("请输入商品标题");
+                    return;
+                } else if (mustAttributesAdapter.getData().isEmpty()) {
+                    dismissDialog();
+                    loadMustAttributes();
                     return;
                 } else {
                     product.setName(etMaterialName.getText().toString());
@@ -766,7 +770,7 @@ public class AddProductActivity extends TopBarBaseActivity {
                     if (product.getSpecs().size() > 0) {
                         tvSpecification.setText("已编辑");
                         llPrice.setVisibility(View.GONE);
-                        product.getIntervalPrice().clear();
+                        product.setIntervalPrice(new ArrayList<>());
                     } else {
                         tvSpecification.setText("");
                         llPrice.setVisibility(View.VISIBLE);
@@ -846,12 +850,13 @@ public class AddProductActivity extends TopBarBaseActivity {
                         }
                         // This replaces the adapter data, so values picked for an earlier category
                         // are dropped.
+                        pickerCache.clear();
                         mustAttributesAdapter.setNewData(jsonObjects);
                     }
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
         });
     }
