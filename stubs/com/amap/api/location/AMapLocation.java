@@ -9,6 +9,7 @@ public class AMapLocation extends Location {
     private String province;
     private String city;
     private String district;
+    private String cityCode;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -52,5 +53,9 @@ public class AMapLocation extends Location {
 
     public void setDistrict(String district) {
         this.district = district;
+    }
+
+    public String getCityCode() {
+        return cityCode;
     }
 }

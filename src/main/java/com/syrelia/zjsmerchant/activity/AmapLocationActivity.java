@@ -75,6 +75,8 @@ public class AmapLocationActivity extends TopBarBaseActivity implements
     private LatLonPoint currentPoint, targetPoint;
     private RouteSearch routeSearch;
     private DriveRouteResult driveResult;
+    private DrivingRouteOverlay drivingRouteOverlay;
+    private String currentCityCode;
     private WalkRouteResult walkResult;
     private BusRouteResult busResult;
     LatLng targetLatLng;
@@ -253,6 +255,7 @@ public class AmapLocationActivity extends TopBarBaseActivity implements
                 // searches below are asynchronous, and each result comes back in its own callback
                 // in no fixed order.
                 currentPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                currentCityCode = aMapLocation.getCityCode();
                 //显示系统小蓝点
                 locationListener.onLocationChanged(aMapLocation);
 
@@ -262,6 +265,7 @@ public class AmapLocationActivity extends TopBarBaseActivity implements
                 searchRoute(busMode,0);
             } else {
                 String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
+                ToastUtils.show(errText);
 
 
             }
@@ -284,9 +288,13 @@ public class AmapLocationActivity extends TopBarBaseActivity implements
                     if(drivePath == null) {
                         return;
                     }
-                    // A new overlay is built for each result. removeFromMap then addToMap draws
-                    // it, and zoomToSpan fits the camera to the route.
-                    DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
+                    // A new overlay is built for each result and replaces the previous one.
+                    // addToMap draws it, and zoomToSpan fits the camera to the first route.
+                    DrivingRouteOverlay previousOverlay = drivingRouteOverlay;
+                    if (previousOverlay != null) {
+                        previousOverlay.removeFromMap();
+                    }
+                    drivingRouteOverlay = new DrivingRouteOverlay(
                             this, aMap,
                             drivePath,
                             driveResult.getStartPos(),
@@ -295,7 +303,9 @@ public class AmapLocationActivity extends TopBarBaseActivity implements
                     drivingRouteOverlay.setColorfulLine(true);
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
-                    drivingRouteOverlay.zoomToSpan();
+                    if (previousOverlay == null) {
+                        drivingRouteOverlay.zoomToSpan();
+                    }
                     // Distance and duration are cut down to int before formatting. Distance goes
                     // to tvDistances and duration to tvMinute1.
                     int dis = (int) drivePath.getDistance();
@@ -381,7 +391,7 @@ public class AmapLocationActivity extends TopBarBaseActivity implements
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 currentPoint, targetPoint);
         if (mode == busMode) {
-            RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, routeType, null,
+            RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, routeType, currentCityCode,
                     0);// 第一个参数表示路径规划的起点和终点，第二个参数表示公交查询模式，第三个参数表示公交查询城市区号，第四个参数表示是否计算夜班车，0表示不计算
             routeSearch.calculateBusRouteAsyn(query);// 异步路径规划公交模式查询
         } else if (mode == driveMode) {
