@@ -104,6 +104,11 @@ public class BusinessReportActivity extends TopBarBaseActivity {
         break;
             case R.id.iftLastMonth:
                 //上一月
+                // The creation month is known only after the first monthly report; until then the
+                // month arrows do nothing, like the date row below.
+                if(timePicker== null) {
+                    break;
+                }
                 if(selectedCalendar.get(Calendar.YEAR)> createCalendar.get(Calendar.YEAR) || ( selectedCalendar.get(Calendar.YEAR)== createCalendar.get(Calendar.YEAR) && selectedCalendar.get(Calendar.MONTH)> createCalendar.get(Calendar.MONTH) )) {
                     // Calendar.MONTH counts from 0, so January steps back to December (11) of the
                     // year before.
@@ -127,6 +132,9 @@ public class BusinessReportActivity extends TopBarBaseActivity {
                 break;
             case R.id.iftNextMonth:
                 //下一月
+                if(timePicker== null) {
+                    break;
+                }
                 if(selectedCalendar.get(Calendar.YEAR)<currentCalendar.get(Calendar.YEAR) || ( selectedCalendar.get(Calendar.YEAR)== currentCalendar.get(Calendar.YEAR) && selectedCalendar.get(Calendar.MONTH)< currentCalendar.get(Calendar.MONTH) )) {
                     // December (11) rolls over to January (0) of the next year.
                     if( selectedCalendar.get(Calendar.MONTH)==11) {
@@ -391,7 +399,7 @@ public class BusinessReportActivity extends TopBarBaseActivity {
             // Works on the digits after the point read as one number, so it expects one fractional
             // digit: "2.3" gives "2.5", "2.7" gives "3", "2.0" gives "2". With two digits, "2.35"
             // reads as 35 and becomes "3".
-            if (0.0 < Double.parseDouble(valueStr.substring(valueStr.indexOf(".") + 1, valueStr.length()))&&Double.parseDouble(valueStr.substring(valueStr.indexOf(".") + 1, valueStr.length())) < 5) {
+            if (0.0 < Double.parseDouble(valueStr.substring(valueStr.indexOf(".") + 1, valueStr.length()))&&Double.parseDouble(valueStr.substring(valueStr.indexOf(".") + 1, valueStr.length())) <= 5) {
                 returnStr= valueStr.substring(0,  valueStr.indexOf(".")+1)+"5";
             }else if (Double.parseDouble(valueStr.substring(valueStr.indexOf(".") + 1, valueStr.length())) >= 5) {
                 returnStr = AppUtils.formatAdd("0", valueStr.substring(0, valueStr.indexOf(".")), "1");
