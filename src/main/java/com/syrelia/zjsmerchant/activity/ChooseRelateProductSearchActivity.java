@@ -67,10 +67,11 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
     ProductListForOrder_Adapter adapter;
     private static String statusKey = "status";
     /**
-     * Index of the next page to request. It is reset to 0 before every refresh and incremented
-     * once per successful response in updateList.
+     * Index of the next page to request. It is reset to 0 before every refresh, and updateList
+     * moves it past the page the latest request's reply answered.
      */
     private int pageIndex = 0;
+    private int searchSeq = 0;
     private static final int REQUEST_CODE_CHOOSE_GROUP = 3;//商品分组
     @BindView(R.id.tvGroupName)
     TextView tvGroupName;
@@ -201,23 +202,37 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
      * the list when refresh is true and is appended otherwise.
      */
     private void loadProducts(final boolean refresh) {
+        if (refresh) {
+            searchSeq++;
+        }
+        final int seq = searchSeq;
+        final int page = pageIndex;
         HttpRequest.request(presenter.listForOrderUrl, presenter.buildGroupSearchBody(groupId, edittextSearch.getText().toString(), pageIndex), false, new JsonCallback<ResuleProductListForOrderBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                if (seq != searchSeq) {
+                    return;
+                }
                 ToastUtils.show(e.getMessage());
                 if (null != swipeLayout) {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // On failure the list is cleared whether or not this was a refresh, then the retry
-                // page is shown.
-                adapter.setNewData(null);
-                showPageRetry();
+                // A failed refresh empties the list and shows the retry page; a failed load-more
+                // keeps the rows already loaded.
+                if (refresh) {
+                    adapter.setNewData(null);
+                    showPageRetry();
+                }
             }
 
             @Override
             public void onSuccess(ResuleProductListForOrderBean resuleVisitRecord) {
+                if (seq != searchSeq) {
+                    return;
+                }
+                pageIndex = page;
                 // Server rows equal to already-selected items are swapped for the selected
                 // instances. This way entered quantities and prices survive paging and new
                 // searches. The match relies on MaterialOrderBean equality through indexOf.
@@ -282,13 +297,9 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
             case R.id.btnSubmit:
                 //提交
                 List<MaterialOrderBean> resultList = new ArrayList<>();
-                // Collects flagged rows from the data currently loaded in the adapter, not from
-                // selectedList.
-                for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (adapter.getItem(i).isMultipleSelection()) {
-                        resultList.add(adapter.getItem(i));
-                    }
-                }
+                // Collects every selected item from selectedList, including items not in the
+                // currently loaded rows.
+                resultList.addAll(selectedList);
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -324,7 +335,7 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
     public static void start(Activity activity, boolean multipleSelection, int requestCode) {
         Bundle extras = new Bundle();
         extras.putBoolean("multipleSelection", multipleSelection);
-        IntentUtil.startActivityForResult(activity, ChooseRelateProductSearchActivity.class, requestCode);
+        IntentUtil.startActivityForResultWithExtras(activity, ChooseRelateProductSearchActivity.class, extras, requestCode);
     }
 
     /*****
@@ -353,6 +364,9 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
         if (multipleSelection) {
             // The selection comes back as parcelled copies, not as the caller's objects.
             selectedList = getIntent().getParcelableArrayListExtra("dataList");
+            if (selectedList == null) {
+                selectedList = new ArrayList<>();
+            }
         }
 
         llChooseGroup.setVisibility(View.VISIBLE);
@@ -360,13 +374,13 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only when a KeyEvent is present. An editor action delivered with a null
-                // event falls through to return false.
+                // Acts on the search action, or on the other action when a KeyEvent comes with it.
+                // Anything else falls through to return false.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // 如果输入不为空
                         if (!TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                            edittextSearch.setFocusable(false);
+                            edittextSearch.clearFocus();
                             hideKeyboard();
                             pageIndex = 0;
                             loadProducts(true);
@@ -392,6 +406,9 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
      * @param dataList
      */
     private void updateList(boolean refresh, List<MaterialOrderBean> dataList) {
+        if (swipeLayout == null) {
+            return;
+        }
         // A null page counts as zero items.
         int curCount = (dataList == null) ? 0 : dataList.size();
 
@@ -475,6 +492,7 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
                 pageIndex = 0;
                 loadProducts(true);
             } else {
+                searchSeq++;
                 showPageEmpty();
             }
         }
