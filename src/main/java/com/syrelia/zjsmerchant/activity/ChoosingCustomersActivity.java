@@ -55,6 +55,7 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
 
     ChoosingCustomers_Adapter adapter;
     private int pageIndex = 0;
+    private int searchSeq = 0;
 
 
     /**
@@ -108,12 +109,13 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // The search runs only when a key event comes with the action. With an empty box
-                // it shows the hint and a toast and returns false, so the action is not consumed.
+                // The search runs on the search action, or on Enter with its key event. With an
+                // empty box it shows the hint and a toast and returns false, so the action is not
+                // consumed.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         if (!TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                            edittextSearch.setFocusable(false);
+                            edittextSearch.clearFocus();
                             hideKeyboard();
                             pageIndex = 0;
                             loadCustomers(true);
@@ -165,6 +167,11 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
      * 加载客户或供应商列表
      */
     private void loadCustomers(final boolean refresh) {
+        if (refresh) {
+            searchSeq++;
+        }
+        final int seq = searchSeq;
+        final int page = pageIndex;
         HttpRequest.request(getIntent().getBooleanExtra("isCustomer", true) ?
                         presenter.customerListUrl : presenter.supplierListUrl,
                 getIntent().getBooleanExtra("isCustomer", true) ?
@@ -173,17 +180,20 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
                 false, new JsonCallback<ResultCustomers>(dialogProvider, false, true) {
                     @Override
                     public void onSuccess(ResultCustomers result) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
+                        pageIndex = page;
                         showCustomers(refresh, result.getList());
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         ToastUtils.show(e.getMessage());
-                        // Any failure, a failed load-more included, empties the list before the
-                        // retry page is shown.
-                        adapter.setNewData(null);
-
 
                         // Null-checked because the callback can arrive after unbind() has cleared
                         // the field.
@@ -191,12 +201,20 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
                             swipeLayout.g();
                             swipeLayout.b();
                         }
-                        showPageRetry();
+                        // A failed refresh empties the list and shows the retry page; a failed
+                        // load-more keeps the rows already loaded.
+                        if (refresh) {
+                            adapter.setNewData(null);
+                            showPageRetry();
+                        }
                     }
                 });
     }
 
     private void showCustomers(boolean refresh, List<CustomersBean> result) {
+        if (swipeLayout == null) {
+            return;
+        }
         // A null list counts as an empty page.
         int size = result == null ? 0 : result.size();
         // The index moves forward on every successful response, even an empty one. For example, a
@@ -253,6 +271,7 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
             // Each edit starts a new page-0 request. Clearing the box shows the empty page without
             // a request and leaves the earlier results in the adapter.
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                searchSeq++;
                 showPageEmpty();
             } else {
                 pageIndex = 0;
