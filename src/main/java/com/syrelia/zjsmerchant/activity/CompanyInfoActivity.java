@@ -183,10 +183,10 @@ public class CompanyInfoActivity extends TopBarBaseActivity {
             @Override
             public void onSuccess(StoreMsgBean bean) {
                 // A null bean leaves the form empty and storeMsg null. The name field is filled
-                // from the shop name but saved as the company name.
+                // from the company name and saved as the company name.
                 storeMsg = bean;
                 if (storeMsg != null) {
-                    cetCompanyName.setText(storeMsg.getShopName());
+                    cetCompanyName.setText(storeMsg.getCompanyName());
                     cetCreditCode.setText(storeMsg.getLicenseNo());
                     cetLegalPersonName.setText(storeMsg.getLegalName());
                     // With a stored licence, the stored value is appended to imageBaseUrl for
@@ -288,6 +288,7 @@ public class CompanyInfoActivity extends TopBarBaseActivity {
                     }
                 } catch (JsonException e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片上传失败");
                     dismissDialog();
                 }
             }
