@@ -44,10 +44,17 @@ class ConfirmClickListener implements View.OnClickListener {
             ToastUtils.show("请输入单价");
             return;
         }
+        double unitPrice;
+        try {
+            unitPrice = Double.parseDouble(binder.activity.unitPriceInput.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请输入单价");
+            return;
+        }
         // Quantity, rate, tax and total are stored as text, and the unit price as a double. The
         // tax and total are taken from the editor's computed labels.
         binder.activity.productAdapter.getItem(binder.position).setQuantity(binder.activity.quantityInput.getText().toString());
-        binder.activity.productAdapter.getItem(binder.position).setUnitPrice(Double.parseDouble(binder.activity.unitPriceInput.getText().toString()));
+        binder.activity.productAdapter.getItem(binder.position).setUnitPrice(unitPrice);
         binder.activity.productAdapter.getItem(binder.position).setTaxRate(binder.activity.taxRateInput.getText().toString());
         binder.activity.productAdapter.getItem(binder.position).setTaxes(binder.activity.taxAmountView.getText().toString());
         binder.activity.productAdapter.getItem(binder.position).setTotalPrice(binder.activity.totalMoneyView.getText().toString());
@@ -71,8 +78,15 @@ class ConfirmClickListener implements View.OnClickListener {
             ToastUtils.show("请输入单价");
             return;
         }
+        double unitPrice;
+        try {
+            unitPrice = Double.parseDouble(layout.salesActivity.etUnitPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请输入单价");
+            return;
+        }
         layout.salesActivity.productAdapter.getItem(layout.position).setQuantity(layout.salesActivity.etCount.getText().toString());
-        layout.salesActivity.productAdapter.getItem(layout.position).setUnitPrice(Double.parseDouble(layout.salesActivity.etUnitPrice.getText().toString()));
+        layout.salesActivity.productAdapter.getItem(layout.position).setUnitPrice(unitPrice);
         layout.salesActivity.productAdapter.getItem(layout.position).setTaxRate(layout.salesActivity.etTaxRate.getText().toString());
         // The tax is copied from what the watcher last showed, not recalculated here.
         layout.salesActivity.productAdapter.getItem(layout.position).setTaxes(layout.salesActivity.tvTax.getText().toString());
