@@ -47,6 +47,6 @@ class ConfirmOrderCallback implements OrderTimelineHelper.ResultCallback<String>
 
     @Override
     public void onFailure(ApiException e) {
-
+        ToastUtils.show("订单确认失败");
     }
 }
