@@ -199,6 +199,8 @@ public class CreateInvoiceOrderActivity extends TopBarBaseActivity {
         // loadData runs on every onResume, so the timeline is cleared first to keep nodes from
         // stacking up.
         llTop.removeAllViews();
+        tvExpandAndCollapse.setText("展开");
+        iftExpandAndCollapse.setText(R.string.iconfont_xia);
         // isBatch 1 means a batch order. It shows the header and one timeline node and hides the
         // payment block. Other orders get two nodes plus the payment block.
         if (orderDetails.getIsBatch() == 1) {
@@ -244,7 +246,7 @@ public class CreateInvoiceOrderActivity extends TopBarBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!imageWatcher.b()) {
+        if (imageWatcher == null || !imageWatcher.b()) {
             super.onBackPressed();
         }
     }
@@ -273,9 +275,8 @@ public class CreateInvoiceOrderActivity extends TopBarBaseActivity {
                     iftExpandAndCollapse.setText(R.string.iconfont_shang);
                     OrderTimelineHelper.addNode(CreateInvoiceOrderActivity.this, llTop, "买家已提交订单", "订单编号：" + orderDetails.getOrderCode(), "", DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getCreateTime()), orderDetails.getIsBatch() == 1);
                 } else {
-                    // This relies on llTop holding exactly two nodes from initData before
-                    // expanding. The node added on expand then sits at index 2.
-                    llTop.removeViews(2, 1);
+                    // The node added on expand is always the last child of llTop.
+                    llTop.removeViewAt(llTop.getChildCount() - 1);
                     tvExpandAndCollapse.setText("展开");
                     iftExpandAndCollapse.setText(R.string.iconfont_xia);
                 }
