@@ -57,6 +57,8 @@ public class CustomerImportSearchActivity extends BaseActivity {
     SmartRefreshLayout swipeLayout;
     CustomerImportList_Adapter adapter;
     int pageIndex = -1;
+    /** Sequence number of the latest search; responses to earlier searches are ignored. */
+    private int searchSeq;
     /**
      * The same key is used to read the detail screen's result and to write this screen's own
      * result.
@@ -124,17 +126,17 @@ public class CustomerImportSearchActivity extends BaseActivity {
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The action is only consumed when a key event comes with it. Otherwise false is
-                // returned so default handling runs.
+                // The search action is handled with or without a key event; Enter needs its key
+                // event. Otherwise false is returned so default handling runs.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // Empty input shows an error instead of sending a query.
                         if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
                             edittextSearch.showEmptyHint();
                             hideKeyboard();
                             ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         } else {
-                            edittextSearch.setFocusable(false);
+                            edittextSearch.clearFocus();
                             hideKeyboard();
                             searchCustomers();
                             return true;
@@ -167,6 +169,7 @@ public class CustomerImportSearchActivity extends BaseActivity {
             // Every edit sends a new query. Clearing the text shows the empty page without a
             // request.
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                searchSeq++;
                 showPageEmpty();
             } else {
                 searchCustomers();
@@ -198,9 +201,11 @@ public class CustomerImportSearchActivity extends BaseActivity {
 
     private void searchCustomers() {
         ApiRequests presenter = this.presenter;
+        final int seq = ++searchSeq;
         HttpRequest.request(presenter.queryCustomerOrderCodeUrl, presenter.orderCodeParams(edittextSearch.getText().toString()), new SimpleCallback<List<CustomersBean>>() {
             @Override
             public void onError(ApiException e) {
+                if (seq != searchSeq) return;
                 ToastUtils.show(e.getMessage());
                 if (swipeLayout != null) {
                     swipeLayout.g();
@@ -213,12 +218,16 @@ public class CustomerImportSearchActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<CustomersBean> customersBeans) {
+                if (seq != searchSeq) return;
                 showCustomers(customersBeans);
             }
         });
     }
 
     private void showCustomers(List<CustomersBean> data) {
+        if (swipeLayout == null) {
+            return;
+        }
         // A null result is counted as zero items.
         int size = data == null ? 0 : data.size();
 
