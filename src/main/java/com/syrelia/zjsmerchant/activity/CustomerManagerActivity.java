@@ -194,9 +194,12 @@ public class CustomerManagerActivity extends TopBarBaseActivity {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // Any failure, including a load-more, empties the list and shows the retry page.
-                adapter.setNewData(null);
-                showPageRetry();
+                // A failed refresh empties the list and shows the retry page; a failed load-more
+                // keeps the rows already loaded.
+                if (isRefresh) {
+                    adapter.setNewData(null);
+                    showPageRetry();
+                }
             }
         });
 
@@ -291,6 +294,7 @@ public class CustomerManagerActivity extends TopBarBaseActivity {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             ColorDrawable dw = new ColorDrawable(0xFFFFFF);
+            popupWindow.setBackgroundDrawable(dw);
             // On API 24 only, the height is set to the space from the anchor's bottom to the
             // screen bottom before showing. For example, a 1920 px screen with the anchor ending
             // at 200 gives 1720.
