@@ -57,6 +57,7 @@ public class CustomerSearchActivity extends BaseActivity {
     boolean isCustomer;
     int pendingPosition = -1;
     private int pageIndex = 0;
+    private int searchSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -102,31 +103,45 @@ public class CustomerSearchActivity extends BaseActivity {
     }
 
     private void loadCustomers(final boolean isRefresh) {
-        HttpRequest.request(isCustomer ? presenter.searchCustomerListUrl : presenter.searchSupplierListUrl, presenter.buildKeywordBody(edittextSearch.getText().toString(), pageIndex), new SimpleCallback<ResultCustomers>() {
+        final int requestPage = pageIndex;
+        final int seq = isRefresh ? ++searchSeq : searchSeq;
+        HttpRequest.request(isCustomer ? presenter.searchCustomerListUrl : presenter.searchSupplierListUrl, presenter.buildKeywordBody(edittextSearch.getText().toString(), requestPage), new SimpleCallback<ResultCustomers>() {
             @Override
             public void onError(ApiException e) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 ToastUtils.show(e.getMessage());
                 if (null != swipeLayout) {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // Any failure, whether refresh or load-more, empties the list before the retry
-                // page is shown.
-                adapter.setNewData(null);
-                showPageRetry();
+                // A failed refresh empties the list and shows the retry page; a failed load-more
+                // keeps the rows already loaded.
+                if (isRefresh) {
+                    adapter.setNewData(null);
+                    showPageRetry();
+                }
             }
 
             @Override
             public void onSuccess(ResultCustomers result) {
+                if (seq != searchSeq) {
+                    return;
+                }
+                pageIndex = requestPage;
                 showCustomers(isRefresh, result.getList());
             }
         });
     }
 
     private void showCustomers(boolean isRefresh, List<CustomersBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         int size = list == null ? 0 : list.size();
-        // Counts every successful response, even an empty page or a refresh, so it always holds
-        // the next page to ask for. A refresh sends 0 and leaves 1; the following load-more sends
+        // Advances past the page this response answered, even an empty page or a refresh, so it
+        // holds the next page to ask for. A refresh sends 0 and leaves 1; the following load-more sends
         // 1 and leaves 2.
         pageIndex++;
         if (isRefresh) {
@@ -185,11 +200,12 @@ public class CustomerSearchActivity extends BaseActivity {
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only when an event accompanies the action. Returns true only when a search
-                // was started, letting every other case fall through to default handling.
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && null != event) {// 修改回车键功能
+                // Acts on the search action, or on another action that comes with a key event.
+                // Returns true only when a search was started, letting every other case fall
+                // through to default handling.
+                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && (null != event || actionId == EditorInfo.IME_ACTION_SEARCH)) {// 修改回车键功能
                     if (!TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                        edittextSearch.setFocusable(false);
+                        edittextSearch.clearFocus();
                         hideKeyboard();
                         pageIndex = 0;
                         loadCustomers(true);
@@ -239,6 +255,7 @@ public class CustomerSearchActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                searchSeq++;
                 showPageEmpty();
             } else {
                 // Every edit starts a new search from page 0, one request per change. Clearing the
