@@ -124,6 +124,9 @@ public class EvaluateOrderDetailsActivity extends TopBarBaseActivity {
     @Override
     protected void onRightClick() {
         // Needs orderDetails, which is set only once loadOrderDetails has returned a result.
+        if (orderDetails==null){
+            return;
+        }
         ComplaintBuyerActivity.start(this,orderDetails.getUserCode(),orderDetails.getNickName(),orderDetails.getConsigneePhone());
     }
 
@@ -234,12 +237,18 @@ public void onConfigurationChanged(Configuration newConfig) {
             case R.id.llContactBuyer:
                 // Created once with the user code and phone from the details loaded at the first
                 // tap; later taps reuse that popup.
+                if (orderDetails==null){
+                    break;
+                }
                 if (contactHelper==null){
                     contactHelper=new BottomPushPopupWindow(this,orderDetails.getUserCode(),orderDetails.getConsigneePhone());
                 }
                 contactHelper.show(this);
                 break;
             case R.id.llPaymentCertificate:
+                if (orderDetails==null){
+                    break;
+                }
                 previewPaymentEvidence(iv,0);
                 break;
             // Each rating choice stores its label in evaluateLevel, gives its own icon the
@@ -275,6 +284,9 @@ public void onConfigurationChanged(Configuration newConfig) {
             case R.id.tvSubmitEvaluate:
                 // getOrderId() is unboxed here, so it must not be null. The rating sent is
                 // whatever evaluateLevel holds, its default if none was chosen.
+                if (orderDetails==null){
+                    break;
+                }
                 submitEvaluate(orderDetails.getOrderId().intValue(), orderDetails.getUserCode(),evaluateLevel, etEvaluate.getText().toString());
                 break;
         }
@@ -307,7 +319,7 @@ public void onConfigurationChanged(Configuration newConfig) {
 
             @Override
             public void onFailure(ApiException exception) {
-
+                ToastUtils.show(exception.getMessage());
             }
         });
     }
