@@ -139,14 +139,16 @@ public class ExportActivity extends TopBarBaseActivity {
             public void afterTextChanged(Editable s) {
                 if (validEmailInput) {
                     if (s.toString().contains("，")) {
-                        s.toString().replace("，", ",");
+                        etEmail1.setText(s.toString().replace("，", ","));
+                        etEmail1.setSelection(etEmail1.getText().toString().length());
+                        return;
                     }
                     if (s.toString() == null || s.toString().length() == 0) {
                         tv_emailNum.setText("您还可以输入" + (5 - s.toString().split(",").length) + "个邮箱地址,用英文逗号隔开");
                         return;
                     }
                     for (int i = 0; i < s.toString().split(",").length; i++) {
-                        if (!EmailUtils.isValidEmail(s.toString().split(",")[i].substring(0, s.toString().split(",")[i].length() - 1))) {
+                        if (!EmailUtils.isValidEmail(s.toString().split(",")[i])) {
                             etEmail1.setText(s.toString().substring(0, s.toString().length() - 1));
                             ToastUtils.show("邮箱格式错误");
                             etEmail1.setSelection(etEmail1.getText().toString().length());
