@@ -69,11 +69,13 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
                 }
 
                 adapter.setNewData(groupList);
+                btnSubmit.setEnabled(true);
             }
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.show("获取分组失败");
+                btnSubmit.setEnabled(false);
             }
         });
     }
@@ -217,6 +219,7 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
                 // Headers are numbered by list order starting at 1, e.g. the third header gets
                 // sort 3.
                 adapter.getData().get(i).setSort(saveList.size() + 1);
+                adapter.getData().get(i).setChildList(null);
                 saveList.add(adapter.getData().get(i));
             } else {
                 // Relies on the first row always being a header; a leading child row would leave
@@ -247,10 +250,11 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
                     ToastUtils.show("删除成功！");
                     // After a server delete, back exits without asking.
                     hasUnsavedChanges = false;
+                    boolean wasHeader = adapter.getData().get(position).isHeader;
                     adapter.remove(position);
-                    // Rows after the removed one are removed until the next header or the end of
-                    // the list.
-                    for (int i = position; i < adapter.getData().size(); i++) {
+                    // After a header, rows after the removed one are removed until the next header
+                    // or the end of the list.
+                    for (int i = position; wasHeader && i < adapter.getData().size(); i++) {
                         if (adapter.getData().get(i).isHeader) {
                             return;
                         }
@@ -285,6 +289,8 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
                     // The reload replaces the rows with server data, so newly saved rows get ids
                     // and later deletes go through the server.
                     initTopBarViews();
+                } else {
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(json));
                 }
             }
         });
