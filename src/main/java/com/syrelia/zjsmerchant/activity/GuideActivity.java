@@ -229,12 +229,13 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
      */
     private boolean isTranslucent() {
         boolean translucent = false;
+        TypedArray typedArray = null;
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$styleable");
             Field field = clazz.getField("Window");
             Object object = field.get(null);
             int[] array = (int[]) object;
-            TypedArray typedArray = obtainStyledAttributes(array);
+            typedArray = obtainStyledAttributes(array);
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             // Accessibility is reset after the call. If invoke throws, the reset is skipped and
             // the result stays false.
@@ -243,6 +244,10 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
         return translucent;
     }
