@@ -336,8 +336,6 @@ public class InquiryDetailsActivity extends TopBarBaseActivity {
                     loadData();
                 }
             }.start();
-        } else {
-            loadData();
         }
         // This reads inquiryDetails, so it can run only after a response has arrived. It rebuilds
         // the image adapter on every reload.
