@@ -150,6 +150,9 @@ public class InquiryHallActivity extends TopBarBaseActivity {
                     break;
                 case MSG_CITIES_READY:
                     citiesLoaded = true;
+                    if (optionsPicker != null) {
+                        optionsPicker.setPicker(provinces, cityNames, null);
+                    }
                     break;
                 case MSG_RESERVED_3:
                     break;
@@ -219,6 +222,9 @@ public class InquiryHallActivity extends TopBarBaseActivity {
             locationNowText = (TextView) popupContentView.findViewById(R.id.tvLocationNow);
             tryLocationLayout = (LinearLayout) popupContentView.findViewById(R.id.llTryLocation);
             authenticateIcon = (IconFontTextView) popupContentView.findViewById(R.id.iftChooseAuthenticate);
+            if (authenticateFilter != null) {
+                authenticateIcon.setText(getResources().getString(R.string.iconfont_picture_select));
+            }
             optionsPickerContainer = (LinearLayout) popupContentView.findViewById(R.id.optionspicker);
 
             popupBackground.setOnClickListener(new View.OnClickListener() {
@@ -357,10 +363,11 @@ public class InquiryHallActivity extends TopBarBaseActivity {
     private void loadCityData() {
         AssetReader reader = new AssetReader();
         String tempString = reader.readAsset(InquiryHallActivity.this, "province.json");
-        ArrayList<JsonBean> jsonBean = parseCityJson(tempString);
+        final ArrayList<JsonBean> jsonBean = parseCityJson(tempString);
         // If parsing fails, jsonBean is empty, nothing is appended below, and MSG_CITIES_READY is
         // still sent.
-        provinces = jsonBean;
+        final ArrayList<ArrayList<String>> cityNameList = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaNameList = new ArrayList<>();
 
         /**
          * 添加城市数据
@@ -390,12 +397,20 @@ public class InquiryHallActivity extends TopBarBaseActivity {
                 }
                 provinceAreaList.add(cityAreaList);//添加该省所有地区数据
             }
-            cityNames.add(cityList);
-            areaNames.add(provinceAreaList);
+            cityNameList.add(cityList);
+            areaNameList.add(provinceAreaList);
         }
         // Readiness is posted to the main thread rather than setting citiesLoaded from this worker
         // thread.
-        messageHandler.sendEmptyMessage(MSG_CITIES_READY);
+        messageHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                provinces = jsonBean;
+                cityNames = cityNameList;
+                areaNames = areaNameList;
+                messageHandler.sendEmptyMessage(MSG_CITIES_READY);
+            }
+        });
     }
 
     /**
@@ -499,6 +514,7 @@ public class InquiryHallActivity extends TopBarBaseActivity {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             ColorDrawable dw = new ColorDrawable(0xffffff);
+            popupWindow.setBackgroundDrawable(dw);
             /**
              * 7.0（API 24）上弹窗位置异常，手动计算高度
              */
