@@ -60,6 +60,7 @@ public class InquiryHallSearchActivity extends BaseActivity {
      * successful load. After the first search returns, it is 1, so load-more asks for page 1.
      */
     private int pageIndex = 0;
+    private int requestSeq = 0;
     /**
      * Extras key under which start() stores the status.
      */
@@ -111,12 +112,16 @@ public class InquiryHallSearchActivity extends BaseActivity {
     }
 
     private void requestData(final boolean isRefresh) {
+        final int seq = isRefresh ? ++requestSeq : requestSeq;
         // The search text is read when each request is sent. A load-more uses whatever is in the
         // box now, not the text that produced page 0.
-        HttpRequest.request(presenter.inquiryListByHallUrl, presenter.buildCityListBody(0, pageIndex, null, null, edittextSearch.getText().toString()), false, new JsonCallback<ResuleInquiryListBean>(dialogProvider, false, true) {
+        HttpRequest.request(presenter.inquiryListByHallUrl, presenter.buildCityListBody(getIntent().getIntExtra(STATUS_KEY, 0), pageIndex, null, null, edittextSearch.getText().toString()), false, new JsonCallback<ResuleInquiryListBean>(dialogProvider, false, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                if (seq != requestSeq) {
+                    return;
+                }
                 ToastUtils.show(e.getMessage());
                 // The callback can arrive after the views have been unbound, which nulls
                 // swipeLayout.
@@ -124,14 +129,19 @@ public class InquiryHallSearchActivity extends BaseActivity {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // Whether a search or a load-more failed, the whole list is cleared and the retry
-                // page shown.
-                adapter.setNewData(null);
-                showPageRetry();
+                // A failed search clears the list and shows the retry page. A failed load-more
+                // keeps the rows already on screen.
+                if (isRefresh) {
+                    adapter.setNewData(null);
+                    showPageRetry();
+                }
             }
 
             @Override
             public void onSuccess(ResuleInquiryListBean data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // getList() may be null. onDataLoaded treats null as an empty page.
                 onDataLoaded(isRefresh, data.getList());
             }
@@ -198,6 +208,7 @@ public class InquiryHallSearchActivity extends BaseActivity {
             String searchText = edittextSearch.getText().toString();
             // Clearing the box shows the empty page but leaves the adapter's old data in place.
             if (TextUtils.isEmpty(searchText)) {
+                requestSeq++;
                 showPageEmpty();
             } else {
                 // Every edit that leaves text sends its own page-0 request.
@@ -223,15 +234,15 @@ public class InquiryHallSearchActivity extends BaseActivity {
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_NULL covers the Enter key. Only calls that carry a KeyEvent are handled. A
-                // null event returns false and does nothing.
+                // IME_NULL covers the Enter key. The search action is handled with or without a
+                // KeyEvent. IME_NULL without a KeyEvent returns false and does nothing.
                 if (actionId == EditorInfo.IME_NULL
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         if (!TextUtils.isEmpty(edittextSearch.getText()
                                 .toString())) {
-                            // After a search the field is no longer focusable.
-                            edittextSearch.setFocusable(false);
+                            // After a search the field loses focus and stays editable.
+                            edittextSearch.clearFocus();
                             hideKeyboard();
                             pageIndex = 0;
                             requestData(true);
@@ -259,6 +270,7 @@ public class InquiryHallSearchActivity extends BaseActivity {
         // Example: a search returning 10 items moves pageIndex from 0 to 1 and replaces the list.
         // A load-more returning nothing still moves pageIndex up, leaves the list unchanged and
         // calls d().
+        if (swipeLayout == null) return;
         final int size = list == null ? 0 : list.size();
         pageIndex = pageIndex + 1;
         if (refresh) {
