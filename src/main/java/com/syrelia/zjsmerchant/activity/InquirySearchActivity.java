@@ -52,6 +52,8 @@ public class InquirySearchActivity extends BaseActivity{
 
     private int pageIndex = 0;
 
+    private int requestSeq = 0;
+
     @BindView(R.id.left_layout)
     RelativeLayout leftLayout;
     @BindView(R.id.edittext_Search)
@@ -181,6 +183,7 @@ public class InquirySearchActivity extends BaseActivity{
      * refresh.
      */
     private void loadInquiries(final boolean refresh) {
+        final int seq = refresh ? ++requestSeq : requestSeq;
         //获取询价单列表
         HttpRequest.request(presenter.inquiryListUrl,
                 presenter.buildQuoteListBody(null, pageIndex, "", "",edittextSearch.getText().toString()),
@@ -189,6 +192,9 @@ public class InquirySearchActivity extends BaseActivity{
                     @Override
                     public void onError(ApiException exception) {
                         super.onError(exception);
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         ToastUtils.show(exception.getMessage());
                         if (swipeLayout != null) {
@@ -196,14 +202,19 @@ public class InquirySearchActivity extends BaseActivity{
                             swipeLayout.b();
                         }
 
-                        // Any failure clears the list and shows the retry page. This also happens
-                        // for a failed load-more, so rows already on screen are dropped too.
-                        adapter.setNewData(null);
-                        showPageRetry();
+                        // A failed refresh clears the list and shows the retry page. A failed
+                        // load-more keeps the rows already on screen.
+                        if (refresh) {
+                            adapter.setNewData(null);
+                            showPageRetry();
+                        }
                     }
 
                     @Override
                     public void onSuccess(ResuleInquiryListBean data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         showResult(refresh, data.getList());
                     }
                 });
@@ -240,11 +251,11 @@ public class InquirySearchActivity extends BaseActivity{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Action id 0 also covers the Enter key. A search only starts when a KeyEvent is
-                // present and the text is non-empty.
+                // present or the search action is sent, and the text is non-empty.
                 if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {  //判断是否是“SEARCH”键
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         if (!TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                            edittextSearch.setFocusable(false);
+                            edittextSearch.clearFocus();
 
                             hideKeyboard();
                             pageIndex = 0;
@@ -266,6 +277,9 @@ public class InquirySearchActivity extends BaseActivity{
     }
 
     private void showResult(boolean refresh, List<MyInquiryListBean> data) {
+        if (swipeLayout == null) {
+            return;
+        }
 
         int size = data == null ? 0 : data.size();
         // pageIndex advances after every successful response, even an empty one, and the next
@@ -311,6 +325,7 @@ public class InquirySearchActivity extends BaseActivity{
             // Every edit restarts at page 0 and reloads. Clearing the text shows the empty page
             // without a request, and any old rows stay in the adapter.
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                requestSeq++;
                 showPageEmpty();
             } else {
                 pageIndex = 0;
