@@ -45,11 +45,20 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        tabs = new Fragment[]{HomeFragment.newInstance(getIntent().getBooleanExtra("alreadyLogin", false)),
-                new MessageFragment(), new MineFragment()};
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab0");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment tab : tabs) {
-            transaction.add(R.id.flContent, tab).hide(tab);
+        if (restored != null) {
+            tabs = new Fragment[]{restored, getSupportFragmentManager().findFragmentByTag("tab1"),
+                    getSupportFragmentManager().findFragmentByTag("tab2")};
+            for (Fragment tab : tabs) {
+                transaction.hide(tab);
+            }
+        } else {
+            tabs = new Fragment[]{HomeFragment.newInstance(getIntent().getBooleanExtra("alreadyLogin", false)),
+                    new MessageFragment(), new MineFragment()};
+            for (int i = 0; i < tabs.length; i++) {
+                transaction.add(R.id.flContent, tabs[i], "tab" + i).hide(tabs[i]);
+            }
         }
         transaction.commitNow();
         showTab(0);
