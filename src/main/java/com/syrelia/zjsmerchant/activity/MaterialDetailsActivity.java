@@ -238,6 +238,7 @@ public class MaterialDetailsActivity extends TopBarBaseActivity {
         HttpRequest.request(presenter.updateProductStatusUrl, presenter.buildStatusBody(s, status), new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
