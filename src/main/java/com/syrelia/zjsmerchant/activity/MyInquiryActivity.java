@@ -73,8 +73,8 @@ public class MyInquiryActivity extends TopBarBaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
     /**
      * Public and static, so the chosen filters outlive this screen and are shared by every
-     * instance in the process. Nothing in this class clears them, so reopening the screen keeps
-     * the last selection.
+     * instance in the process. initViews clears them, so each opening of the screen starts with
+     * no filter, matching the unchecked popup.
      */
     public static String statusFilter = "";//询价状态
     public static String sourceFilter = "";//询价来源
@@ -269,6 +269,8 @@ public class MyInquiryActivity extends TopBarBaseActivity {
     public void initViews(Bundle savedInstanceState) {
         setTitle("询价管理");
         setRightIconText(R.string.iconfont_search);
+        statusFilter = "";
+        sourceFilter = "";
         this.setupViewPager();
     }
 
@@ -315,6 +317,7 @@ public class MyInquiryActivity extends TopBarBaseActivity {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             ColorDrawable colorDrawable = new ColorDrawable(0xffffff);
+            popupWindow.setBackgroundDrawable(colorDrawable);
 
             // Only on API 24, the height is set to the space from the anchor's visible bottom down
             // to the display bottom. For example, a 1920 px display with the anchor ending at 300
