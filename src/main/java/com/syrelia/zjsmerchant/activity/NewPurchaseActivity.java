@@ -179,6 +179,7 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
                                 if(productAdapter.getItem(position).getMaterialOrderId()!=null)
                                     deletedIds.add(productAdapter.getItem(position).getMaterialOrderId());
                                 productAdapter.remove(position);
+                                refreshAmounts();
                             }
                         }).show();
             }
@@ -214,10 +215,10 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
                         tvContact.setText(data.getContacts());
                         tvContactPhone.setText(data.getMobile());
                         //采购日期和收货日期
-                        tvChooseTime.setText(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",data.getModifyTime()));
-                        purchaseBean.setPurchaseTime(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",data.getCreateTime()));
-                        tvReceiveTime.setText(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",data.getModifyTime()));
-                        purchaseBean.setToReceiveTime(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",data.getCreateTime()));
+                        tvChooseTime.setText(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",data.getPurchaseTime()));
+                        purchaseBean.setPurchaseTime(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",data.getPurchaseTime()));
+                        tvReceiveTime.setText(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",data.getToReceiveTime()));
+                        purchaseBean.setToReceiveTime(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",data.getToReceiveTime()));
                         //保存采购产品
                         materialOrders=data.getProductList();
                         // The loaded products replace the adapter data, and the totals are then
@@ -406,7 +407,7 @@ public class NewPurchaseActivity extends TopBarBaseActivity {
                 .setCancelColor(getResources().getColor(R.color.colorAccent))
                 .setContentTextSize(20)
                 .setLineSpacingMultiplier(2.0f)
-                .setRangeDate(calendar, endDate)
+                .setRangeDate(startDate, endDate)
                 .setLabel("年","月","日","时","分", "秒")
                 .setCenterLabel(true)
                 .build();
