@@ -131,7 +131,7 @@ public class NewReceivableActivity extends TopBarBaseActivity {
                 .setCancelColor(getResources().getColor(R.color.colorAccent))
                 .setContentTextSize(20)
                 .setLineSpacingMultiplier(2.0f)
-                .setRangeDate(selectedDate, endDate)
+                .setRangeDate(startDate, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setCenterLabel(true)
                 .build();
@@ -187,6 +187,8 @@ public class NewReceivableActivity extends TopBarBaseActivity {
         if (requestCode == 100 && resultCode == 300) {
             CustomersBean customer = data.getExtras().getParcelable("data");
             receivableBean.setCustomerName(customer.getCustomerName());
+            receivableBean.setSheetCode("");
+            tvOrderCode.setText("");
             llCustonUserMsg.setVisibility(View.VISIBLE);
             tvCustomUser.setText(customer.getCustomerName());
             // Choosing a customer reloads that customer's order codes. When they arrive,
