@@ -221,6 +221,7 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
                                     deleteIds.add(productAdapter.getItem(position).getMaterialOrderId());
                                 }
                                 productAdapter.remove(position);
+                                updateAmounts();
                             }
                         }).show();
             }
@@ -375,7 +376,7 @@ public class NewSalesSlipActivity extends TopBarBaseActivity {
                 .setCancelColor(getResources().getColor(R.color.colorAccent))
                 .setContentTextSize(20)
                 .setLineSpacingMultiplier(2.0F)
-                .setRangeDate(calendar, endTime)
+                .setRangeDate(beginTime, endTime)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setCenterLabel(true)
                 .build();
