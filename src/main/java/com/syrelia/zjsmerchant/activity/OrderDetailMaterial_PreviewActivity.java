@@ -92,6 +92,14 @@ public class OrderDetailMaterial_PreviewActivity extends BaseActivity implements
             super.onScrolled(recyclerView, dx, dy);
             rcyMaterialRight.scrollBy(dx, dy);
         }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                recyclerView.removeOnScrollListener(this);
+            }
+        }
     };
 
     private final RecyclerView.OnScrollListener scrollLeftListener = new RecyclerView.OnScrollListener() {
@@ -99,6 +107,14 @@ public class OrderDetailMaterial_PreviewActivity extends BaseActivity implements
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             rcyMaterialLeft.scrollBy(dx, dy);
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                recyclerView.removeOnScrollListener(this);
+            }
         }
     };
 
@@ -212,7 +228,7 @@ public class OrderDetailMaterial_PreviewActivity extends BaseActivity implements
         initNetReceiver();
 
         leftAdapter.hideIndex();
-        // Defaults to false, so taxes stay visible unless the caller passes "isUnit".
+        // Defaults to false, which hides the taxes column; isUnit (tax-included quote) shows it.
         boolean isUnit = getIntent().getBooleanExtra("isUnit",false);
         rightAdapter.setTaxesHidden(isUnit);
 
