@@ -260,8 +260,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                                 "关闭", true, null);
                         break;
                     case R.id.tvCancelAssociation:
-                        // The unlink request uses the loaded order's id, while linking uses the id
-                        // from the intent.
+                        // The unlink request uses the loaded order's id, as linking does.
                         unlinkProduct(orderDetails.getOrderId(), materialAdapter.getData().get(position).getMaterialOrderId());
                         break;
                     case R.id.tvReselect:
@@ -366,9 +365,8 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                                     return;
                                 }
                                 updatePricePicker.dismiss();
-                                // On success updatePrice only rewrites the total and freight
-                                // labels. orderDetails keeps the old amounts until the next
-                                // reload.
+                                // On success updatePrice rewrites the total and freight labels
+                                // and reloads the details.
                                 updatePrice(orderDetails.getOrderId(), etPrice.getText().toString(), etFeightPrice.getText().toString());
                             }
                         });
@@ -434,13 +432,13 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                exceptionPicker.dismiss();
                                 // A reason is required only for a refusal, meaning any type other
                                 // than 1.
                                 if (exceptionDealType != 1 && TextUtils.isEmpty(etReson.getText().toString())) {
                                     ToastUtils.show("请填写拒绝原因");
                                     return;
                                 }
+                                exceptionPicker.dismiss();
                                 dealException(orderDetails.getOrderId(), exceptionDealType, etReson.getText().toString());
                             }
                         });
@@ -500,6 +498,12 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
         // initData runs again after every reload, from onResume, closeOrder and dealException.
         // Clearing the timeline here keeps the nodes from piling up.
         llTop.removeAllViews();
+        tvExpandAndCollapse.setText("展开");
+        iftExpandAndCollapse.setText(R.string.iconfont_xia);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         materialAdapter.setDisplayModes(MyOrderActivity.orderType == 1, false);
         // Every action button is hidden first, so each status case only has to turn on the ones it
@@ -758,6 +762,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
@@ -900,9 +905,6 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                         if ("展开".equals(tvExpandAndCollapse.getText().toString())) {
                             tvExpandAndCollapse.setText("收起");
                             iftExpandAndCollapse.setText(R.string.iconfont_shang);
-                            OrderTimelineHelper.addNode(this, llTop,
-                                    "买家已付款" + orderDetails.getOrderAmount() + "元(含运费" + orderDetails.getFreight() + ")", "", "",
-                                    DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getPayTime()), false);
                             OrderTimelineHelper.addNode(this, llTop, "卖家已确认订单", "", "",
                                     DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getConfirmTime()), false);
                             OrderTimelineHelper.addNode(this, llTop,
@@ -910,10 +912,10 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
                                     DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", orderDetails.getCreateTime()),
                                     orderDetails.getIsBatch() == 1);
                         } else {
-                            // Status 5 and 6 append three nodes on expand, so three are removed
-                            // starting at index 2. Each timeline helper call must add exactly one
-                            // child for these indexes to line up.
-                            llTop.removeViews(2, 3);
+                            // Status 5 appends two nodes on expand and status 6 three, so that
+                            // many are removed starting at index 2. Each timeline helper call must
+                            // add exactly one child for these indexes to line up.
+                            llTop.removeViews(2, 2);
                             tvExpandAndCollapse.setText("展开");
                             iftExpandAndCollapse.setText(R.string.iconfont_xia);
                         }
@@ -962,11 +964,12 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
             public void onSuccess(String result) {
                 if (AppUtils.isJsonSuccess(result)) {
                     ToastUtils.show("修改成功");
-                    // Only the displayed values change. The quote requirement value still comes
-                    // from the loaded details.
+                    // The displayed values change at once, and the details are then reloaded. The
+                    // quote requirement value still comes from the loaded details.
                     tvFreightTax.setText("("+orderDetails.getQuoteRequirementValue()+freight + ")");
                     tvFreightTax.setVisibility(TextUtils.isEmpty(orderDetails.getQuoteRequirementValue()) ? View.GONE : View.VISIBLE);
                     tv_TotalMoney.setText("￥" + price);
+                    loadOrderDetail();
                 } else {
                     ToastUtils.show(AppUtils.getJsonErrorMsg(result));
                 }
@@ -974,7 +977,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
-
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -997,7 +1000,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
-
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -1020,7 +1023,7 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
-
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -1051,8 +1054,8 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The normal back action runs only when imageWatcher.b() returns false.
-        if (!imageWatcher.b())
+        // The normal back action runs when there is no image viewer or imageWatcher.b() returns false.
+        if (imageWatcher == null || !imageWatcher.b())
             super.onBackPressed();
     }
 
@@ -1097,12 +1100,12 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
     int clickedPosition;
 
     /**
-     * Uses the orderId field from the launching intent and the row recorded in clickedPosition
+     * Uses the loaded order's id and the row recorded in clickedPosition
      * when the chooser was opened. On success the row is updated in place, without a reload.
      */
     private void linkProduct(final MaterialOrderBean product) {
         HttpRequest.request(ApiRequests.getInstance().relateProductUrl,
-                ApiRequests.getInstance().buildOrderProductBody(orderId,
+                ApiRequests.getInstance().buildOrderProductBody(orderDetails.getOrderId(),
                         materialAdapter.getData().get(clickedPosition).getMaterialOrderId(),
                         product.getProductId(), product.getSpecsId()), new JsonCallback<String>(dialogProvider, true, true) {
                     @Override
@@ -1165,6 +1168,9 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
 
     @Override
     protected void onRightClick() {
+        if (orderDetails == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The export screen is given the loaded order's id and a fixed "EXPORT_ORDER" tag. The
         // email title is the app name followed by "采订单".
