@@ -139,14 +139,15 @@ public class OrderSearchActivity extends BaseActivity {
 
                 //如果actionId是搜索的id，则进行下一步的操作
                 if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Calls that carry no KeyEvent are passed on unhandled and start no search.
-                    if (event == null) {
+                    // Calls that carry no KeyEvent are passed on unhandled unless they are the
+                    // search action.
+                    if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) {
                         return false;
                     }
                     if (!TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                        // The field is made unfocusable after a submitted search; nothing in this
-                        // class makes it focusable again.
-                        edittextSearch.setFocusable(false);
+                        // The field gives up focus after a submitted search; it can be tapped to
+                        // edit again.
+                        edittextSearch.clearFocus();
                         hideKeyboard();
                         pageIndex = 0;
                         loadOrders(true);
@@ -190,9 +191,13 @@ public class OrderSearchActivity extends BaseActivity {
      * appends to it.
      */
     private void loadOrders(final boolean refresh) {
-        OrderTimelineHelper.getOrderList(refresh, pageIndex, null, edittextSearch.getText().toString(), new OrderTimelineHelper.ResultCallback<OrderListBean>() {
+        final String keyword = edittextSearch.getText().toString();
+        OrderTimelineHelper.getOrderList(refresh, pageIndex, null, keyword, new OrderTimelineHelper.ResultCallback<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean orderListBean) {
+                if (edittextSearch != null && !keyword.equals(edittextSearch.getText().toString())) {
+                    return;
+                }
                 showOrders(refresh, orderListBean.getList());
             }
 
@@ -205,8 +210,10 @@ public class OrderSearchActivity extends BaseActivity {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                orderAdapter.setNewData(null);
-                showPageRetry();
+                if (refresh) {
+                    orderAdapter.setNewData(null);
+                    showPageRetry();
+                }
             }
         });
     }
@@ -217,13 +224,20 @@ public class OrderSearchActivity extends BaseActivity {
      * page 1.
      */
     private void showOrders(boolean refresh, List<OrderBean> orderListBeans) {
+        if (swipeLayout == null) {
+            return;
+        }
         int pageCount;
         if (orderListBeans == null) {
             pageCount = 0;
         } else {
             pageCount = orderListBeans.size();
         }
-        pageIndex++;
+        if (refresh) {
+            pageIndex = 1;
+        } else {
+            pageIndex++;
+        }
         if (refresh) {
             swipeLayout.g();
             orderAdapter.setNewData(orderListBeans);
@@ -479,7 +493,7 @@ public class OrderSearchActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
                 }
         );
@@ -502,7 +516,7 @@ public class OrderSearchActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
                 }
         );
