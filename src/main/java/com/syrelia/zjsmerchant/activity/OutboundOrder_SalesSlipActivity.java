@@ -200,6 +200,8 @@ public class OutboundOrder_SalesSlipActivity extends TopBarBaseActivity {
         iftOrderStateIcon.setText(getString(R.string.iconfont_ing));
         // Clearing first stops a reload from stacking a second set of timeline items.
         llTop.removeAllViews();
+        tvExpandAndCollapse.setText("展开");
+        iftExpandAndCollapse.setText(R.string.iconfont_xia);
         // Batch orders hide the status header and show a single timeline item. Other orders show a
         // "pending outbound" header and two items.
         if (salesSlipDetails.getIsBatch() == 1) {
