@@ -94,8 +94,8 @@ public class PriceActivity extends TopBarBaseActivity {
             return;
         }
         if (llThird.getVisibility()==View.VISIBLE) {
-            if (TextUtils.isEmpty(etEnd1.getText().toString())) {
-                ToastUtils.show("请填写最大数量");
+            if (TextUtils.isEmpty(etPrice2.getText().toString())) {
+                ToastUtils.show("请填写价格");
                 return;
             }
         }
