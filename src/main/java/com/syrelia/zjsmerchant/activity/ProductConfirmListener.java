@@ -30,6 +30,15 @@ class ProductConfirmListener implements View.OnClickListener {
             return;
         }
 
+        // Double.parseDouble throws on text that is not a number, such as ".".
+        double unitPrice;
+        try {
+            unitPrice = Double.parseDouble(picker.host.unitPriceInput.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请输入单价");
+            return;
+        }
+
         picker.host.adapter.getItem(picker.position).setProductName(picker.host.adapter.getItem(picker.position).getName());//商品名称
         picker.host.adapter.getItem(picker.position).setMaterialName(picker.host.adapter.getItem(picker.position).getName());//物料名称
         picker.host.adapter.getItem(picker.position).setMaterialSpecs(picker.host.adapter.getItem(picker.position).getSpecsName() + ":" + picker.host.adapter.getItem(picker.position).getSpecsValue());//物料规格
@@ -37,8 +46,8 @@ class ProductConfirmListener implements View.OnClickListener {
         picker.host.adapter.getItem(picker.position).setMaterialUnit(picker.host.adapter.getItem(picker.position).getUnit());//物料单位
         picker.host.adapter.getItem(picker.position).setProductUnit(picker.host.adapter.getItem(picker.position).getUnit());//商品单位
         picker.host.adapter.getItem(picker.position).setQuantity(picker.host.quantityInput.getText().toString());//数量
-        // Double.parseDouble throws on text that is not a number, such as ".".
-        picker.host.adapter.getItem(picker.position).setUnitPrice(Double.parseDouble(picker.host.unitPriceInput.getText().toString()));//单价
+        // Unit price was parsed above, before the row is changed.
+        picker.host.adapter.getItem(picker.position).setUnitPrice(unitPrice);//单价
         picker.host.adapter.getItem(picker.position).setTaxRate(picker.host.taxRateInput.getText().toString());//税率
         // Tax and total are read from the views TaxTextWatcher last filled, not recalculated here.
         picker.host.adapter.getItem(picker.position).setTaxes(picker.host.taxView.getText().toString());//税额
