@@ -242,7 +242,8 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
         Glide.with(ProductDetailsActivity.this).load(ApiUrls.IMAGE_BASE_URL + product.getImage()).apply(
                 new RequestOptions()
                         .placeholder(R.mipmap.usericondefault)
-                        .error(R.mipmap.usericondefault))
+                        .error(R.mipmap.usericondefault)
+                        .transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 3)))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -250,10 +251,6 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
                         scrollview.setImageView(ivBanner);
                     }
                 });
-        Glide.with(ProductDetailsActivity.this)
-                .load(ApiUrls.IMAGE_BASE_URL + product.getImage())
-                .apply(new RequestOptions().transform(new RoundedCornerTransformation(1.0f, R.color.color_e2e2e2, 3)))
-                .into(ivBanner);
         tvProductName.setText(product.getName());
         if (product.getIntervalPrice() == null || product.getIntervalPrice().size() == 0) {
             llPrice.setVisibility(View.VISIBLE);
@@ -323,7 +320,7 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadData(content, "text/html", "uft-8");
+                        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                     }
                 });
             }
@@ -484,6 +481,8 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
             leftImage.setTextColor(Color.argb((int) alpha, 95, 95, 95));
         } else {
             rlToolBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            textview.setTextColor(Color.argb(255, 9, 9, 9));
+            leftImage.setTextColor(Color.argb(255, 95, 95, 95));
         }
     }
 
@@ -509,7 +508,7 @@ public class ProductDetailsActivity extends BaseActivity implements MyScrollView
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.show(e.getMessage());
             }
         });
     }

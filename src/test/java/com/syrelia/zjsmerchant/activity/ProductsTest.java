@@ -273,11 +273,11 @@ public class ProductsTest extends AppTest {
         assertTrue(texts(details).toString(), texts(details).contains("500件"));
         click(details, R.id.llProductAttribute);
         assertTrue(texts(details).contains("天津"));
-        for (int i = 0; i < 200 && shadowOf(details.webView).getLastLoadData() == null; i++) {
+        for (int i = 0; i < 200 && shadowOf(details.webView).getLastLoadDataWithBaseURL() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(shadowOf(details.webView).getLastLoadData().data.contains("DN20镀锌钢管，6米/根。"));
+        assertTrue(shadowOf(details.webView).getLastLoadDataWithBaseURL().data.contains("DN20镀锌钢管，6米/根。"));
 
         click(details, R.id.btnDelete);
         ok();
