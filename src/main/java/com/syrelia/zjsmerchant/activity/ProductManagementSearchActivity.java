@@ -71,6 +71,11 @@ public class ProductManagementSearchActivity extends BaseActivity {
      */
     private int pageIndex = 0;
 
+    /**
+     * Number of the latest search; replies belonging to an earlier search are ignored.
+     */
+    private int searchSerial = 0;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_search_productlist;
@@ -97,7 +102,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
                 // 0 and 3 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. Any other
                 // action returns false and keeps the default handling.
                 if (actionId == 0 || actionId == 3) {
-                    if (event == null) {
+                    if (event == null && actionId != 3) {
                         return false;
                     }
                     // A blank query sends no request; it only prompts the user for text.
@@ -106,7 +111,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
                         hideKeyboard();
                         ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                     } else {
-                        edittextSearch.setFocusable(false);
+                        edittextSearch.clearFocus();
                         hideKeyboard();
                         // Returning true below consumes the action after starting a fresh
                         // first-page search.
@@ -216,9 +221,11 @@ public class ProductManagementSearchActivity extends BaseActivity {
     private void loadProducts(final boolean refresh) {
         // The body uses the current pageIndex and text. refresh decides whether the results
         // replace the list or are appended to it.
+        final int serial = refresh ? ++searchSerial : searchSerial;
         HttpRequest.request(ApiRequests.productListBySearchUrl, presenter.buildStatusListBody(pageIndex, null, edittextSearch.getText().toString(), null), new JsonCallback<ProductListBean>(dialogProvider, false, true) {
             @Override
             public void onSuccess(ProductListBean bean) {
+                if (serial != searchSerial) return;
                 LogUtils.log(bean);
                 onProductsLoaded(refresh, bean.getList());
             }
@@ -226,14 +233,18 @@ public class ProductManagementSearchActivity extends BaseActivity {
             @Override
             public void onError(ApiException error) {
                 super.onError(error);
+                if (serial != searchSerial) return;
                 ToastUtils.show(error.getMessage());
                 if (swipeLayout != null) {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // Any failure, on refresh or load-more, empties the list and shows the retry page.
-                productAdapter.setNewData(null);
-                showPageRetry();
+                // A failed refresh empties the list and shows the retry page; a failed load-more
+                // keeps the rows already loaded.
+                if (refresh) {
+                    productAdapter.setNewData(null);
+                    showPageRetry();
+                }
             }
         });
     }
@@ -252,9 +263,10 @@ public class ProductManagementSearchActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Every edit starts a new first-page search. Clearing the field only shows the empty
-            // page.
+            // Every edit starts a new first-page search. Clearing the field drops any pending
+            // reply and shows the empty page.
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                searchSerial++;
                 showPageEmpty();
             } else {
                 pageIndex = 0;
@@ -264,6 +276,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
     }
 
     private void onProductsLoaded(boolean refresh, List<ProductListBean.ListBean> datas) {
+        if (swipeLayout == null) return;
         // A null list counts as zero items.
         int count = datas == null ? 0 : datas.size();
         // The page counter advances even when the page comes back empty.
@@ -327,7 +340,7 @@ public class ProductManagementSearchActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
-
+                ToastUtils.show(error.getMessage());
             }
         });
     }
