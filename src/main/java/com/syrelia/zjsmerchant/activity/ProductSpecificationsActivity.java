@@ -142,6 +142,12 @@ public class ProductSpecificationsActivity extends TopBarBaseActivity implements
         if (!isSelected) {
             data.get(0).setChoose(true);
         }
+        selectedPosition = -1;
+        for (int i = 0; i < data.size() - 1; i++) {
+            if (data.get(i).isChoose()) {
+                selectedPosition = i;
+            }
+        }
         specsAdapter = new ClassfySpecifitions_Adapter(data);
         rcySpecifitions.setLayoutManager(new GridLayoutManager(this, 3));
         rcySpecifitions.setAdapter(specsAdapter);
@@ -184,7 +190,9 @@ public class ProductSpecificationsActivity extends TopBarBaseActivity implements
                 // Any chip tap discards every entered value and price row, so switching attributes
                 // always starts empty.
                 product.setSpecs(new ArrayList<PublishProductBean.SpecsBean>());
-                specValuesAdapter.setNewData(product.getSpecs());
+                List<PublishProductBean.SpecsBean> values = new ArrayList<>();
+                values.add(new PublishProductBean.SpecsBean("", "", "", ""));
+                specValuesAdapter.setNewData(values);
                 priceReserveAdapter.setNewData(null);
             }
         });
