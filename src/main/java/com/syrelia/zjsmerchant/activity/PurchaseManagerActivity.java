@@ -293,6 +293,7 @@ public class PurchaseManagerActivity extends TopBarBaseActivity {
             // dismiss it.
             popupWindow.setOutsideTouchable(true);
             ColorDrawable dw = new ColorDrawable(0x00ffffff);
+            popupWindow.setBackgroundDrawable(dw);
             if (Build.VERSION.SDK_INT != 24) {
                 popupWindow.showAsDropDown(lineView);
             } else {
