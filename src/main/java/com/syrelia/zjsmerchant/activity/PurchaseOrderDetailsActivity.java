@@ -158,6 +158,8 @@ public class PurchaseOrderDetailsActivity extends TopBarBaseActivity {
         // Clears the timeline so that a reload, for example after warehousing, does not stack a
         // second set of nodes on top of the first.
         llTop.removeAllViews();
+        tvExpandAndCollapse.setText("展开");
+        iftExpandAndCollapse.setText(R.string.iconfont_xia);
 
 
         switch (orderDetails.getStatus()) {
