@@ -562,16 +562,20 @@ public class QuoteActivity extends TopBarBaseActivity {
                             newAlbumFiles.remove(newAlbumFiles.size() != 6 ? position - 1 : position);
                         } else {
                             //新增集合和网络图片集合相加等于6，并且网络图片集合不是等于6那么我就移除position位置的图片
-                            if (newAlbumFiles.size() + remoteAlbumFiles.size() == 6 && remoteAlbumFiles.size() != 6)
-                                newAlbumFiles.remove(position);
+                            if (newAlbumFiles.size() + remoteAlbumFiles.size() == 6 && remoteAlbumFiles.size() != 6) {
+                                if (position < newAlbumFiles.size())
+                                    newAlbumFiles.remove(position);
+                                else
+                                    remoteAlbumFiles.remove(position - newAlbumFiles.size());
+                            }
                                 //position不大于新增集合长度时移除新增图片，否则移除网络图片
                             else if (position <= newAlbumFiles.size() && newAlbumFiles.size() != 0) {
                                 // The display order is new images first, then remote ones, so a
                                 // position past the new block maps into remoteAlbumFiles; e.g.
                                 // with 2 new and 3 remote, position 4 removes remoteAlbumFiles[1].
                                 // When new and remote together make six and not all six are
-                                // remote, position indexes newAlbumFiles directly. When six remote
-                                // images fill the list, no offset is applied at all.
+                                // remote, position indexes the combined list with no offset. When
+                                // six remote images fill the list, no offset is applied at all.
                                 newAlbumFiles.remove(position - 1);
                             } else
                                 remoteAlbumFiles.remove(remoteAlbumFiles.size() == 6 ? position : position - 1 - newAlbumFiles.size());
@@ -672,6 +676,7 @@ public class QuoteActivity extends TopBarBaseActivity {
                     }
                 } catch (JsonException e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片上传失败");
                     dismissDialog();
                 }
             }
