@@ -68,9 +68,10 @@ public class ReceivableSearchActivity extends BaseActivity{
     ReceivableManager_Adapter adapter;
     /**
      * Next page to request. It is reset to 0 before each fresh search and incremented after every
-     * successful response, even an empty one.
+     * successful response to the latest request, even an empty one.
      */
     private int pageIndex = 0;
+    private int requestSeq = 0;
 
     @Override
     public View getContentView() {
@@ -145,23 +146,32 @@ public class ReceivableSearchActivity extends BaseActivity{
     private void requestList(final boolean isRefresh){
         // Status is always -1 here. pageIndex is read at call time, so callers set it to 0 before
         // a new search.
+        final int seq = isRefresh ? ++requestSeq : requestSeq;
         HttpRequest.request(ApiRequests.getInstance().receivableListUrl, ApiRequests.getInstance().buildStatusKeywordBody(pageIndex, -1, edittextSearch.getText().toString()), new SimpleCallback<ResultReceivableManagerBean>() {
 
             @Override
             public void onError(ApiException e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ToastUtils.show(e.getMessage());
                 if (swipeLayout != null) {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // On failure the whole list is cleared and the retry page is shown, whether this
-                // was a refresh or a load-more.
-                adapter.setNewData(null);
-                showPageRetry();
+                // A failed refresh empties the list and shows the retry page; a failed load-more
+                // keeps the rows already loaded.
+                if (isRefresh) {
+                    adapter.setNewData(null);
+                    showPageRetry();
+                }
             }
 
             @Override
             public void onSuccess(ResultReceivableManagerBean t) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 handleListResult(isRefresh,  t.getList());
             }
         });
@@ -222,11 +232,11 @@ public class ReceivableSearchActivity extends BaseActivity{
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (null != event) {
+                    if (null != event || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // 判断是否输入了搜索内容
                         String searchString = edittextSearch.getText().toString();
                         if (!TextUtils.isEmpty(searchString)) {
-                            edittextSearch.setFocusable(false);
+                            edittextSearch.clearFocus();
                             // 隐藏键盘
                             hideKeyboard();
                             pageIndex = 0;
@@ -275,13 +285,14 @@ public class ReceivableSearchActivity extends BaseActivity{
         }
 
         /**
-         * Every text change sends its own page-0 request. Clearing the field only switches to the
-         * empty page and leaves the adapter rows unchanged.
+         * Every text change sends its own page-0 request. Clearing the field drops any pending
+         * reply and switches to the empty page, leaving the adapter rows unchanged.
          */
         @Override
         public void afterTextChanged(Editable editable) {
             // 判断是否输入了搜索内容
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                requestSeq++;
                 showPageEmpty();
             } else {
                 pageIndex = 0;
@@ -291,6 +302,9 @@ public class ReceivableSearchActivity extends BaseActivity{
     }
     private void handleListResult( boolean isRefresh,
             List<ReceivableManagerBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         // A null list is treated as zero rows.
         int listSize = list == null ? 0 : list.size();
         pageIndex++;
