@@ -202,6 +202,8 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
         // The timeline is rebuilt from scratch on each fetch; without clearing, every resume would
         // append duplicate nodes.
         llTop.removeAllViews();
+        tvExpandAndCollapse.setText("展开");
+        iftExpandAndCollapse.setText(R.string.iconfont_xia);
         // The action buttons are hidden first so a refresh that changes status does not leave a
         // button from the previous status visible.
         tvCreateAnInvoice.setVisibility(View.GONE);
@@ -274,6 +276,9 @@ public class SalesSlipDetailsActivity extends TopBarBaseActivity {
 
     @Override
     protected void onRightClick() {
+        if (salesSlip == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Export is keyed by the loaded slip's order id, so it needs a completed fetch first.
         bundle.putInt("orderId", salesSlip.getOrderId());
