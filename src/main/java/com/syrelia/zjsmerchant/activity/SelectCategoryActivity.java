@@ -132,10 +132,11 @@ public class SelectCategoryActivity extends TopBarBaseActivity {
                 if (level == 1) {
                     firstAdapter.setNewData(beanList);
                     // setNewData replaced the rows, so the old index no longer has meaning. The
-                    // first row is pre-selected and the index reset to 0, which requires the reply
-                    // to hold at least one row.
-                    firstAdapter.getData().get(0).setChoose(true);
-                    firstAdapter.notifyItemChanged(0);
+                    // first row, if any, is pre-selected and the index reset to 0.
+                    if (!firstAdapter.getData().isEmpty()) {
+                        firstAdapter.getData().get(0).setChoose(true);
+                        firstAdapter.notifyItemChanged(0);
+                    }
                     firstSelectedIndex = 0;
                 } else if (level == 2) {
                     // The second column and its divider view1 stay hidden until the first level-2
@@ -143,15 +144,22 @@ public class SelectCategoryActivity extends TopBarBaseActivity {
                     view1.setVisibility(View.VISIBLE);
                     rcyCategoryTwo.setVisibility(View.VISIBLE);
                     secondAdapter.setNewData(beanList);
-                    secondAdapter.getData().get(0).setChoose(true);
-                    secondAdapter.notifyItemChanged(0);
+                    if (!secondAdapter.getData().isEmpty()) {
+                        secondAdapter.getData().get(0).setChoose(true);
+                        secondAdapter.notifyItemChanged(0);
+                        loadCategories(3, secondAdapter.getData().get(0).getId());
+                    } else {
+                        thirdAdapter.setNewData(null);
+                    }
                     secondSelectedIndex = 0;
                 } else {
                     view2.setVisibility(View.VISIBLE);
                     rcyCategoryThird.setVisibility(View.VISIBLE);
                     thirdAdapter.setNewData(beanList);
-                    thirdAdapter.getData().get(0).setChoose(true);
-                    thirdAdapter.notifyItemChanged(0);
+                    if (!thirdAdapter.getData().isEmpty()) {
+                        thirdAdapter.getData().get(0).setChoose(true);
+                        thirdAdapter.notifyItemChanged(0);
+                    }
                     thirdSelectedIndex = 0;
                 }
             }
