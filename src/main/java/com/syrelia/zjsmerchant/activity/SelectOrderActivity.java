@@ -76,9 +76,11 @@ public class SelectOrderActivity extends TopBarBaseActivity implements SwipeRefr
                     public void onError(ApiException e) {
                         super.onError(e);
                         ToastUtils.show(e.getMessage());
-                        // On any error, whether refresh or load-more, the list is emptied, so the
-                        // empty view shows.
-                        adapter.setNewData(null);
+                        // On a refresh error the list is emptied, so the empty view shows. A
+                        // load-more error keeps the rows already shown.
+                        if (isReFresh) {
+                            adapter.setNewData(null);
+                        }
                         if (swipeLayout != null) {
                             swipeLayout.g();
                             swipeLayout.b();
