@@ -43,6 +43,8 @@ public class SettingActivity extends TopBarBaseActivity {
     @BindView(R.id.llUserAgreement)
     LinearLayout llUserAgreement;
 
+    private boolean revertingPush;
+
     @Override
     public int getContentLayoutId() {
         return R.layout.activity_setting;
@@ -63,6 +65,9 @@ public class SettingActivity extends TopBarBaseActivity {
         sbMessage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (revertingPush) {
+                    return;
+                }
                 // Checked sends 1 and unchecked sends 0, matching the flag documented on
                 // setPushMessage.
                 setPushMessage(isChecked== true? 1:0);
@@ -126,6 +131,7 @@ public class SettingActivity extends TopBarBaseActivity {
             public void onError(ApiException e) {
                 super.onError(e);
                 ToastUtils.show(e.getMessage());
+                revertPushSwitch(flag);
             }
 
             @Override
@@ -138,9 +144,17 @@ public class SettingActivity extends TopBarBaseActivity {
                     UserSession.saveUser();
                 }else {
                     ToastUtils.show(AppUtils.getJsonErrorMsg(t));
+                    revertPushSwitch(flag);
                 }
             }
         });
 
+    }
+
+    private void revertPushSwitch(int flag) {
+        revertingPush = true;
+        sbMessage.setChecked(flag != 1);
+        revertingPush = false;
+        NIMClient.toggleNotification(flag != 1);
     }
 }
