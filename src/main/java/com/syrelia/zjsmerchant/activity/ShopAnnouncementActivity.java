@@ -74,6 +74,12 @@ public class ShopAnnouncementActivity extends TopBarBaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                ToastUtils.show(e.getMessage());
+            }
         });
     }
 
@@ -109,9 +115,11 @@ public class ShopAnnouncementActivity extends TopBarBaseActivity {
     private void requestAnnouncement() {
 
         HttpRequest.request(presenter.queryNoticeUrl, presenter.shopIdParams(), new SimpleCallback<String>() {
-            // Errors are ignored here, so showPageContent is called only on a successful response.
+            // On error the retry page is shown, so the notice is never edited without being loaded.
             @Override
             public void onError(ApiException e) {
+                ToastUtils.show(e.getMessage());
+                showPageRetry();
             }
 
             @Override
