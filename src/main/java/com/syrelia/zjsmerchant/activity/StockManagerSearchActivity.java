@@ -56,9 +56,13 @@ public class StockManagerSearchActivity extends BaseActivity {
 
     /**
      * Zero-based page index sent with each search. It is reset to 0 before a fresh search and
-     * advanced after every reply, even an empty one.
+     * advanced after every reply to the latest request, even an empty one.
      */
     private int page = 0;
+    /**
+     * Counts fresh searches so that replies belonging to an older search are dropped.
+     */
+    private int requestSeq = 0;
     private static String STATUS_EXTRA = "status";
     /**
      * Picks both the endpoint and the search body; 1 when the launcher passes none.
@@ -96,12 +100,11 @@ public class StockManagerSearchActivity extends BaseActivity {
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only when a key event comes with the action; with a null event it falls
-                // through to return false.
+                // Runs on the search key, or on Enter from a hardware keyboard.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         if (!TextUtils.isEmpty(edittextSearch.getText().toString())) {
-                            edittextSearch.setFocusable(false);
+                            edittextSearch.clearFocus();
                             hideKeyboard();
                             page = 0;
                             loadList(true);
@@ -148,30 +151,42 @@ public class StockManagerSearchActivity extends BaseActivity {
     }
 
     private void loadList(final boolean isClear) {
+        final int seq = isClear ? ++requestSeq : requestSeq;
         HttpRequest.request(ApiRequests.getInstance().urlByType(status),
                 ApiRequests.getInstance().buildSheetSearchBody(status, page, 0, edittextSearch.getText().toString()),
                 new SimpleCallback<ResultStockManagerListBean>() {
                     @Override
                     public void onError(ApiException ex) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         ToastUtils.show(ex.getMessage());
                         if (swipeLayout != null) {
                             swipeLayout.g();
                             swipeLayout.b();
                         }
-                        // A failed request clears the list even on a load-more, so the retry page
-                        // starts from nothing.
-                        adapter.setNewData(null);
-                        showPageRetry();
+                        // A failed refresh empties the list and shows the retry page; a failed
+                        // load-more keeps the rows already loaded.
+                        if (isClear) {
+                            adapter.setNewData(null);
+                            showPageRetry();
+                        }
                     }
 
                     @Override
                     public void onSuccess(ResultStockManagerListBean data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         onDataLoaded(isClear, data.getList());
                     }
                 });
     }
 
     private void onDataLoaded(boolean isClear, List<StockListBean> newData) {
+        if (swipeLayout == null) {
+            return;
+        }
         // A null list counts as zero items.
         int size = (newData == null ? 0 : newData.size());
         // Advanced even for an empty reply, so the next load-more asks for the following index.
@@ -239,6 +254,7 @@ public class StockManagerSearchActivity extends BaseActivity {
             // Clearing the box shows the empty page but keeps the old rows in the adapter. Every
             // non-empty edit restarts the search from page 0.
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                requestSeq++;
                 showPageEmpty();
             } else {
                 page = 0;
