@@ -257,7 +257,7 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
                     try {
                         File file = new File(FileUtils.getPath(StoreHomepageActivity.this, uri));
                         if (file.exists() && file.isFile()) {
-                            StoreHomepageActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{uri.toString()});
+                            StoreHomepageActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getAbsolutePath()});
                             file.delete();
                         }
                     } catch (Exception e) {
@@ -319,6 +319,9 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
                 }
                 return;
             case R.id.ift_Location:
+                if (storeMsg == null) {
+                    return;
+                }
                 AmapLocationActivity.start(this, storeMsg.getLatitude(), storeMsg.getLongitude(), tvAddress.getText().toString());
                 return;
             default:
@@ -368,9 +371,11 @@ public class StoreHomepageActivity extends BaseActivity implements MyScrollView.
             this.leftImage.setTextColor(Color.argb(255, 255, 255, 255));
             this.rightImage.setTextColor(Color.argb(255, 255, 255, 255));
         } else if (t <= 0 || t > this.bannerHeight) {
-            // Only the background is set here. Title and icon colours keep whatever the last fade
-            // step gave them.
+            // Background, title and icons all take their fully opaque colours here.
             this.rlToolBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            this.textview.setTextColor(Color.argb(255, 9, 9, 9));
+            this.leftImage.setTextColor(Color.argb(255, 95, 95, 95));
+            this.rightImage.setTextColor(Color.argb(255, 95, 95, 95));
         } else {
             // For example, t = 225 and bannerHeight = 450 gives scale 0.5 and alpha 127.
             float scale = (float) t / this.bannerHeight;
