@@ -76,12 +76,20 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
         HttpRequest.request(presenter.sendSmsCodeUrl, presenter.buildMobileBody(cetPhone.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String responseJson) {
-                ToastUtils.show("获取验证码成功");
+                if (AppUtils.getJsonErrorMsg(responseJson).equals("")) {
+                    ToastUtils.show("获取验证码成功");
+                } else {
+                    countDownTimer.cancel();
+                    countDownTimer.onFinish();
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(responseJson));
+                }
 
             }
 
             @Override
             public void onError(ApiException e) {
+                countDownTimer.cancel();
+                countDownTimer.onFinish();
                 ToastUtils.show(e.getMessage());
             }
         });
@@ -141,6 +149,7 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
 
             @Override
             public void onError(ApiException e) {
+                dismissDialog();
                 ToastUtils.show(e.getMessage());
             }
         });
@@ -230,6 +239,12 @@ public class ForgetPwdActivity extends TopBarBaseActivity {
     @Override
     public void loadData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
