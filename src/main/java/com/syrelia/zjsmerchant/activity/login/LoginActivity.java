@@ -3,6 +3,7 @@ package com.syrelia.zjsmerchant.activity.login;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -43,6 +44,7 @@ import unnamed.ApiUrls;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
+import unnamed.JsonParams;
 import unnamed.LogUtils;
 import unnamed.SimpleCallback;
 
@@ -100,7 +102,7 @@ public class LoginActivity extends TopBarBaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            if (!TextUtils.isEmpty(source.toString().trim()) && dend < 20)
+            if (!TextUtils.isEmpty(source.toString().trim()) && dest.length() - (dend - dstart) + (end - start) <= 20)
                 return null;
             else
                 return "";
@@ -129,7 +131,7 @@ public class LoginActivity extends TopBarBaseActivity {
                 if (iftPasswordVisibleInvisible.getText().equals(getResources().getString(R.string.iconfont_secret))) {
                     iftPasswordVisibleInvisible.setText(getResources().getString(R.string.iconfont_visible));
                     iftPasswordVisibleInvisible.setTextColor(getResources().getColor(R.color.colorAccent));
-                    cetPwd.setInputType(129 + 15);
+                    cetPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     iftPasswordVisibleInvisible.setText(getResources().getString(R.string.iconfont_secret));
                     iftPasswordVisibleInvisible.setTextColor(getResources().getColor(R.color.color_tv_second_909090));
@@ -199,7 +201,7 @@ public class LoginActivity extends TopBarBaseActivity {
         HttpRequest.request(url, (HttpParams) null, (HttpCallback) (new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
@@ -208,6 +210,8 @@ public class LoginActivity extends TopBarBaseActivity {
                 WeiXinToken weiXinToken = gson.fromJson(responseJson, WeiXinToken.class);
                 if (weiXinToken.getErrcode() == 0) {
                     fetchWeiXinUserInfo(weiXinToken);
+                } else {
+                    ToastUtils.show(new JsonParams(responseJson).getString("errmsg"));
                 }
             }
         }));
@@ -220,13 +224,17 @@ public class LoginActivity extends TopBarBaseActivity {
         HttpRequest.request(url, (HttpParams) null, (HttpCallback) (new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
             public void onSuccess(String responseJson) {
                 Gson gson = new Gson();
                 final WeiXinInfo weiXinInfo = gson.fromJson(responseJson, WeiXinInfo.class);
+                if (TextUtils.isEmpty(weiXinInfo.getOpenid())) {
+                    ToastUtils.show(new JsonParams(responseJson).getString("errmsg"));
+                    return;
+                }
 
                 //微信登录
                 HttpRequest.request(presenter.thirdAccountLoginUrl, presenter.openIdNickParams(weiXinInfo.getOpenid(), weiXinInfo.getNickname()), false, new JsonCallback<UserBean>(dialogProvider, true, true) {
@@ -243,10 +251,10 @@ public class LoginActivity extends TopBarBaseActivity {
                         if (userBean != null && TextUtils.isEmpty(userBean.getMobile())) {
 
                             SMSLoginActivity.start(LoginActivity.this, true, weiXinInfo.getOpenid(), weiXinInfo.getNickname(), weiXinInfo.getHeadimgurl());
-                        } else if (userBean != null && userBean.getPassword().equals("0")) {
+                        } else if (userBean != null && "0".equals(userBean.getPassword())) {
                             //注册了，但为设置密码
                             Bundle bundle = new Bundle();
-                            bundle.putString("mobile", cetPhone.getText().toString());
+                            bundle.putString("mobile", userBean.getMobile());
                             bundle.putParcelable("userBean", userBean);
                             bundle.putInt("setPwd_tag", 4);
                             IntentUtil.startActivityWithExtras(LoginActivity.this, SetPwdActivity.class, bundle);
@@ -312,7 +320,7 @@ public class LoginActivity extends TopBarBaseActivity {
 
         EventBus.getDefault().register(this);
 
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
     }
