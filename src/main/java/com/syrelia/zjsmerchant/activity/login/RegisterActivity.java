@@ -116,16 +116,30 @@ public class RegisterActivity extends TopBarBaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void sendVerificationCode() {
         HttpRequest.request(presenter.sendSmsCodeUrl, presenter.buildMobileBody(cetPhone.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
+                countDownTimer.cancel();
+                countDownTimer.onFinish();
                 ToastUtils.show(e.getMessage());
             }
 
             @Override
             public void onSuccess(String response) {
-                ToastUtils.show("获取验证码成功");
+                if (AppUtils.getJsonErrorMsg(response).equals("")) {
+                    ToastUtils.show("获取验证码成功");
+                } else {
+                    countDownTimer.cancel();
+                    countDownTimer.onFinish();
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(response));
+                }
             }
         });
     }
@@ -174,6 +188,7 @@ public class RegisterActivity extends TopBarBaseActivity {
                     }
                 } catch (JsonException e) {
                     e.printStackTrace();
+                    ToastUtils.show("获取验证码失败");
                 }
             }
         });
@@ -252,6 +267,7 @@ public class RegisterActivity extends TopBarBaseActivity {
         HttpRequest.request(presenter.validateSmsCodeUrl, presenter.buildSmsVerifyBody(cetPhone.getText().toString(), cetCode.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
+                RegisterActivity.this.dismissDialog();
                 ToastUtils.show(e.getMessage());
             }
 
