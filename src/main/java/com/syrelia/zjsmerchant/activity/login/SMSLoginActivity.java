@@ -19,6 +19,7 @@ import com.syrelia.zjsmerchant.activity.MainActivity;
 import com.syrelia.zjsmerchant.common.TopBarBaseActivity;
 import com.syrelia.zjsmerchant.model.UserBean;
 import com.syrelia.zjsmerchant.utils.ActivityStack;
+import com.syrelia.zjsmerchant.utils.AppUtils;
 import com.syrelia.zjsmerchant.utils.IntentUtil;
 import com.syrelia.zjsmerchant.utils.EmailUtils;
 import com.syrelia.zjsmerchant.utils.ToastUtils;
@@ -87,6 +88,12 @@ public class SMSLoginActivity extends TopBarBaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
+    @Override
     public int getContentLayoutId() {
         return R.layout.activity_smslogin;
     }
@@ -114,8 +121,10 @@ public class SMSLoginActivity extends TopBarBaseActivity {
 
             @Override
             public void onSuccess(UserBean response) {
-                UserSession.saveLoginSession(SMSLoginActivity.this, response, "2");
-                if (response != null && response.getPassword().equals("0")) {
+                if (response != null) {
+                    UserSession.saveLoginSession(SMSLoginActivity.this, response, "2");
+                }
+                if (response != null && "0".equals(response.getPassword())) {
                     ToastUtils.show("绑定成功，请设置密码");
                     Bundle bundle = new Bundle();
                     bundle.putString("mobile", cetPhone.getText().toString());
@@ -138,12 +147,20 @@ public class SMSLoginActivity extends TopBarBaseActivity {
         HttpRequest.request(presenter.sendSmsCodeUrl, presenter.buildMobileBody(cetPhone.getText().toString()), false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
+                countDownTimer.cancel();
+                countDownTimer.onFinish();
                 ToastUtils.show(e.getMessage());
             }
 
             @Override
             public void onSuccess(String response) {
-                ToastUtils.show("获取验证码成功");
+                if (AppUtils.getJsonErrorMsg(response).equals("")) {
+                    ToastUtils.show("获取验证码成功");
+                } else {
+                    countDownTimer.cancel();
+                    countDownTimer.onFinish();
+                    ToastUtils.show(AppUtils.getJsonErrorMsg(response));
+                }
             }
         });
     }
