@@ -193,7 +193,7 @@ public class SetPwdActivity extends TopBarBaseActivity {
                 return "";
             } else if (source.toString().contentEquals("\n")) {
                 return "";
-            } else if (dend < 20) {
+            } else if (dest.length() - (dend - dstart) + (end - start) <= 20) {
                 return null;
             }
             return "";
