@@ -59,7 +59,7 @@ public class UserSession {
     }
 
     public static void saveUser() {
-        if (currentUser != null) {
+        if (currentUser != null && hasSavedUser()) {
             String str = new Gson().toJson(getCurrentUser());
             PreferenceHelper.put(BaseApplication.getAppContext(), "user", str);
         }
@@ -182,6 +182,7 @@ public class UserSession {
         removePushAlias(BaseApplication.getCurrentActivity(), getCurrentUser().getUserCode());
 
         PreferenceHelper.clear(BaseApplication.getAppContext());
+        currentUser = null;
         AccountUtil.saveToken("");
         AccountUtil.saveAccount("");
 
