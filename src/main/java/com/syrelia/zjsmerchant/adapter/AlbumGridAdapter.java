@@ -69,7 +69,7 @@ public class AlbumGridAdapter extends BaseAdapter {
         ImageView imageView = convertView.findViewById(R.id.pic_iv);
         TextView textView = (IconFontTextView) convertView.findViewById(R.id.iftDelete);
         // Cells past the list are the add slot, with the placeholder image and no delete button.
-        if (position < albums.size()) {
+        if (albums != null && position < albums.size()) {
             String path = albums.get(position).getPath();
             Glide.with(context)
                     .load(path)
