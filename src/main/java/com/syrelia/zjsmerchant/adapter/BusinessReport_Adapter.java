@@ -21,6 +21,7 @@ public class BusinessReport_Adapter extends BaseQuickAdapter<BusinessReportLayou
         if (TextUtils.isEmpty(bean.getTitle())) {
             holder.setVisible(R.id.ll, false);
         } else {
+            holder.setVisible(R.id.ll, true);
             holder.setText(R.id.tvtitle, bean.getTitle());
             holder.setText(R.id.tvCount, bean.getCount());
         }
@@ -29,6 +30,7 @@ public class BusinessReport_Adapter extends BaseQuickAdapter<BusinessReportLayou
         if (bean.getRingRatio() == null) {
             holder.setText(R.id.tvRingRatio, "--%");
             holder.setText(R.id.iftUpOrDown, mContext.getString(R.string.iconfont_up));
+            holder.setTextColor(R.id.iftUpOrDown, mContext.getResources().getColor(R.color.colorAccent));
         } else {
             if (Double.isNaN(bean.getRingRatio())) {
                 holder.setText(R.id.tvRingRatio, "0%");
