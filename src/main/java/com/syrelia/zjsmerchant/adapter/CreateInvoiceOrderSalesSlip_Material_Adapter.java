@@ -58,7 +58,7 @@ public class CreateInvoiceOrderSalesSlip_Material_Adapter extends BaseQuickAdapt
             item.setSpecsValue(item.getMaterialSpecs().substring(item.getMaterialSpecs().indexOf("：") + 1));
         }
         //规格 如有，显示
-        holder.setText(R.id.tvName, item.getSpecsName() + "：");
+        holder.setText(R.id.tvName, TextUtils.isEmpty(item.getSpecsName()) ? "" : item.getSpecsName() + "：");
         holder.setText(R.id.tv_Brand, item.getSpecsValue());
         holder.setGone(R.id.llSpecification, !TextUtils.isEmpty(item.getMaterialSpecs()));
         //税率
@@ -77,13 +77,11 @@ public class CreateInvoiceOrderSalesSlip_Material_Adapter extends BaseQuickAdapt
         //设置数量 创建发票订单模式为可编辑
         if (invoiceMode) {
 
-            // An entry is added only when the list size equals this row's position. Rows must
-            // therefore first bind in order from the top, and a rebind never adds a duplicate.
+            // Entries are appended in position order up to this position, so a row bound out of
+            // order still finds its entry, and rebinding a row never adds a duplicate.
             // Each entry starts at the full unsent count noCount. Its spec text is "" when there
             // is no spec name, otherwise "name：value".
-            if (invoiceList.size() == holder.getLayoutPosition()) {
-                invoiceList.add(new CreateInvoiceOrderBean.MaterialInvoiceListBean(getData().get(holder.getLayoutPosition()).getProductId(), getData().get(holder.getLayoutPosition()).getSpecsId(), String.valueOf(getData().get(holder.getLayoutPosition()).getNoCount()), TextUtils.isEmpty(getData().get(holder.getLayoutPosition()).getSpecsName()) ? "" : getData().get(holder.getLayoutPosition()).getSpecsName() + "：" + getData().get(holder.getLayoutPosition()).getSpecsValue(), getData().get(holder.getLayoutPosition()).getMaterialOrderId(), getData().get(holder.getLayoutPosition()).getMaterialName(), getData().get(holder.getLayoutPosition()).getMaterialUnit(), getData().get(holder.getLayoutPosition()).getNoCount()));
-            }
+            fillInvoiceList(holder.getLayoutPosition());
 
             holder.setGone(R.id.llInvodceOrdernum, true);
 
@@ -94,7 +92,7 @@ public class CreateInvoiceOrderSalesSlip_Material_Adapter extends BaseQuickAdapt
                 }
             }
             // The field shows the stored entry, not noCount, so edits survive scrolling.
-            holder.setText(R.id.etNum, String.valueOf(invoiceList.get(holder.getLayoutPosition()).getNoCount()));
+            holder.setText(R.id.etNum, String.valueOf(invoiceList.get(holder.getLayoutPosition()).getQuantity()));
             TextWatcher numTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -160,9 +158,29 @@ public class CreateInvoiceOrderSalesSlip_Material_Adapter extends BaseQuickAdapt
     }
 
     /**
-     * Returns the field itself. Rows never bound in invoice mode have no entry in it.
+     * Returns the field itself, with one entry per row.
      */
     public List<CreateInvoiceOrderBean.MaterialInvoiceListBean> getInvoiceList() {
+        if (invoiceMode) {
+            fillInvoiceList(getData().size() - 1);
+        }
         return invoiceList;
+    }
+
+    /**
+     * Appends entries in position order until position upTo has one.
+     */
+    private void fillInvoiceList(int upTo) {
+        while (invoiceList.size() <= upTo) {
+            MaterialOrderBean bean = getData().get(invoiceList.size());
+            if (bean.getMaterialSpecs().contains(":")) {
+                bean.setSpecsName(bean.getMaterialSpecs().substring(0, bean.getMaterialSpecs().indexOf(":")));
+                bean.setSpecsValue(bean.getMaterialSpecs().substring(bean.getMaterialSpecs().indexOf(":") + 1));
+            } else if (bean.getMaterialSpecs().contains("：")) {
+                bean.setSpecsName(bean.getMaterialSpecs().substring(0, bean.getMaterialSpecs().indexOf("：")));
+                bean.setSpecsValue(bean.getMaterialSpecs().substring(bean.getMaterialSpecs().indexOf("：") + 1));
+            }
+            invoiceList.add(new CreateInvoiceOrderBean.MaterialInvoiceListBean(bean.getProductId(), bean.getSpecsId(), String.valueOf(bean.getNoCount()), TextUtils.isEmpty(bean.getSpecsName()) ? "" : bean.getSpecsName() + "：" + bean.getSpecsValue(), bean.getMaterialOrderId(), bean.getMaterialName(), bean.getMaterialUnit(), bean.getNoCount()));
+        }
     }
 }
