@@ -86,7 +86,7 @@ public class CustomAttributes_Adapter extends BaseQuickAdapter<PublishProductBea
                 }
                 if (getData().size() < 5) {
                     //需要添加新的item 属性名称为空 属性值为空
-                    addData(new PublishProductBean.MustAttributeBean("", ""));
+                    mData.add(new PublishProductBean.MustAttributeBean("", ""));
                     notifyItemInserted(mData.size() - 1);
                 }
 
