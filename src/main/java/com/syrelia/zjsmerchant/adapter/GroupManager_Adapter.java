@@ -33,13 +33,15 @@ public class GroupManager_Adapter extends BaseSectionQuickAdapter<GroupManagerBe
     public GroupManager_Adapter(List<GroupManagerBean> objects, boolean hideControls) {
         super(R.layout.item_groupmanager_two,R.layout.item_groupmanager, objects);
         this.hideControls = hideControls;
+        for(int i=0;i<getData().size();i++){
+          editTexts.add(null);
+        }
     }
 
     @Override
     protected void convert(final BaseViewHolder holder, GroupManagerBean item) {
-        // Only the first EditText bound at a position is recorded; later binds at the same
-        // position keep it.
-        if(editTexts.get(holder.getLayoutPosition())==null) editTexts.set(holder.getLayoutPosition(),holder.getView(R.id.etSecondName));
+        // The EditText bound last at a position is recorded; a recycled view leaves its old slot.
+        recordEditText(holder.getLayoutPosition(),(EditText) holder.getView(R.id.etSecondName));
         GroupManagerTwoBean groupManagerTwoBean=(GroupManagerTwoBean) item.t;
         holder.addOnClickListener(R.id.iftTwoDelete);
         holder.addOnClickListener(R.id.iftTwoEdit);
@@ -78,7 +80,7 @@ public class GroupManager_Adapter extends BaseSectionQuickAdapter<GroupManagerBe
 
     @Override
     protected void convertHead(final BaseViewHolder holder, GroupManagerBean item) {
-        if(editTexts.get(holder.getLayoutPosition())==null) editTexts.set(holder.getLayoutPosition(),holder.getView(R.id.etName));
+        recordEditText(holder.getLayoutPosition(),(EditText) holder.getView(R.id.etName));
         // Only the first header hides R.id.view; every later header shows it.
         if(holder.getLayoutPosition()==0) {
             holder.setGone(R.id.view,false);
@@ -127,10 +129,17 @@ public class GroupManager_Adapter extends BaseSectionQuickAdapter<GroupManagerBe
         editTexts.remove(position);
     }
 
+    private void recordEditText(int position, EditText editText) {
+        int old = editTexts.indexOf(editText);
+        if(old>=0) editTexts.set(old,null);
+        editTexts.set(position,editText);
+    }
+
     @Override
     public void setNewData(@Nullable List<GroupManagerBean> data) {
-        // Adds one null slot per incoming row; each is filled when that row is bound.
-        for(int i=0;i<data.size();i++){
+        // Replaces the slots with one null slot per incoming row; each is filled when that row is bound.
+        editTexts.clear();
+        for(int i=0;data!=null && i<data.size();i++){
           editTexts.add(null);
         }
         super.setNewData(data);
