@@ -1,9 +1,11 @@
 package com.syrelia.zjsmerchant.adapter;
 
+import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,6 +21,7 @@ import java.util.List;
 public class InquiryHall_Adapter extends BaseQuickAdapter<MyInquiryListBean, BaseViewHolder> {
     RecyclerView recyclerView;
     private SparseArray<CountDownTimer> countDownTimers;
+    private ColorStateList defaultRemainingColor;
     public InquiryHall_Adapter() {
         super(R.layout.item_myinquiryhall);
         countDownTimers = new SparseArray<>();
@@ -31,6 +34,10 @@ public class InquiryHall_Adapter extends BaseQuickAdapter<MyInquiryListBean, Bas
         holder.addOnClickListener(R.id.llBuyerMsg);
         holder.setText(R.id.tvBuyerNickname,item.getBuyerIdentity());
         holder.setText(R.id.tvQuoteNum,String.valueOf(item.getQuoteCount()==null?0:item.getQuoteCount()));
+        holder.setText(R.id.tvReceivingArea,item.getConsigneeProvince()+item.getConsigneeCity());
+        if (defaultRemainingColor == null) {
+            defaultRemainingColor = ((TextView) holder.getView(R.id.tvTheRemainingTime)).getTextColors();
+        }
         // Milliseconds left. validityTime is an epoch-millisecond timestamp, and a value of zero
         // or less means quoting has closed.
         final long remainingTime=item.getValidityTime()- System.currentTimeMillis();
@@ -39,6 +46,8 @@ public class InquiryHall_Adapter extends BaseQuickAdapter<MyInquiryListBean, Bas
             ((CountDownTimer) holder.getView(R.id.tvTheRemainingTime).getTag()).cancel();
         }
         if(remainingTime>0){
+            holder.setGone(R.id.tvCountDown,true);
+            ((TextView) holder.getView(R.id.tvTheRemainingTime)).setTextColor(defaultRemainingColor);
             // Ticks once a second. onFinish does nothing, so the text stays at the last tick.
             CountDownTimer countDownTimer=new CountDownTimer(remainingTime,1000) {
                 @Override
@@ -68,7 +77,6 @@ public class InquiryHall_Adapter extends BaseQuickAdapter<MyInquiryListBean, Bas
             // without cancelling the old timer.
             holder.getView(R.id.tvTheRemainingTime).setTag(countDownTimer);
             countDownTimers.put(holder.getLayoutPosition(), countDownTimer);
-            holder.setText(R.id.tvReceivingArea,item.getConsigneeProvince()+item.getConsigneeCity());
             holder.addOnClickListener(R.id.tvQuote);
         }else{
             holder.setGone(R.id.tvCountDown,false);
