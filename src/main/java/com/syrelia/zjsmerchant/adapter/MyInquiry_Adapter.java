@@ -41,14 +41,16 @@ public class MyInquiry_Adapter extends BaseQuickAdapter<MyInquiryListBean, BaseV
         helper.setText(R.id.tvQuoteNum, String.valueOf(item.getQuoteCount() == null ? 0 : item.getQuoteCount()));
 
         // Milliseconds left until the validity time. When this is zero or negative, no timer
-        // starts and the remaining-time text is not set here.
+        // starts and the remaining-time text is cleared.
         long birthday = item.getValidityTime() - System.currentTimeMillis();
+        // 复用的条目上可能还挂着旧的倒计时，先取消
+        if (helper.getView(R.id.tvTheRemainingTime).getTag() != null
+                && helper.getView(R.id.tvTheRemainingTime).getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) helper.getView(R.id.tvTheRemainingTime).getTag()).cancel();
+            helper.getView(R.id.tvTheRemainingTime).setTag(null);
+        }
+        helper.setText(R.id.tvTheRemainingTime, "");
         if (birthday > 0) {
-            // 复用的条目上可能还挂着旧的倒计时，先取消
-            if (helper.getView(R.id.tvTheRemainingTime).getTag() != null
-                    && helper.getView(R.id.tvTheRemainingTime).getTag() instanceof CountDownTimer) {
-                ((CountDownTimer) helper.getView(R.id.tvTheRemainingTime).getTag()).cancel();
-            }
 
             // Ticks once a second. For example, 90061000 ms gives 90061 s, which is 25 h 1 min 1
             // s, shown as "1天1时1分1秒".
