@@ -61,6 +61,8 @@ public class MyMaterial_Adapter extends BaseQuickAdapter<ProductListBean.ListBea
 
             // This branch always shows the range form, even when min equals max.
             helper.setText(R.id.tvPrice, String.valueOf(item.getMinPrice() +"~"+ item.getMaxPrice()));
+        } else {
+            helper.setText(R.id.tvPrice, String.valueOf(item.getMinPrice()));
         }
 
         helper.setText(R.id.tvType, item.getGroupName());
@@ -85,6 +87,10 @@ public class MyMaterial_Adapter extends BaseQuickAdapter<ProductListBean.ListBea
             // Buttons per auditing and status: "1" shows no bar, "2" shows update and delete, "3"
             // with status "-1" or "0" adds shelf, and "3" with status "1" shows obtained and copy.
             // Other pairs set no visibility.
+            if (item.getIntervalPrice() == null || item.getIntervalPrice().size() == 0) {
+                helper.setGone(R.id.ift_edit, true);
+                helper.setGone(R.id.ift_editStock, true);
+            }
             if (item.getAuditing().equals("1")) {
                 helper.setGone(R.id.llStateOperation, false);
             } else if (item.getAuditing().equals("2")) {
