@@ -124,23 +124,9 @@ public class MyOrder_Material_Adapter extends BaseQuickAdapter<MaterialOrderBean
         // Every instance of this field's adapter shares the rule that invoiceList index i belongs
         // to layout position i; the get() calls below rely on it.
         if (invoiceMode) {//发票模式开票数量
-            // An entry is appended only when this position equals the list size. Rows therefore
-            // need a first bind in order from 0, and rebinding a row never adds a duplicate.
-            if (invoiceList.size() == viewHolder.getLayoutPosition()) {
-                CreateInvoiceOrderBean.MaterialInvoiceListBean invoiceBean = new CreateInvoiceOrderBean.MaterialInvoiceListBean(
-                        getData().get(viewHolder.getLayoutPosition()).getProductId(),
-                        getData().get(viewHolder.getLayoutPosition()).getSpecsId(),
-                        getData().get(viewHolder.getLayoutPosition()).getNoCount() + "",
-                        TextUtils.isEmpty(getData().get(viewHolder.getLayoutPosition()).getSpecsName())
-                                ? ""
-                                : getData().get(viewHolder.getLayoutPosition()).getSpecsName() + "：" + getData().get(viewHolder.getLayoutPosition()).getSpecsValue(),
-                        getData().get(viewHolder.getLayoutPosition()).getMaterialOrderId(),
-                        getData().get(viewHolder.getLayoutPosition()).getProductName(),
-                        getData().get(viewHolder.getLayoutPosition()).getMaterialUnit(),
-                        getData().get(viewHolder.getLayoutPosition()).getNoCount());
-
-                invoiceList.add(invoiceBean);
-            }
+            // Entries are appended in position order up to this position, so a row bound out of
+            // order still finds its entry, and rebinding a row never adds a duplicate.
+            fillInvoiceList(viewHolder.getLayoutPosition());
             viewHolder.setGone(R.id.llInvodceOrdernum, true);
 
             // The watcher from this holder's previous bind is kept in the tag. Removing it stops
@@ -150,7 +136,7 @@ public class MyOrder_Material_Adapter extends BaseQuickAdapter<MaterialOrderBean
             }
             // Runs after the old watcher is removed and before the new one is added, so refilling
             // the field does not write back into invoiceList.
-            viewHolder.setText(R.id.etNum, String.valueOf(invoiceList.get(viewHolder.getLayoutPosition()).getNoCount()));
+            viewHolder.setText(R.id.etNum, String.valueOf(invoiceList.get(viewHolder.getLayoutPosition()).getQuantity()));
 
             TextWatcher watcher = new TextWatcher() {
                 @Override
@@ -235,6 +221,32 @@ public class MyOrder_Material_Adapter extends BaseQuickAdapter<MaterialOrderBean
      * Returns the live list, not a copy; quantities typed later still show up in it.
      */
     public List<CreateInvoiceOrderBean.MaterialInvoiceListBean> getInvoiceList() {
+        if (invoiceMode) {
+            fillInvoiceList(getData().size() - 1);
+        }
         return invoiceList;
+    }
+
+    /**
+     * Appends entries in position order until position upTo has one.
+     */
+    private void fillInvoiceList(int upTo) {
+        while (invoiceList.size() <= upTo) {
+            MaterialOrderBean bean = getData().get(invoiceList.size());
+            if (!showMaterialInfo && TextUtils.isEmpty(bean.getProductName()) && !TextUtils.isEmpty(bean.getMaterialName())) {
+                bean.setProductName(bean.getMaterialName());
+            }
+            invoiceList.add(new CreateInvoiceOrderBean.MaterialInvoiceListBean(
+                    bean.getProductId(),
+                    bean.getSpecsId(),
+                    bean.getNoCount() + "",
+                    TextUtils.isEmpty(bean.getSpecsName())
+                            ? ""
+                            : bean.getSpecsName() + "：" + bean.getSpecsValue(),
+                    bean.getMaterialOrderId(),
+                    bean.getProductName(),
+                    bean.getMaterialUnit(),
+                    bean.getNoCount()));
+        }
     }
 }
