@@ -122,6 +122,13 @@ public class QuoteMaterialDetails_Adapter extends BaseQuickAdapter<MaterialBean,
                     helper.setText(R.id.tvUnitPriceTotal, AppUtils.multiplyDecimal(((EditText) helper.getView(R.id.etUnitPrice)).getText().toString(), getData().get(helper.getLayoutPosition()).getQuantity()));
                     getData().get(helper.getLayoutPosition()).setTotalPrice(Double.parseDouble(((TextView) helper.getView(R.id.tvUnitPriceTotal)).getText().toString()));
                 }
+                // Taxes follow the new total, also when the price was cleared.
+                String taxRateText = ((EditText) helper.getView(R.id.etTaxRate)).getText().toString();
+                if (!TextUtils.isEmpty(taxRateText)) {
+                    helper.setText(R.id.tvTaxRateTotal, AppUtils.divideDecimal(
+                            AppUtils.multiplyDecimal(taxRateText, String.valueOf(getData().get(helper.getLayoutPosition()).getTotalPrice())), "100"));
+                    getData().get(helper.getLayoutPosition()).setTaxes(Double.parseDouble(((TextView) helper.getView(R.id.tvTaxRateTotal)).getText().toString()));
+                }
                 // Fires on every edit, including a cleared field, so the host can recompute its
                 // sums.
                 if (dataChangedListener != null) {
@@ -203,7 +210,11 @@ public class QuoteMaterialDetails_Adapter extends BaseQuickAdapter<MaterialBean,
                 // to the previous text.
                 if (!TextUtils.isEmpty(input) && (!(Double.parseDouble(input) >= 0) || !(Double.parseDouble(input) < 100))) {
 
-                    helper.setText(R.id.etTaxRate, previousText); // 恢复上一次的有效输入
+                    String restoreText = previousText;
+
+                    helper.setText(R.id.etTaxRate, restoreText); // 恢复上一次的有效输入
+
+                    previousText = restoreText;
 
                     try {
 
