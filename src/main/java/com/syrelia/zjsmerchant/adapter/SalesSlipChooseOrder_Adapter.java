@@ -83,23 +83,27 @@ public class SalesSlipChooseOrder_Adapter extends BaseQuickAdapter<MaterialOrder
         }
 
         helper.setText(R.id.tv_MaterialName, item.getName());
-        // A full-width colon is appended after the spec name.
-        helper.setText(R.id.tvName, item.getSpecsName() + "：");
+        // A full-width colon is appended after a non-empty spec name.
+        helper.setText(R.id.tvName, TextUtils.isEmpty(item.getSpecsName()) ? "" : item.getSpecsName() + "：");
         helper.setText(R.id.tv_Brand, item.getSpecsValue());
         helper.setText(R.id.tv_Count, item.getQuantity());
 
-        // The tax row and money are shown on every bind. Without a tax rate, only the two tag
-        // labels are removed.
+        // The tax row and money are shown on every bind. Without a tax rate, the two tag
+        // labels are removed and the rate and tax values are cleared.
         helper.setGone(R.id.llTaxRate, true);
         helper.setGone(R.id.tvMoneyTag, true);
         helper.setGone(R.id.tvMoney, true);
         if (!TextUtils.isEmpty(item.getTaxRate())) {
             helper.setText(R.id.tvTaxRate, item.getTaxRate() + "%");
             helper.setText(R.id.tvTax, item.getTaxes());
+            helper.setGone(R.id.tvTaxRateTag, true);
+            helper.setGone(R.id.tvTaxTag, true);
 
         } else {
             helper.setGone(R.id.tvTaxRateTag, false);
             helper.setGone(R.id.tvTaxTag, false);
+            helper.setText(R.id.tvTaxRate, "");
+            helper.setText(R.id.tvTax, "");
         }
 
         helper.setText(R.id.tvMoney, item.getTotalPrice());
