@@ -82,17 +82,19 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     }
 
     /**
-     * Only a drop to -1 is recorded. Any other state after a recorded -1 calls onNetworkAvailable,
-     * but networkState stays -1, so every later non-error change calls it again.
+     * Only a drop to -1 and the first recovery after it are recorded. Any other state after a
+     * recorded -1 calls onNetworkAvailable once and records the new state.
      */
     @Override
     public void onNetworkChanged(int state) {
         if (state == 1) {
             if (networkState == -1) {
+                networkState = state;
                 onNetworkAvailable();
             }
         } else if (state == 0) {
             if (networkState == -1) {
+                networkState = state;
                 onNetworkAvailable();
             }
         } else if (state == -1) {//无网络连接
@@ -250,6 +252,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         //取消注册网络广播接收者
         if (netReceiver != null) {
             unregisterReceiver(netReceiver);
+        }
+        if (netListener == this) {
+            netListener = null;
         }
         ActivityStack.getInstance().removeActivity(this);
     }
