@@ -150,7 +150,9 @@ abstract public class BaseLazyFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        registerNetworkReceiver();
+        if (connectivityReceiver == null) {
+            registerNetworkReceiver();
+        }
     }
 
     @Nullable
@@ -180,6 +182,7 @@ abstract public class BaseLazyFragment extends Fragment {
         super.onDestroy();
         if (connectivityReceiver != null) {
             getActivity().getApplicationContext().unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
         }
         resetState();
     }
