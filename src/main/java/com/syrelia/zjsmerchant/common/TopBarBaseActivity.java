@@ -247,6 +247,7 @@ public abstract class TopBarBaseActivity extends BaseActivity implements View.On
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
