@@ -93,10 +93,12 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // The list is cleared on failure in both modes, so a failed load-more also drops
+                // The list is cleared on failure only in refresh mode, so a failed load-more keeps
                 // the rows already shown.
-                adapter.setNewData(null);
-                showError();
+                if (refreshMode) {
+                    adapter.setNewData(null);
+                    showError();
+                }
             }
         });
     }
@@ -297,13 +299,13 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dealExceptionPicker.dismiss();
                         // Only type 1 may go without a reason. exceptionType is not reset between
                         // openings, so the picker keeps the last choice.
                         if(exceptionType != 1 && TextUtils.isEmpty(etReson.getText().toString())){
                             ToastUtils.show("请填写拒绝原因");
                             return;
                         }
+                        dealExceptionPicker.dismiss();
                         handleException(adapter.getData().get(selectedPosition).getOrderId(),exceptionType,etReson.getText().toString());
 
                     }
@@ -419,8 +421,9 @@ public class Fragment_MyOrder extends BaseLazyFragment {
      * 1 and pageNo becomes 2. A null or empty page counts as size 0 but still advances pageNo.
      */
     private void showOrders(boolean isRefresh, List<OrderBean> list) {
+        if (swipeLayout == null) return;
         int size = list == null ? 0 : list.size();
-        pageNo++;
+        pageNo = isRefresh ? 1 : pageNo + 1;
         if (isRefresh) {
             swipeLayout.g();
             adapter.setNewData(list);
@@ -464,6 +467,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
 
             @Override
             public void onFailure(ApiException exception) {
+                ToastUtils.show(exception.getMessage());
             }
         });
     }
@@ -493,6 +497,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
 
             @Override
             public void onFailure(ApiException exception) {
+                ToastUtils.show(exception.getMessage());
             }
         });
     }
@@ -518,6 +523,7 @@ public class Fragment_MyOrder extends BaseLazyFragment {
 
             @Override
             public void onFailure(ApiException exception) {
+                ToastUtils.show(exception.getMessage());
             }
         });
     }
