@@ -203,8 +203,10 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                adapter.setNewData(null);
-                showError();
+                if (fresh) {
+                    adapter.setNewData(null);
+                    showError();
+                }
             }
 
             @Override
@@ -215,8 +217,11 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
     }
 
     private void onDataLoaded(boolean fresh, List<PurchaseBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         int size = list == null ? 0 : list.size();
-        pageIndex++;
+        pageIndex = fresh ? 1 : pageIndex + 1;
         if (fresh) {
             swipeLayout.g();
             adapter.setNewData(list);
