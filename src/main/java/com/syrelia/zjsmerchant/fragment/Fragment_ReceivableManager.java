@@ -44,9 +44,9 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
     SmartRefreshLayout swipeLayout;
     ReceivableManager_Adapter adapter;
     /**
-     * Page index for the next request. A reset sets it to 0, and every successful load adds one,
-     * even an empty one. Example: a refresh requests page 0 and leaves 1, so the next load-more
-     * asks for page 1.
+     * Page index for the next request. A reset sets it to 0, a successful refresh leaves 1 and
+     * every successful load-more adds one, even an empty one. Example: a refresh requests page 0
+     * and leaves 1, so the next load-more asks for page 1.
      */
     private int pageNum = 0;
     /**
@@ -56,8 +56,7 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
 
     boolean needRefresh = false;
     /**
-     * Row last tapped through a child view. A successful delete removes the row at this position,
-     * not the row matching the id.
+     * Row last tapped through a child view.
      */
     int clickedPosition = -1;
 
@@ -93,10 +92,12 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // Runs in both refresh and load-more modes, so a failed later page also clears
-                // rows already shown.
-                adapter.setNewData(null);
-                showError();
+                // Only a failed refresh clears the rows; a failed later page keeps the rows
+                // already shown.
+                if (refresh) {
+                    adapter.setNewData(null);
+                    showError();
+                }
             }
 
             @Override
@@ -106,14 +107,19 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
         });
     }
 
-    private void deleteOrder(int id) {
+    private void deleteOrder(final int id) {
         HttpRequest.request(ApiRequests.getInstance().deleteReceivableUrl, ApiRequests.getInstance().buildShopIdAndIdBody(id), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onSuccess(String response) {
                 if (AppUtils.isJsonSuccess(response)) {
                     if (AppUtils.isJsonSuccess(response)) {
                         ToastUtils.show("删除成功");
-                        adapter.remove(clickedPosition);
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (adapter.getData().get(i).getId() == id) {
+                                adapter.remove(i);
+                                break;
+                            }
+                        }
                     } else {
                         ToastUtils.show(AppUtils.getJsonErrorMsg(response));
                     }
@@ -167,7 +173,7 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before the switch so the delete callback can find the row.
+                // Stored before the switch as the row last tapped.
                 clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.tvEdit:
@@ -244,9 +250,11 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
     private void showList(boolean refresh, List<ReceivableManagerBean> list) {
         // A null list is treated as an empty page.
         int size = list == null ? 0 : list.size();
-        pageNum++;
+        pageNum = refresh ? 1 : pageNum + 1;
         if (refresh) {
-            swipeLayout.g();
+            if (swipeLayout != null) {
+                swipeLayout.g();
+            }
             adapter.setNewData(list);
         } else {
             // An empty load-more page leaves the rows unchanged.
@@ -255,9 +263,11 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
             }
         }
 
-        swipeLayout.b();
-        if (size == 0) {
-            swipeLayout.d();
+        if (swipeLayout != null) {
+            swipeLayout.b();
+            if (size == 0) {
+                swipeLayout.d();
+            }
         }
 
         // Decided by all rows held, not this page's size. An empty later page keeps the earlier
