@@ -65,8 +65,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
 
     boolean needRefresh = false;
     /**
-     * Read when the reason is confirmed and again after the close succeeds, so it must still point
-     * at the same row.
+     * Read when the reason is confirmed, to pick the order to close.
      */
     int clickedPosition = -1;
 
@@ -102,9 +101,11 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // Runs in both modes, so a failed later page also clears rows already shown.
-                adapter.setNewData(null);
-                showError();
+                // Only a failed refresh clears the rows; a failed later page keeps what is shown.
+                if (refresh) {
+                    adapter.setNewData(null);
+                    showError();
+                }
             }
 
             @Override
@@ -282,11 +283,14 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     }
 
     private void showList(boolean refresh, List<SalesSlipBean.ListBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         // A null list is treated as an empty page.
         int size = list == null ? 0 : list.size();
         // Advances even on an empty page. Example: a refresh uses page 0, and the next load-more
         // asks for page 1.
-        pageNum++;
+        pageNum = refresh ? 1 : pageNum + 1;
         if (refresh) {
             swipeLayout.g();
             adapter.setNewData(list);
@@ -312,21 +316,31 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     /**
      * orderId comes from the row at clickedPosition. reason is the non-empty text from the dialog.
      */
-    private void closeOrder(int orderId, String reason) {
+    private void closeOrder(final int orderId, String reason) {
         HttpRequest.request(ApiRequests.getInstance().offlineCloseSheetUrl, ApiRequests.getInstance().buildCancelBody(orderId, reason), new JsonCallback<String>(dialogProvider, true, true) {
             @Override
             public void onSuccess(String response) {
                 if (AppUtils.isJsonSuccess(response)) {
                     if (AppUtils.isJsonSuccess(response)) {
                         ToastUtils.show("订单关闭成功");
+                        int position = -1;
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (adapter.getData().get(i).getOrderId() == orderId) {
+                                position = i;
+                                break;
+                            }
+                        }
+                        if (position < 0) {
+                            return;
+                        }
                         // Status 5 is written to the local row before deciding whether to keep it.
-                        adapter.getData().get(clickedPosition).setStatus(5);
+                        adapter.getData().get(position).setStatus(5);
                         // With typeId -1 the closed row stays and is redrawn with the new status.
                         // In every other list it is removed.
                         if (typeId == -1) {
-                            adapter.notifyItemChanged(clickedPosition);
+                            adapter.notifyItemChanged(position);
                         } else {
-                            adapter.remove(clickedPosition);
+                            adapter.remove(position);
 
                         }
                     } else {
