@@ -37,8 +37,8 @@ public class Fragment_StockManager extends BaseLazyFragment {
     SmartRefreshLayout swipeLayout;
 
     /**
-     * Index of the next page to request. It is reset to 0 before a fresh load and incremented
-     * after every successful response, including an empty one.
+     * Index of the next page to request. It is reset to 0 before a fresh load, set to 1 after a
+     * successful fresh load and incremented after every successful load-more, even an empty one.
      */
     private int pageIndex = 0;
     Integer status=0;
@@ -181,8 +181,10 @@ public class Fragment_StockManager extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                adapter.setNewData(null);
-                showError();
+                if (fresh) {
+                    adapter.setNewData(null);
+                    showError();
+                }
             }
 
             @Override
@@ -195,9 +197,12 @@ public class Fragment_StockManager extends BaseLazyFragment {
     }
 
     private void onDataLoaded(boolean fresh, List<StockListBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         // A null list counts as an empty page.
         int size = list == null ? 0 : list.size();
-        pageIndex++;
+        pageIndex = fresh ? 1 : pageIndex + 1;
         if (fresh) {
             swipeLayout.g();
             // A fresh load replaces the whole list; a load-more appends only non-empty pages.
