@@ -497,6 +497,14 @@ public class HomeFragment extends BaseLazyFragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.llPendingOffer, R.id.llToBeConfirmed, R.id.llToBeDelivered, R.id.llToComment, R.id.btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
