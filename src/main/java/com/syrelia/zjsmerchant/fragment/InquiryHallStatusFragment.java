@@ -202,8 +202,10 @@ public class InquiryHallStatusFragment extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                adapter.setNewData(null);
-                showError();
+                if (fresh) {
+                    adapter.setNewData(null);
+                    showError();
+                }
 
             }
 
@@ -216,8 +218,11 @@ public class InquiryHallStatusFragment extends BaseLazyFragment {
     }
 
     private void onDataLoaded(boolean fresh, List<MyInquiryListBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         int size = list == null ? 0 : list.size();
-        pageIndex++;
+        pageIndex = fresh ? 1 : pageIndex + 1;
         if (fresh) {
             swipeLayout.g();
             adapter.setNewData(list);
