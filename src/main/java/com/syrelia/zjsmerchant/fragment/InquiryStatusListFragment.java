@@ -190,8 +190,10 @@ public class InquiryStatusListFragment extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                adapter.setNewData(null);
-                showError();
+                if (fresh) {
+                    adapter.setNewData(null);
+                    showError();
+                }
             }
 
             @Override
@@ -202,8 +204,11 @@ public class InquiryStatusListFragment extends BaseLazyFragment {
     }
 
     private void onDataLoaded(boolean fresh, List<MyInquiryListBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         int size = list == null ? 0 : list.size();
-        pageIndex++;
+        pageIndex = fresh ? 1 : pageIndex + 1;
         if (fresh) {
             swipeLayout.g();
             adapter.setNewData(list);
