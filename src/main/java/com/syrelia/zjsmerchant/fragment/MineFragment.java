@@ -240,7 +240,7 @@ public class MineFragment extends BaseLazyFragment {
             }
         });
         EventBus.getDefault().register(this);
-        wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(getActivity().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         tvVersionNow.setText(getResources().getString(R.string.app_name) + "商家版APP V" + PackageInfoUtils.versionName(getActivity()));
@@ -389,7 +389,7 @@ public class MineFragment extends BaseLazyFragment {
         HttpRequest.request(url, (HttpParams) null, false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
@@ -407,7 +407,7 @@ public class MineFragment extends BaseLazyFragment {
         HttpRequest.request(url, (HttpParams) null, false, new SimpleCallback<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
