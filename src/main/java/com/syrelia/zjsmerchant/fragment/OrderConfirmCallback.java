@@ -48,7 +48,7 @@ class OrderConfirmCallback implements OrderTimelineHelper.ResultCallback<String>
 
     @Override
     public void onFailure(ApiException e) {
-
+        ToastUtils.show(e.getMessage());
     }
 
 }
