@@ -57,8 +57,9 @@ public class ProductManagerFragment extends BaseLazyFragment {
 
     MyMaterial_Adapter adapter;
     /**
-     * Page index sent with the next request. resetState sets it back to 0, and every successful
-     * load adds 1, so after a refresh the next load-more asks for page 1.
+     * Page index sent with the next request. resetState sets it back to 0, a successful refresh
+     * leaves 1 and every successful load-more adds 1, so after a refresh the next load-more asks
+     * for page 1.
      */
     private int page = 0;
     /**
@@ -112,10 +113,11 @@ public class ProductManagerFragment extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                // Any failure clears the whole list, even a failed load-more, before the error
-                // view is shown.
-                adapter.setNewData(null);
-                showError();
+                // Only a failed refresh clears the list; a failed load-more keeps the rows shown.
+                if (refresh) {
+                    adapter.setNewData(null);
+                    showError();
+                }
             }
 
             @Override
@@ -172,19 +174,23 @@ public class ProductManagerFragment extends BaseLazyFragment {
     private void showProducts(boolean refresh, List<ProductListBean.ListBean> data) {
         // A null page counts as empty.
         int size = data == null ? 0 : data.size();
-        // Counts every successful load, including refreshes and empty pages.
-        page++;
+        // A refresh leaves 1; every other successful load, empty pages included, adds 1.
+        page = refresh ? 1 : page + 1;
         if (refresh) {
-            swipeLayout.g();
+            if (swipeLayout != null) {
+                swipeLayout.g();
+            }
             adapter.setNewData(data);
         } else {
             if (size > 0) {
                 adapter.addData(data);
             }
         }
-        swipeLayout.b();
-        if (size == 0) {
-            swipeLayout.d();
+        if (swipeLayout != null) {
+            swipeLayout.b();
+            if (size == 0) {
+                swipeLayout.d();
+            }
         }
         // Decided from the whole list, not the last page, so an empty load-more page keeps the
         // content shown.
@@ -359,7 +365,6 @@ public class ProductManagerFragment extends BaseLazyFragment {
             public void onError(ApiException data) {
                 super.onError(data);
                 ToastUtils.show(data.getMessage());
-                showError();
             }
 
             @Override
