@@ -38,11 +38,11 @@ public class AppUpdate {
     }
 
     /**
-     * Only the exact string "1" gives true; "true", "01" and " 1" give false. setMustUpgradenow
-     * must first have stored a non-null value, because equals is called on the field.
+     * Only the exact string "1" gives true; "true", "01" and " 1" give false. A null value
+     * gives false.
      */
     public Boolean getMustUpgradenow() {
-        return mustUpgradenow.equals("1");
+        return "1".equals(mustUpgradenow);
     }
 
     public String getPlatform() {
