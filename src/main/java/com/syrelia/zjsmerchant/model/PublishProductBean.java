@@ -728,7 +728,7 @@ public class PublishProductBean implements Parcelable {
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
-            } else if (obj == null) {
+            } else if (!(obj instanceof MustAttributeBean)) {
                 return false;
             } else {
                 MustAttributeBean bean = (MustAttributeBean) obj;
