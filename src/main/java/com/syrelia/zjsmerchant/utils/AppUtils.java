@@ -14,6 +14,7 @@ import com.syrelia.zjsmerchant.model.AppUpdate;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
@@ -141,7 +142,7 @@ public class AppUtils {
             BigDecimal decimal1 = new BigDecimal(o1);
             BigDecimal decimal2 = new BigDecimal(o2);
             DecimalFormat df = new DecimalFormat("0.00");
-            s = df.format(decimal1.divide(decimal2));
+            s = df.format(decimal1.divide(decimal2, MathContext.DECIMAL128));
         } catch (Exception ignored) {
         }
 
@@ -464,8 +465,9 @@ public class AppUtils {
                 float measureWith = 0;
                 for (int j = 0; j != paragraphs[i].length(); j++) {
                     oneChar = paragraphs[i].charAt(j) + "";
-                    measureWith += textPaint.measureText(oneChar);
-                    if (measureWith <= divideWidth) {
+                    float charWidth = textPaint.measureText(oneChar);
+                    measureWith += charWidth;
+                    if (measureWith <= divideWidth || measureWith == charWidth) {
                         stringBuilder.append(oneChar);
                     } else {
                         stringBuilder.append("\n");
