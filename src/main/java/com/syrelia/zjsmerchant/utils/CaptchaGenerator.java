@@ -145,7 +145,7 @@ public class CaptchaGenerator {
     private void setRandomTextStyle(Paint mPaint) {
         mPaint.setColor(randomColor());
         mPaint.setFakeBoldText(random.nextBoolean());
-        float skewX = random.nextInt(11) / 10;
+        float skewX = random.nextInt(11) / 10f;
         skewX = random.nextBoolean() ? skewX : -skewX;
         mPaint.setTextSkewX(skewX);
     }
