@@ -5,8 +5,8 @@ import android.content.Context;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
@@ -56,7 +56,7 @@ public class DrivingRouteOverlay {
     }
 
     public void zoomToSpan() {
-        LatLng center = new LatLng((start.latitude + end.latitude) / 2, (start.longitude + end.longitude) / 2);
-        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(center, 12, 0, 0)));
+        LatLngBounds bounds = new LatLngBounds.Builder().include(start).include(end).build();
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
     }
 }
