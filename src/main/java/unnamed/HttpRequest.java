@@ -100,8 +100,9 @@ public class HttpRequest {
             public void run() {
                 String reply = null;
                 String failure = null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+                    connection = (HttpURLConnection) new URL(address).openConnection();
                     connection.setRequestMethod(method);
                     for (Map.Entry<String, String> header : headers.entrySet()) {
                         connection.setRequestProperty(header.getKey(), header.getValue());
@@ -126,9 +127,12 @@ public class HttpRequest {
                         in.close();
                         reply = new String(bytes.toByteArray(), UTF8);
                     }
-                    connection.disconnect();
                 } catch (Exception e) {
                     failure = String.valueOf(e.getMessage());
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 final String replyBody = reply;
                 final String failureText = failure;
