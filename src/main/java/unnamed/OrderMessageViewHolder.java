@@ -58,7 +58,7 @@ public class OrderMessageViewHolder extends MsgViewHolderBase {
         totalView.setText("订单总额：" + attachment.getTotalAmount() + "元");
 
         // A non-numeric status throws NumberFormatException. -1 and 2 both show as cancelled, and
-        // unlisted codes keep the previous text.
+        // unlisted codes show no status text.
         switch (Integer.parseInt(attachment.getStatus())) {
             case -1:
                 statusView.setText("已取消");
@@ -71,6 +71,9 @@ public class OrderMessageViewHolder extends MsgViewHolderBase {
                 break;
             case 2:
                 statusView.setText("已取消");
+                break;
+            default:
+                statusView.setText("");
                 break;
         }
     }
