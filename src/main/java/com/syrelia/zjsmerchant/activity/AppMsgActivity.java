@@ -207,16 +207,17 @@ public class AppMsgActivity extends TopBarBaseActivity implements
 
                     @Override
                     public void onError(ApiException e) {
-                        // On failure the list is cleared even during load-more, and the retry page
-                        // is shown. The refresh layout is checked for null before use.
+                        // Only a failed refresh clears the list and shows the retry page.
                         super.onError(e);
                         ToastUtils.show(e.getMessage());
-                        adapter.setNewData(null);
                         if (swipeLayout != null) {
                             swipeLayout.g();
                             swipeLayout.b();
                         }
-                        showPageRetry();
+                        if (isrefresh) {
+                            adapter.setNewData(null);
+                            showPageRetry();
+                        }
                     }
                 });
     }
