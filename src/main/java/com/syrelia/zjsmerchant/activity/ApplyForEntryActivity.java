@@ -48,6 +48,7 @@ import com.syrelia.zjsmerchant.utils.LocationHelper;
 import com.syrelia.zjsmerchant.utils.ToastUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -252,11 +253,15 @@ public class ApplyForEntryActivity extends TopBarBaseActivity {
                     try {
                         if (isShopIconSelected) {
                             shopIconPath = resultUri.getPath();
-                            Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                            InputStream stream = getContentResolver().openInputStream(resultUri);
+                            Bitmap bit = BitmapFactory.decodeStream(stream);
+                            if (stream != null) stream.close();
                             civShopIcon.setImageBitmap(bit);
                         } else {
                             businessLicensePath = resultUri.getPath();
-                            Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                            InputStream stream = getContentResolver().openInputStream(resultUri);
+                            Bitmap bit = BitmapFactory.decodeStream(stream);
+                            if (stream != null) stream.close();
                             ivBusinessLicense.setImageBitmap(bit);
                         }
                     } catch (IOException e) {
