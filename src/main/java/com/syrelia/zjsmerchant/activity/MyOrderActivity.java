@@ -309,6 +309,7 @@ public class MyOrderActivity extends TopBarBaseActivity {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             ColorDrawable colorDrawable = new ColorDrawable(0xffffff);
+            popupWindow.setBackgroundDrawable(colorDrawable);
             // Only on API 24, the popup height runs from lineView's visible bottom to the
             // display bottom. Other versions keep WRAP_CONTENT.
             if (Build.VERSION.SDK_INT == 24) {
