@@ -216,8 +216,8 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
         Calendar endDate = Calendar.getInstance();
         // Calendar months are 0-based: 0 is January and 11 is December.
         startDate.set(selectedDate.get(Calendar.YEAR) - 2, 0, 1);
-        // endDate is December 31 of the year two years ahead. The range set below runs from the
-        // current moment to this date.
+        // endDate is December 31 of the year two years ahead. The range set below runs from
+        // January 1 two years back to this date.
         endDate.set(selectedDate.get(Calendar.YEAR) + 2, 11, 31);
         //时间选择器
         timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -242,7 +242,7 @@ public class NewAdjustmentSheetActivity extends TopBarBaseActivity {
                 .setContentTextSize(20)
                 .setLineSpacingMultiplier(2.0f)
                 //可选时间范围
-                .setRangeDate(selectedDate, endDate)
+                .setRangeDate(startDate, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")//设置每一项最后的单位
                 .setCenterLabel(true)
                 .build();
