@@ -308,6 +308,7 @@ public class ProductManagementActivity extends TopBarBaseActivity {
             filterPopup.setFocusable(true); // 设置PopupWindow可获得焦点
             filterPopup.setOutsideTouchable(true); // 设置PopupWindow外部可触摸
             ColorDrawable dw = new ColorDrawable(0xffffff);
+            filterPopup.setBackgroundDrawable(dw);
 
             // Only on API level 24 is the height set explicitly, to the screen area below line.
             // For example, a 1920 px display with line ending at y = 300 gives a 1620 px popup.
