@@ -242,6 +242,7 @@ public class PublicAccountActivity extends TopBarBaseActivity{
                             }
                         } catch (JsonException e) {
                             e.printStackTrace();
+                            ToastUtils.show("图片上传失败");
                             dismissDialog();
                         }
                     }
