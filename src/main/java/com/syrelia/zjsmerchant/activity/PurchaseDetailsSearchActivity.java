@@ -60,10 +60,14 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
     int selectedIndex = -1;
     PurchaseLise_Adapter adapter;
     /**
-     * Index of the next page to request. It is 0 for the first page and grows by one per completed
-     * load.
+     * Index of the next page to request. It is 0 for the first page, 1 after that page's reply and
+     * grows by one per completed load-more.
      */
     private int pageIndex = 0;
+    /**
+     * Counts fresh searches so that replies belonging to an older search are dropped.
+     */
+    private int requestSeq = 0;
     @Override
     public int getLayoutId() {
         return R.layout.activity_search_productlist;
@@ -92,24 +96,33 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
 
     private void requestPurchases(final boolean isFirst) {
         // The search text is read at call time, so a load-more uses whatever is in the box now.
+        final int seq = isFirst ? ++requestSeq : requestSeq;
         HttpRequest.request(ApiRequests.getInstance().purchaseDetailListUrl,
                 ApiRequests.getInstance().buildNameSearchBody(0,pageIndex,edittextSearch.getText().toString()),
                 new SimpleCallback<ResultPurchaseBean>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         ToastUtils.show(e.getMessage());
                         if (swipeLayout != null){
                             swipeLayout.g();
                             swipeLayout.b();
                         }
-                        // Any failure, even on load-more, clears the list and shows the retry
-                        // page.
-                        adapter.setNewData(null);
-                        showPageRetry();
+                        // A failed first load clears the list and shows the retry page; a failed
+                        // load-more keeps the rows already loaded.
+                        if (isFirst) {
+                            adapter.setNewData(null);
+                            showPageRetry();
+                        }
                     }
 
                     @Override
                     public void onSuccess(ResultPurchaseBean resultPurchaseBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         onDataLoaded(isFirst,resultPurchaseBean.getList());
                     }
                 });
@@ -164,17 +177,16 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Handled only when a KeyEvent is present; with a null event the action falls
-                // through and returns false.
+                // Runs on the search key, or on Enter from a hardware keyboard.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
                             edittextSearch.showEmptyHint();
                             hideKeyboard();
                             ToastUtils.show(getResources().getString(R.string.inputSearchContent));
                         } else {
-                            // Focus is dropped before searching so the keyboard stays hidden.
-                            edittextSearch.setFocusable(false);
+                            // Focus is cleared, not disabled, so the field can still be edited.
+                            edittextSearch.clearFocus();
                             hideKeyboard();
                             pageIndex=0;
                             requestPurchases(true);
@@ -198,9 +210,10 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Every edit starts a new first-page search; an empty box shows the empty page without
-            // a request.
+            // Every edit starts a new first-page search; an empty box drops any pending reply and
+            // shows the empty page without a request.
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                requestSeq++;
                 showPageEmpty();
             } else {
                 pageIndex=0;
@@ -213,8 +226,11 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
      * the next load-more asks for page 1.
      */
     private void onDataLoaded(boolean isFirst, List<PurchaseBean> list) {
+        if (swipeLayout == null) {
+            return;
+        }
         int length = list==null?0:list.size();
-        pageIndex++;
+        pageIndex = isFirst ? 1 : pageIndex + 1;
         // The first page replaces the list, and null clears it; later pages are appended only when
         // non-empty.
         if (isFirst){
