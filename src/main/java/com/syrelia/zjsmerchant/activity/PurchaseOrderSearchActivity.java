@@ -64,10 +64,14 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
     int clickedPosition = -1;
     PurchaseLise_Adapter purchaseAdapter;
     /**
-     * Page index sent with every list request. It is reset to 0 before each fresh search and
-     * advanced by one after every successful response.
+     * Page index sent with every list request. It is reset to 0 before each fresh search, set to 1
+     * by that search's reply and advanced by one after every successful load-more.
      */
     private int page = 0;
+    /**
+     * Counts fresh searches so that replies belonging to an older search are dropped.
+     */
+    private int requestSeq = 0;
     /**
      * Key under which start() stores the status extra.
      */
@@ -140,25 +144,34 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
     private void loadPurchases(final boolean isRefresh) {
         // Each request uses the current text in the search box together with the current value of
         // page.
+        final int seq = isRefresh ? ++requestSeq : requestSeq;
         HttpRequest.request(ApiRequests.getInstance().purchaseListForAppUrl,
                 ApiRequests.getInstance().buildStatusListBody(page, null, edittextSearch.getText().toString(), -1),
                 new SimpleCallback<ResultPurchaseBean>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         ToastUtils.show(e.getMessage());
                         if (null != swipeLayout) {
                             swipeLayout.g();
                             swipeLayout.b();
                         }
 
-                        // Any error, whether on refresh or on load-more, clears all rows and shows
-                        // the empty page.
-                        purchaseAdapter.setNewData(null);
-                        showPageEmpty();
+                        // A failed refresh clears all rows and shows the empty page; a failed
+                        // load-more keeps the rows already loaded.
+                        if (isRefresh) {
+                            purchaseAdapter.setNewData(null);
+                            showPageEmpty();
+                        }
                     }
 
                     @Override
                     public void onSuccess(ResultPurchaseBean return_data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         handlePageData(isRefresh, return_data.getList());
                     }
                 });
@@ -285,15 +298,13 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
         edittextSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The action is handled only when a KeyEvent comes with it. With a null event,
-                // false is returned and the keyboard's default action applies.
+                // Runs on the search key, or on Enter from a hardware keyboard.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         if (!TextUtils.isEmpty(edittextSearch.getText().toString())) {
 
-                            // Removing focus keeps the keyboard from reopening once the search has
-                            // started.
-                            edittextSearch.setFocusable(false);
+                            // Focus is cleared, not disabled, so the field can still be edited.
+                            edittextSearch.clearFocus();
                             hideKeyboard();
                             page = 0;
                             loadPurchases(true);
@@ -319,6 +330,9 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
      * page is 1, so the next load-more asks for page 1.
      */
     private void handlePageData(boolean isRefresh, List<PurchaseBean> list) {
+        if (null == swipeLayout) {
+            return;
+        }
         int size;
         if (list == null) {
             size = 0;
@@ -326,7 +340,7 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
             size = list.size();
         }
 
-        page++;
+        page = isRefresh ? 1 : page + 1;
 
         if (isRefresh) {
             swipeLayout.g();
@@ -367,9 +381,10 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Every edit starts a new search from page 0. Clearing the text shows the empty page
-            // without a request and leaves loaded rows in the adapter.
+            // Every edit starts a new search from page 0. Clearing the text drops any pending
+            // reply and shows the empty page without a request, leaving loaded rows in the adapter.
             if (TextUtils.isEmpty(edittextSearch.getText().toString())) {
+                requestSeq++;
                 showPageEmpty();
             } else {
                 page = 0;
