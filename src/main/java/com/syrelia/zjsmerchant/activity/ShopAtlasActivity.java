@@ -259,6 +259,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                             }
                         } catch (JsonException e) {
                             e.printStackTrace();
+                            ToastUtils.show("图片上传失败");
                             dismissDialog();
                         }
                     }
