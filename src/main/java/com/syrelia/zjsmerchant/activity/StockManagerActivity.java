@@ -277,6 +277,7 @@ public class StockManagerActivity extends TopBarBaseActivity {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             ColorDrawable dw = new ColorDrawable(0x00ffffff);
+            popupWindow.setBackgroundDrawable(dw);
             if ((Build.VERSION.SDK_INT != 24)) {
                 popupWindow.showAsDropDown(lineView);
             } else {
