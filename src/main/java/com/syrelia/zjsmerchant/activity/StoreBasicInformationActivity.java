@@ -109,6 +109,9 @@ public class StoreBasicInformationActivity extends TopBarBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnBuyer:
+                if (this.storeMsg == null) {
+                    return;
+                }
                 // Status "2" routes to ApplyForEntryActivity to apply again. Any other status
                 // opens StoreHomepageActivity.
                 if (this.storeMsg.getStatus().equals("2")) {
