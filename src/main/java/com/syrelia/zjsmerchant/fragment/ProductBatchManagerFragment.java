@@ -52,8 +52,8 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
      */
     private static final int REQUEST_CODE_CHOOSE_GROUP = 3;
     /**
-     * Page to request next. refreshList resets it to 0, and every successful load raises it by
-     * one, empty pages included.
+     * Page to request next. refreshList resets it to 0, a successful refresh leaves 1 and every
+     * successful load-more raises it by one, empty pages included.
      */
     private int pageIndex = 0;
     @BindView(R.id.rcy)
@@ -305,8 +305,8 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
     }
 
     /**
-     * Requests the page at the current pageIndex for this typeId. On error the whole list is
-     * cleared and the error view is shown, even when loading more.
+     * Requests the page at the current pageIndex for this typeId. A failed refresh clears the list
+     * and shows the error view; a failed load-more keeps the rows.
      */
     private void loadProducts(final boolean refresh) {
 
@@ -320,8 +320,10 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
                     swipeLayout.g();
                     swipeLayout.b();
                 }
-                adapter.setNewData(null);
-                showError();
+                if (refresh) {
+                    adapter.setNewData(null);
+                    showError();
+                }
             }
 
             @Override
@@ -340,8 +342,11 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
      * Whether the content or the empty view shows depends on all loaded rows, not just this page.
      */
     private void onListLoaded(boolean refresh, List<ProductListBean.ListBean> data) {
+        if (swipeLayout == null) {
+            return;
+        }
         int size = data == null ? 0 : data.size();
-        this.pageIndex++;
+        this.pageIndex = refresh ? 1 : this.pageIndex + 1;
         if (refresh) {
             swipeLayout.g();
             adapter.setNewData(data);
