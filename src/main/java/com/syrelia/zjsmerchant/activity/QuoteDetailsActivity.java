@@ -304,7 +304,7 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
         // fresh object, so reloading on resume inserts it only once per response.
         orderDetail.getMaterialList().add(0, new MaterialBean());
         leftAdapter.setNewData(orderDetail.getMaterialList());
-        // Taxes are hidden for requirement 1 and 3, the same cases that show llUnit.
+        // The taxes column is shown for requirement 1 and 3, the same cases that show llUnit.
         rightAdapter.setHideTaxes(orderDetail.getQuoteRequirement() == 1 ||
                 orderDetail.getQuoteRequirement() == 3 ? true : false);
         rightAdapter.setNewData(orderDetail.getMaterialList());
