@@ -1,21 +1,19 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), under the
-// obfuscated method names the app calls: a(listener) = setOnRefreshListener / setOnLoadMoreListener,
-// g() = finishRefresh, b() = finishLoadMore, d() = finishLoadMoreWithNoMoreData.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): the members the app calls.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * A vertical container around the list. autoRefresh and autoLoadMore stand for the pull gestures
- * and call the listeners; after d() no more pages are loaded until the next refresh.
+ * and call the listeners; after finishLoadMoreWithNoMoreData() no more pages are loaded until the next refresh.
  */
-public class SmartRefreshLayout extends LinearLayout implements RefreshLayoutHandle {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -30,14 +28,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayoutHan
         setOrientation(VERTICAL);
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout a(OnLoadMoreListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
         return this;
     }
@@ -50,25 +46,24 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayoutHan
         return true;
     }
 
-    /** Pull up at the end of the list: calls the load-more listener unless d() said there is no more. */
+    /** Pull up at the end of the list: calls the load-more listener unless finishLoadMoreWithNoMoreData() said there is no more. */
     public boolean autoLoadMore() {
         if (loadMoreListener == null || noMoreData) return false;
         loadMoreListener.onLoadMore(this);
         return true;
     }
 
-    /** finishRefresh: there is no header animation here to end. */
-    public SmartRefreshLayout g() {
+    /** There is no header animation here to end. */
+    public SmartRefreshLayout finishRefresh() {
         return this;
     }
 
-    /** finishLoadMore: there is no footer animation here to end. */
-    public SmartRefreshLayout b() {
+    /** There is no footer animation here to end. */
+    public SmartRefreshLayout finishLoadMore() {
         return this;
     }
 
-    /** finishLoadMoreWithNoMoreData */
-    public SmartRefreshLayout d() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         noMoreData = true;
         return this;
     }

@@ -25,9 +25,9 @@ import java.util.List;
 
 import unnamed.JsonCallback;
 import unnamed.HttpRequest;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ApiException;
 
 /**
@@ -61,15 +61,15 @@ public class AppMsgActivity extends TopBarBaseActivity implements
                 "系统消息" : "询价采购消息");
         // Pull-down restarts from page 0 through initTopBarViews. Load-more asks for the current
         // pageNum without resetting it.
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 initTopBarViews();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadPage(false);
             }
         });
@@ -166,15 +166,15 @@ public class AppMsgActivity extends TopBarBaseActivity implements
         // A refresh replaces the whole list, so a null or empty payload clears it. Load-more
         // appends only pages that are not empty.
         if (isrefresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(appMsgBeen);
         } else if (appMsgBeenLength > 0) {
             adapter.addData(appMsgBeen);
         }
-        swipeLayout.b();
-        // Any empty page, whether from a refresh or a load-more, also calls d().
+        swipeLayout.finishLoadMore();
+        // Any empty page, whether from a refresh or a load-more, also calls finishLoadMoreWithNoMoreData().
         if(appMsgBeenLength==0)
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
 
         // The choice between content and the empty view depends on the whole list, not just the
         // last page.
@@ -211,8 +211,8 @@ public class AppMsgActivity extends TopBarBaseActivity implements
                         super.onError(e);
                         ToastUtils.show(e.getMessage());
                         if (swipeLayout != null) {
-                            swipeLayout.g();
-                            swipeLayout.b();
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
                         }
                         if (isrefresh) {
                             adapter.setNewData(null);

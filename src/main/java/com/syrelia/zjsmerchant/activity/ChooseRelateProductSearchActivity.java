@@ -41,11 +41,11 @@ import java.util.List;
 import unnamed.OptionsPickerBuilder;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.OnOptionsSelectListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OptionsPickerView;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ApiException;
 
 /****
@@ -131,18 +131,18 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
      */
     private void setupListeners() {
         //下拉刷新
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-down restarts from page 0 through initNetReceiver.
                 initNetReceiver();
             }
         });
 
         //上拉加载
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // refresh=false appends the next page instead of replacing the list.
                 loadProducts(false);
             }
@@ -216,8 +216,8 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
                 }
                 ToastUtils.show(e.getMessage());
                 if (null != swipeLayout) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // A failed refresh empties the list and shows the retry page; a failed load-more
                 // keeps the rows already loaded.
@@ -416,7 +416,7 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
         pageIndex++;
 
         if (refresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(dataList);
         } else {
             if (curCount > 0) {
@@ -424,10 +424,10 @@ public class ChooseRelateProductSearchActivity extends BaseActivity {
             }
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
 
         if (curCount == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Content versus empty page depends on all loaded rows, not just this page.

@@ -36,9 +36,9 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.left_layout)
@@ -132,15 +132,15 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
         });
 
         // Pull-to-refresh reloads from page 0, while load-more goes on from the current pageIndex.
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initNetReceiver();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadCustomers(false);
             }
         });
@@ -198,8 +198,8 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
                         // Null-checked because the callback can arrive after unbind() has cleared
                         // the field.
                         if (swipeLayout != null) {
-                            swipeLayout.g();
-                            swipeLayout.b();
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
                         }
                         // A failed refresh empties the list and shows the retry page; a failed
                         // load-more keeps the rows already loaded.
@@ -223,7 +223,7 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
         pageIndex++;
 
         if (refresh) {//下拉刷新
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(result);
         } else {//上拉加载
             if (size > 0) {
@@ -231,9 +231,9 @@ public class ChoosingCustomersActivity extends BaseActivity implements SwipeRefr
             }
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {//加载完毕
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         // The choice between the empty page and the content depends on the whole adapter list, so

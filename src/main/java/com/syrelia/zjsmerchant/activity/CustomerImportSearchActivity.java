@@ -36,8 +36,8 @@ import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import android.support.annotation.NonNull;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 
 /**
@@ -178,9 +178,9 @@ public class CustomerImportSearchActivity extends BaseActivity {
     }
 
     private void setupList() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initNetReceiver();
 
             }
@@ -208,8 +208,8 @@ public class CustomerImportSearchActivity extends BaseActivity {
                 if (seq != searchSeq) return;
                 ToastUtils.show(e.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // Clears the list so earlier results are not left behind the retry page.
                 adapter.setNewData(null);
@@ -231,11 +231,11 @@ public class CustomerImportSearchActivity extends BaseActivity {
         // A null result is counted as zero items.
         int size = data == null ? 0 : data.size();
 
-        swipeLayout.g();
+        swipeLayout.finishRefresh();
         adapter.setNewData(data);
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         // The page is chosen from the adapter's data after replacement, so an empty result shows

@@ -36,9 +36,9 @@ import java.util.List;
 
 import unnamed.ApiException;
 import unnamed.HttpRequest;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 
 /**
@@ -143,17 +143,17 @@ public class CustomerManagerActivity extends TopBarBaseActivity {
 
     private void initList() {
         // Pull-to-refresh restarts from page 0 through initTopBarViews.
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initTopBarViews();
             }
         });
 
         // Load-more requests the page at the current pageIndex and appends it.
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadCustomers(false);
             }
         });
@@ -191,8 +191,8 @@ public class CustomerManagerActivity extends TopBarBaseActivity {
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // A failed refresh empties the list and shows the retry page; a failed load-more
                 // keeps the rows already loaded.
@@ -329,16 +329,16 @@ public class CustomerManagerActivity extends TopBarBaseActivity {
         int size = data == null ? 0 : data.size();
         pageIndex++;
         if (isRefresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(data);
         } else {
             if (size > 0) {
                 adapter.addData(data);
             }
         }
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // Content or empty state depends on everything loaded so far, not just this page.
         if (adapter.getData().size() > 0)

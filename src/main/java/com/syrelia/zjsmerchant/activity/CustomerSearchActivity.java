@@ -34,9 +34,9 @@ import com.syrelia.zjsmerchant.widget.ClearEditText;
 import java.util.List;
 
 import unnamed.HttpRequest;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 import unnamed.ApiException;
 
@@ -65,15 +65,15 @@ public class CustomerSearchActivity extends BaseActivity {
     }
 
     private void setupList() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadCustomers(false);
             }
         });
@@ -113,8 +113,8 @@ public class CustomerSearchActivity extends BaseActivity {
                 }
                 ToastUtils.show(e.getMessage());
                 if (null != swipeLayout) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // A failed refresh empties the list and shows the retry page; a failed load-more
                 // keeps the rows already loaded.
@@ -145,14 +145,14 @@ public class CustomerSearchActivity extends BaseActivity {
         // 1 and leaves 2.
         pageIndex++;
         if (isRefresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         } else if (size > 0) {
             adapter.addData(list);
         }
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // Empty or content is judged on everything loaded so far, so an empty load-more keeps the
         // rows already shown.

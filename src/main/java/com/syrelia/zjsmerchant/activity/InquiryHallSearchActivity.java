@@ -34,9 +34,9 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.RefreshLayoutHandle;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Search over the inquiry hall list. The page starts empty, and results load only after the user
@@ -73,16 +73,16 @@ public class InquiryHallSearchActivity extends BaseActivity {
      */
     private void setupViews() {
         // This handler restarts from page 0. The OnLoadMoreListener handler below appends the next page.
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initNetReceiver();
             }
         });
 
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestData(false);
             }
         });
@@ -126,8 +126,8 @@ public class InquiryHallSearchActivity extends BaseActivity {
                 // The callback can arrive after the views have been unbound, which nulls
                 // swipeLayout.
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // A failed search clears the list and shows the retry page. A failed load-more
                 // keeps the rows already on screen.
@@ -269,20 +269,20 @@ public class InquiryHallSearchActivity extends BaseActivity {
     private void onDataLoaded(boolean refresh, List<MyInquiryListBean> list) {
         // Example: a search returning 10 items moves pageIndex from 0 to 1 and replaces the list.
         // A load-more returning nothing still moves pageIndex up, leaves the list unchanged and
-        // calls d().
+        // calls finishLoadMoreWithNoMoreData().
         if (swipeLayout == null) return;
         final int size = list == null ? 0 : list.size();
         pageIndex = pageIndex + 1;
         if (refresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         } else if (size > 0) {
             adapter.addData(list);
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // The page state follows the total count in the adapter, not the size of this page.
         if (adapter.getData().size() > 0) {

@@ -35,9 +35,9 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class InquirySearchActivity extends BaseActivity{
 
@@ -62,17 +62,17 @@ public class InquirySearchActivity extends BaseActivity{
     LinearLayout llSearch;
 
     private void setupListeners() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
                 initNetReceiver();
             }
         });
 
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadInquiries(false);
             }
         });
@@ -198,8 +198,8 @@ public class InquirySearchActivity extends BaseActivity{
 
                         ToastUtils.show(exception.getMessage());
                         if (swipeLayout != null) {
-                            swipeLayout.g();
-                            swipeLayout.b();
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
                         }
 
                         // A failed refresh clears the list and shows the retry page. A failed
@@ -289,17 +289,17 @@ public class InquirySearchActivity extends BaseActivity{
         // A refresh replaces the list even when the result is empty. A load-more only appends when
         // rows came back, and a null list counts as size 0.
         if (refresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(data);
         } else if (size > 0) {
             adapter.addData(data);
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
 
-        // An empty page calls d() whether this was a refresh or a load-more.
+        // An empty page calls finishLoadMoreWithNoMoreData() whether this was a refresh or a load-more.
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         if (adapter.getData().size() > 0) {

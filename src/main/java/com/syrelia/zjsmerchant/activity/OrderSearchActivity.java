@@ -40,13 +40,13 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.ApiException;
 import unnamed.BasePopupWindow;
 import unnamed.OrderTimelineHelper;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.OptionsPickerBuilder;
 import unnamed.CustomListener;
 import unnamed.OnOptionsSelectListener;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.OptionsPickerView;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Order search screen. It searches as the user types or presses the search key, pages the results
@@ -207,8 +207,8 @@ public class OrderSearchActivity extends BaseActivity {
                 // unbind() sets swipeLayout to null, so a response arriving after unbinding must
                 // not touch it.
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 if (refresh) {
                     orderAdapter.setNewData(null);
@@ -239,15 +239,15 @@ public class OrderSearchActivity extends BaseActivity {
             pageIndex++;
         }
         if (refresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             orderAdapter.setNewData(orderListBeans);
         } else if (pageCount > 0) {
             orderAdapter.addData(orderListBeans);
         }
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         // Any empty page, including a refresh with no results, is treated as the end of the data.
         if (pageCount == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // The page state follows the total rows held, not this page alone. An empty load-more
         // after earlier pages keeps the content visible.
@@ -381,17 +381,17 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     private void initViews() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 0, while load-more requests the current
                 // pageIndex.
                 initNetReceiver();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadOrders(false);
             }
         });

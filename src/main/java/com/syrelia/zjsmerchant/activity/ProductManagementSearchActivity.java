@@ -36,9 +36,9 @@ import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 
 /**
@@ -144,15 +144,15 @@ public class ProductManagementSearchActivity extends BaseActivity {
     }
 
     private void initListeners() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initNetReceiver();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadProducts(false);
             }
         });
@@ -236,8 +236,8 @@ public class ProductManagementSearchActivity extends BaseActivity {
                 if (serial != searchSerial) return;
                 ToastUtils.show(error.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // A failed refresh empties the list and shows the retry page; a failed load-more
                 // keeps the rows already loaded.
@@ -282,14 +282,14 @@ public class ProductManagementSearchActivity extends BaseActivity {
         // The page counter advances even when the page comes back empty.
         pageIndex++;
         if (refresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             productAdapter.setNewData(datas);
         } else {
             // Load-more appends only when the page has items.
             if (count > 0) productAdapter.addData(datas);
         }
-        swipeLayout.b();
-        if (count == 0) swipeLayout.d();
+        swipeLayout.finishLoadMore();
+        if (count == 0) swipeLayout.finishLoadMoreWithNoMoreData();
         // The empty or content choice depends on the whole list, so an empty load-more page keeps
         // the rows already shown.
         if (productAdapter.getData().size() > 0) showPageContent();

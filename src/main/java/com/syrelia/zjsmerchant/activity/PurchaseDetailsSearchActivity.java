@@ -32,9 +32,9 @@ import java.util.List;
 
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ApiException;
 import unnamed.SimpleCallback;
 
@@ -76,15 +76,15 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
     private void initRecyclerView() {
         // Pull-to-refresh restarts from page 0; load-more requests pageIndex and appends the
         // result.
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 reloadPurchases();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 requestPurchases(false);
             }
         });
@@ -107,8 +107,8 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
                         }
                         ToastUtils.show(e.getMessage());
                         if (swipeLayout != null){
-                            swipeLayout.g();
-                            swipeLayout.b();
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
                         }
                         // A failed first load clears the list and shows the retry page; a failed
                         // load-more keeps the rows already loaded.
@@ -234,16 +234,16 @@ public class PurchaseDetailsSearchActivity extends BaseActivity{
         // The first page replaces the list, and null clears it; later pages are appended only when
         // non-empty.
         if (isFirst){
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         }else {
             if (length>0){
                 adapter.addData(list);
             }
         }
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (length== 0){
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // The choice uses the adapter's total, so an empty load-more still shows the earlier
         // results.

@@ -38,9 +38,9 @@ import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
-import unnamed.RefreshLayoutHandle;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 进货单搜索
@@ -79,18 +79,18 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
 
     private void setupListeners() {
         // This OnRefreshListener callback restarts the search from page 0 through initNetReceiver.
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //调用主页面的刷新函数
                 initNetReceiver();
             }
         });
         // This OnLoadMoreListener callback requests the page after the last one loaded. Passing false makes
         // handlePageData append rather than replace.
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPurchases(false);
             }
         });
@@ -155,8 +155,8 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
                         }
                         ToastUtils.show(e.getMessage());
                         if (null != swipeLayout) {
-                            swipeLayout.g();
-                            swipeLayout.b();
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
                         }
 
                         // A failed refresh clears all rows and shows the empty page; a failed
@@ -343,7 +343,7 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
         page = isRefresh ? 1 : page + 1;
 
         if (isRefresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             purchaseAdapter.setNewData(list);
         } else {
             if (size > 0) {
@@ -351,11 +351,11 @@ public class PurchaseOrderSearchActivity extends BaseActivity{
             }
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
 
         // Runs whenever the response held no rows, on refresh as well as on load-more.
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Decided by the adapter's total row count, not by this response. A load-more that returns

@@ -36,9 +36,9 @@ import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
-import unnamed.RefreshLayoutHandle;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Searches receivables by keyword with paged results. Edit, delete and detail actions act on the
@@ -86,15 +86,15 @@ public class ReceivableSearchActivity extends BaseActivity{
     private void initListeners() {
         // The OnRefreshListener listener restarts from page 0 through initNetReceiver. The OnLoadMoreListener listener asks for
         // the next page without replacing rows.
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initNetReceiver();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 requestList(false);
             }
@@ -156,8 +156,8 @@ public class ReceivableSearchActivity extends BaseActivity{
                 }
                 ToastUtils.show(e.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // A failed refresh empties the list and shows the retry page; a failed load-more
                 // keeps the rows already loaded.
@@ -309,7 +309,7 @@ public class ReceivableSearchActivity extends BaseActivity{
         int listSize = list == null ? 0 : list.size();
         pageIndex++;
         if (isRefresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             // A refresh replaces all rows, while a load-more appends only when the page has rows.
             adapter.setNewData(list);
         } else {
@@ -318,9 +318,9 @@ public class ReceivableSearchActivity extends BaseActivity{
             }
 
         }
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (listSize == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // The page state follows the adapter's total row count, not just this response.
         if (adapter.getData().size() > 0) {

@@ -26,9 +26,9 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.RefreshLayoutHandle;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists orders, or inquiries when the "selectOrder" extra is true, page by page. A tapped row is
@@ -82,8 +82,8 @@ public class SelectOrderActivity extends TopBarBaseActivity implements SwipeRefr
                             adapter.setNewData(null);
                         }
                         if (swipeLayout != null) {
-                            swipeLayout.g();
-                            swipeLayout.b();
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
                         }
                     }
                 });
@@ -93,16 +93,16 @@ public class SelectOrderActivity extends TopBarBaseActivity implements SwipeRefr
     public void initViews(Bundle savedInstanceState) {
         setTitle(getIntent().getBooleanExtra("selectOrder", false) ? "选择询价单" : "选择订单");
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initTopBarViews();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestList(false);
             }
         });
@@ -164,16 +164,16 @@ public class SelectOrderActivity extends TopBarBaseActivity implements SwipeRefr
         // leaves it at 1.
         pageIndex += 1;
         if (isReFresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         } else if (size > 0) {
             adapter.addData(list);
         }
         // a page with fewer than 16 items is the last one
         if (size < 16) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         } else {
-            swipeLayout.b();
+            swipeLayout.finishLoadMore();
         }
     }
 }

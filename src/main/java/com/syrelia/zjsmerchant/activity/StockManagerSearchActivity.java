@@ -33,9 +33,9 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 
 /**
@@ -127,9 +127,9 @@ public class StockManagerSearchActivity extends BaseActivity {
         /**
          * 下拉刷新
          */
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refresh();
             }
         });
@@ -137,9 +137,9 @@ public class StockManagerSearchActivity extends BaseActivity {
         /**
          * 上拉加载更多
          */
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadList(false);
             }
         });
@@ -162,8 +162,8 @@ public class StockManagerSearchActivity extends BaseActivity {
                         }
                         ToastUtils.show(ex.getMessage());
                         if (swipeLayout != null) {
-                            swipeLayout.g();
-                            swipeLayout.b();
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
                         }
                         // A failed refresh empties the list and shows the retry page; a failed
                         // load-more keeps the rows already loaded.
@@ -192,7 +192,7 @@ public class StockManagerSearchActivity extends BaseActivity {
         // Advanced even for an empty reply, so the next load-more asks for the following index.
         page++;
         if (isClear) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(newData);
         } else {
             if (size > 0) {
@@ -200,11 +200,11 @@ public class StockManagerSearchActivity extends BaseActivity {
             }
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
 
         // The call below runs only for an empty reply, on refresh and on load-more alike.
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Decided from all rows held, not from this reply, so an empty load-more keeps earlier

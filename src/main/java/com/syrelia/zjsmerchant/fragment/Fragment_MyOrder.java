@@ -39,13 +39,13 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.ApiException;
 import unnamed.BasePopupWindow;
 import unnamed.CustomListener;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.OnOptionsSelectListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.OrderTimelineHelper;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Order list for one tab, chosen by typeId. Rows load page by page, and row buttons run actions
@@ -90,8 +90,8 @@ public class Fragment_MyOrder extends BaseLazyFragment {
                 // Guarded because this result arrives asynchronously and the bound view can be
                 // absent by then.
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // The list is cleared on failure only in refresh mode, so a failed load-more keeps
                 // the rows already shown.
@@ -322,15 +322,15 @@ public class Fragment_MyOrder extends BaseLazyFragment {
 
     private   void initListeners(){
         // Pull-to-refresh restarts at page 0, and load-more continues from the current pageNo.
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull    RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull    RefreshLayout refreshLayout) {
                 resetState();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadOrders(false);
             }
         });
@@ -425,16 +425,16 @@ public class Fragment_MyOrder extends BaseLazyFragment {
         int size = list == null ? 0 : list.size();
         pageNo = isRefresh ? 1 : pageNo + 1;
         if (isRefresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         } else {
             if (size > 0) {
                 adapter.addData(list);
             }
         }
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // Empty or content depends on all rows held, not just this page, so an empty load-more
         // page keeps the list shown.

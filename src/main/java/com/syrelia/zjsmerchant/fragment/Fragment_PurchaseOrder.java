@@ -27,9 +27,9 @@ import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 
 /**
@@ -106,16 +106,16 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
     }
 
     private void initView() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
 
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -200,8 +200,8 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
             public void onError(ApiException error) {
                 ToastUtils.show(error.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 if (fresh) {
                     adapter.setNewData(null);
@@ -223,7 +223,7 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
         int size = list == null ? 0 : list.size();
         pageIndex = fresh ? 1 : pageIndex + 1;
         if (fresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         } else {
             if (size > 0) {
@@ -231,9 +231,9 @@ public class Fragment_PurchaseOrder extends BaseLazyFragment {
             }
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         if (adapter.getData().size() > 0) {

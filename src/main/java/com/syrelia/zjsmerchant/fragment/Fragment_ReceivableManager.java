@@ -28,9 +28,9 @@ import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.SimpleCallback;
-import unnamed.RefreshLayoutHandle;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of receivables for one type id. It reloads from the first page on resume, on
@@ -89,8 +89,8 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
                 ToastUtils.show(e.getMessage());
                 // The binding nulls the views on unbind, so a late response must not touch them.
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // Only a failed refresh clears the rows; a failed later page keeps the rows
                 // already shown.
@@ -155,15 +155,15 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
     }
 
     private void initViews() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -253,7 +253,7 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
         pageNum = refresh ? 1 : pageNum + 1;
         if (refresh) {
             if (swipeLayout != null) {
-                swipeLayout.g();
+                swipeLayout.finishRefresh();
             }
             adapter.setNewData(list);
         } else {
@@ -264,9 +264,9 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
         }
 
         if (swipeLayout != null) {
-            swipeLayout.b();
+            swipeLayout.finishLoadMore();
             if (size == 0) {
-                swipeLayout.d();
+                swipeLayout.finishLoadMoreWithNoMoreData();
             }
         }
 

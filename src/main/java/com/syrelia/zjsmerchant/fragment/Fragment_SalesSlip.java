@@ -40,10 +40,10 @@ import unnamed.SimpleCallback;
 import unnamed.OptionsPickerBuilder;
 import unnamed.CustomListener;
 import unnamed.OnOptionsSelectListener;
-import unnamed.RefreshLayoutHandle;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.OptionsPickerView;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of sales slips for one type id. Rows can be edited, opened, closed with a reason,
@@ -98,8 +98,8 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
                 ToastUtils.show(e.getMessage());
                 // The binding nulls the views on unbind, so a late response must not touch them.
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // Only a failed refresh clears the rows; a failed later page keeps what is shown.
                 if (refresh) {
@@ -172,15 +172,15 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
     }
 
     private void initListeners() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -292,7 +292,7 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
         // asks for page 1.
         pageNum = refresh ? 1 : pageNum + 1;
         if (refresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         } else {
             if (size > 0) {
@@ -300,9 +300,9 @@ public class Fragment_SalesSlip extends BaseLazyFragment {
             }
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Decided by all rows held, not this page's size.

@@ -22,9 +22,9 @@ import java.util.List;
 
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 import unnamed.ApiException;
 
@@ -127,17 +127,17 @@ public class Fragment_StockManager extends BaseLazyFragment {
     }
 
     private void initView() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
 
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -178,8 +178,8 @@ public class Fragment_StockManager extends BaseLazyFragment {
             public void onError(ApiException error) {
                 ToastUtils.show(error.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 if (fresh) {
                     adapter.setNewData(null);
@@ -204,7 +204,7 @@ public class Fragment_StockManager extends BaseLazyFragment {
         int size = list == null ? 0 : list.size();
         pageIndex = fresh ? 1 : pageIndex + 1;
         if (fresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             // A fresh load replaces the whole list; a load-more appends only non-empty pages.
             adapter.setNewData(list);
         } else {
@@ -213,9 +213,9 @@ public class Fragment_StockManager extends BaseLazyFragment {
             }
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         // The view state follows the adapter's total, not this page, so an empty load-more page

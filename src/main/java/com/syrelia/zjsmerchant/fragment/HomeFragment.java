@@ -66,8 +66,8 @@ import com.bumptech.glide.request.RequestOptions;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import android.support.annotation.NonNull;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 import unnamed.ApiException;
 
@@ -462,9 +462,9 @@ public class HomeFragment extends BaseLazyFragment {
         super.attachToContent();
         EventBus.getDefault().register(this);
         // A pull on the refresh layout reloads through loadData.
-        smartRefresh.a(new OnRefreshListener() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -587,13 +587,13 @@ public class HomeFragment extends BaseLazyFragment {
                 super.onError(e);
                 // g is called on both outcomes, so the refresh layout is treated the same whether
                 // the request fails or succeeds.
-                smartRefresh.g();
+                smartRefresh.finishRefresh();
                 ToastUtils.show(e.getMessage());
             }
 
             @Override
             public void onSuccess(HomeBean o) {
-                smartRefresh.g();
+                smartRefresh.finishRefresh();
                 bindHomeData(o);
             }
         });

@@ -27,9 +27,9 @@ import java.util.List;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ApiException;
 
 /**
@@ -143,17 +143,17 @@ public class InquiryHallStatusFragment extends BaseLazyFragment {
     }
 
     private void initView() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
 
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -199,8 +199,8 @@ public class InquiryHallStatusFragment extends BaseLazyFragment {
                 super.onError(error);
                 ToastUtils.show(error.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 if (fresh) {
                     adapter.setNewData(null);
@@ -224,7 +224,7 @@ public class InquiryHallStatusFragment extends BaseLazyFragment {
         int size = list == null ? 0 : list.size();
         pageIndex = fresh ? 1 : pageIndex + 1;
         if (fresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         } else {
             if (size > 0) {
@@ -232,9 +232,9 @@ public class InquiryHallStatusFragment extends BaseLazyFragment {
             }
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Content is shown whenever the adapter holds any rows, even if this page was empty.

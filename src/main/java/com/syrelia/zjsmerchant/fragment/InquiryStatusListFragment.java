@@ -28,9 +28,9 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * One tab of MyInquiryActivity: a paged list of the shop's inquiry sheets, not quoted (tab 0) or
@@ -105,16 +105,16 @@ public class InquiryStatusListFragment extends BaseLazyFragment {
     }
 
     private void initView() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
 
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -187,8 +187,8 @@ public class InquiryStatusListFragment extends BaseLazyFragment {
                 super.onError(error);
                 ToastUtils.show(error.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 if (fresh) {
                     adapter.setNewData(null);
@@ -210,15 +210,15 @@ public class InquiryStatusListFragment extends BaseLazyFragment {
         int size = list == null ? 0 : list.size();
         pageIndex = fresh ? 1 : pageIndex + 1;
         if (fresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(list);
         } else if (size > 0) {
             adapter.addData(list);
         }
 
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
         }
 
         if (adapter.getData().size() > 0)

@@ -58,9 +58,9 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
 import android.support.annotation.NonNull;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PackageInfoUtils;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 
 public class MineFragment extends BaseLazyFragment {
@@ -110,7 +110,7 @@ public class MineFragment extends BaseLazyFragment {
                 new JsonCallback<UserBean>(dialogProvider, false, true) {
                     @Override
                     public void onSuccess(UserBean ub) {
-                        smartRefresh.g();
+                        smartRefresh.finishRefresh();
                         if (ub != null) {
                             ub.setClientId(UserSession.getCurrentUser().getClientId());
                             UserSession.setCurrentUser(ub);
@@ -122,7 +122,7 @@ public class MineFragment extends BaseLazyFragment {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        smartRefresh.g();
+                        smartRefresh.finishRefresh();
                     }
                 });
     }
@@ -233,9 +233,9 @@ public class MineFragment extends BaseLazyFragment {
     protected void attachToContent() {
         super.attachToContent();
         ShadowDrawable.setShadowDrawable(ll, Color.parseColor("#ffffff"), com.coder.zzq.smartshow.core.d.a(4.0F), Color.parseColor("#15000000"), com.coder.zzq.smartshow.core.d.a(4.0F), 0, 0);
-        smartRefresh.a(new OnRefreshListener() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout2) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout2) {
                 loadData();
             }
         });

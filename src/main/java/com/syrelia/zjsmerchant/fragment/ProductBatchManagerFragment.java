@@ -30,10 +30,10 @@ import unnamed.ApiException;
 import unnamed.ApiRequests;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.LogUtils;
-import unnamed.RefreshLayoutHandle;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * operationType 批量操作类型
@@ -112,16 +112,16 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
      * Creates the adapter, so refreshList does nothing before this runs.
      */
     private void initListeners() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadProducts(false);
             }
         });
@@ -317,8 +317,8 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
                 super.onError(e);
                 ToastUtils.show(e.getMessage());
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 if (refresh) {
                     adapter.setNewData(null);
@@ -348,7 +348,7 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
         int size = data == null ? 0 : data.size();
         this.pageIndex = refresh ? 1 : this.pageIndex + 1;
         if (refresh) {
-            swipeLayout.g();
+            swipeLayout.finishRefresh();
             adapter.setNewData(data);
         } else {
             if (size > 0) {
@@ -356,10 +356,10 @@ public class ProductBatchManagerFragment extends BaseLazyFragment {
 
             }
         }
-        swipeLayout.b();
+        swipeLayout.finishLoadMore();
         if (size == 0) {
 
-            swipeLayout.d();
+            swipeLayout.finishLoadMoreWithNoMoreData();
 
         }
         if (adapter.getData().size() > 0) {

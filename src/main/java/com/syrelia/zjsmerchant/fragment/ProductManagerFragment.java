@@ -36,11 +36,11 @@ import unnamed.CustomListener;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.OnOptionsSelectListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OptionsPickerBuilder;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SimpleCallback;
 
 /**
@@ -110,8 +110,8 @@ public class ProductManagerFragment extends BaseLazyFragment {
                 ToastUtils.show(data.getMessage());
                 // The view fields are nulled on unbind, so a late response must not touch them.
                 if (swipeLayout != null) {
-                    swipeLayout.g();
-                    swipeLayout.b();
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 // Only a failed refresh clears the list; a failed load-more keeps the rows shown.
                 if (refresh) {
@@ -178,7 +178,7 @@ public class ProductManagerFragment extends BaseLazyFragment {
         page = refresh ? 1 : page + 1;
         if (refresh) {
             if (swipeLayout != null) {
-                swipeLayout.g();
+                swipeLayout.finishRefresh();
             }
             adapter.setNewData(data);
         } else {
@@ -187,9 +187,9 @@ public class ProductManagerFragment extends BaseLazyFragment {
             }
         }
         if (swipeLayout != null) {
-            swipeLayout.b();
+            swipeLayout.finishLoadMore();
             if (size == 0) {
-                swipeLayout.d();
+                swipeLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // Decided from the whole list, not the last page, so an empty load-more page keeps the
@@ -202,15 +202,15 @@ public class ProductManagerFragment extends BaseLazyFragment {
     }
 
     private void registerNetworkReceiver() {
-        swipeLayout.a(new OnRefreshListener() {
+        swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetState();
             }
         });
-        swipeLayout.a(new OnLoadMoreListener() {
+        swipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadProducts(false);
             }
         });
