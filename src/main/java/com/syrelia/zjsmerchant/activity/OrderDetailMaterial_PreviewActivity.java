@@ -221,16 +221,16 @@ public class OrderDetailMaterial_PreviewActivity extends BaseActivity implements
 
         materialList = getIntent().getParcelableArrayListExtra("materialPreview");
 
-        // Both adapters must exist before hideIndex, setTaxesHidden and setNewData are called on
+        // Both adapters must exist before showIndex, setTaxesShown and setNewData are called on
         // them.
         setupLeftList();
         setupRightList();
         initNetReceiver();
 
-        leftAdapter.hideIndex();
+        leftAdapter.showIndex();
         // Defaults to false, which hides the taxes column; isUnit (tax-included quote) shows it.
         boolean isUnit = getIntent().getBooleanExtra("isUnit",false);
-        rightAdapter.setTaxesHidden(isUnit);
+        rightAdapter.setTaxesShown(isUnit);
 
         // Both lists get the same list instance, so a row in one matches the row in the other by
         // position.

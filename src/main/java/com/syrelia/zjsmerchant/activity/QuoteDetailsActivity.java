@@ -305,7 +305,7 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
         orderDetail.getMaterialList().add(0, new MaterialBean());
         leftAdapter.setNewData(orderDetail.getMaterialList());
         // The taxes column is shown for requirement 1 and 3, the same cases that show llUnit.
-        rightAdapter.setHideTaxes(orderDetail.getQuoteRequirement() == 1 ||
+        rightAdapter.setShowTaxes(orderDetail.getQuoteRequirement() == 1 ||
                 orderDetail.getQuoteRequirement() == 3 ? true : false);
         rightAdapter.setNewData(orderDetail.getMaterialList());
         // Runs on every successful load, so the attachment adapter and its list are rebuilt each
@@ -329,7 +329,7 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
             case R.id.ll_Preview:
                 args = new Bundle();
                 // The list passed here still contains the empty entry at index 0. isUnit follows
-                // the same 1-or-3 rule as setHideTaxes.
+                // the same 1-or-3 rule as setShowTaxes.
                 args.putParcelableArrayList("materialPreview", (ArrayList<? extends Parcelable>) orderDetail.getMaterialList());
                 args.putBoolean("isUnit", orderDetail.getQuoteRequirement() == 1 ||
                         orderDetail.getQuoteRequirement() == 3 ? true : false);

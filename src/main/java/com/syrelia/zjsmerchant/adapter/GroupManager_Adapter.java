@@ -28,11 +28,11 @@ public class GroupManager_Adapter extends BaseSectionQuickAdapter<GroupManagerBe
      * addData overloads and remove add or remove slots so indices stay in step with getData().
      */
     List<EditText> editTexts = new ArrayList<>();
-    boolean hideControls;
+    boolean showControls;
 
-    public GroupManager_Adapter(List<GroupManagerBean> objects, boolean hideControls) {
+    public GroupManager_Adapter(List<GroupManagerBean> objects, boolean showControls) {
         super(R.layout.item_groupmanager_two,R.layout.item_groupmanager, objects);
-        this.hideControls = hideControls;
+        this.showControls = showControls;
         for(int i=0;i<getData().size();i++){
           editTexts.add(null);
         }
@@ -73,8 +73,8 @@ public class GroupManager_Adapter extends BaseSectionQuickAdapter<GroupManagerBe
         // 把TextWatcher存放到tag中 以备复用时移除
         holder.getView(R.id.etSecondName).setTag(textWatcher);
 
-        holder.setGone(R.id.iftTwoDelete,hideControls);
-        holder.setGone(R.id.iftTwoEdit,hideControls);
+        holder.setGone(R.id.iftTwoDelete,showControls);
+        holder.setGone(R.id.iftTwoEdit,showControls);
         holder.addOnClickListener(R.id.etSecondName);
     }
 
@@ -115,9 +115,9 @@ public class GroupManager_Adapter extends BaseSectionQuickAdapter<GroupManagerBe
         ((EditText)holder.getView(R.id.etName)).addTextChangedListener(textWatcher);
         // 把TextWatcher存放到tag中 以备复用时移除
         holder.getView(R.id.etName).setTag(textWatcher);
-        holder.setGone(R.id.iftOneDelete,hideControls);
-        holder.setGone(R.id.iftOneEdit,hideControls);
-        holder.setGone(R.id.iftAddTwo,hideControls);
+        holder.setGone(R.id.iftOneDelete,showControls);
+        holder.setGone(R.id.iftOneEdit,showControls);
+        holder.setGone(R.id.iftAddTwo,showControls);
         holder.addOnClickListener(R.id.etName);
 
     }

@@ -17,10 +17,10 @@ public class OrderDetailsMaterialLeft_Adapter extends BaseQuickAdapter<MaterialB
         super(R.layout.item_quote_material_left);
     }
 
-    boolean indexHidden = false;
+    boolean indexShown = false;
 
-    public void hideIndex() {
-        this.indexHidden = true;
+    public void showIndex() {
+        this.indexShown = true;
     }
 
     @Override
@@ -48,9 +48,9 @@ public class OrderDetailsMaterialLeft_Adapter extends BaseQuickAdapter<MaterialB
         }
         baseViewHolder.addOnClickListener(R.id.tv_MaterialName);
 
-        // hideIndex only sets the flag and nothing clears it. Rows already bound change only when
+        // showIndex only sets the flag and nothing clears it. Rows already bound change only when
         // they are bound again.
-        if (indexHidden) {
+        if (indexShown) {
             baseViewHolder.setGone(R.id.tv_Num, true);
             baseViewHolder.setGone(R.id.line, true);
         }

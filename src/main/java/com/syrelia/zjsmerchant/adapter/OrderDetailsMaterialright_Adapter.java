@@ -18,10 +18,10 @@ public class OrderDetailsMaterialright_Adapter extends BaseQuickAdapter<Material
         super(R.layout.item_quote_material_right);
     }
 
-    boolean taxesHidden;
+    boolean taxesShown;
 
-    public void setTaxesHidden(boolean taxesHidden) {
-        this.taxesHidden = taxesHidden;
+    public void setTaxesShown(boolean taxesShown) {
+        this.taxesShown = taxesShown;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class OrderDetailsMaterialright_Adapter extends BaseQuickAdapter<Material
 
         // Both branches set visibility so a recycled row follows the current flag. The taxes
         // column and its line always toggle together.
-        if (taxesHidden) {
+        if (taxesShown) {
             baseViewHolder.setGone(R.id.tvTaxes, true);
             baseViewHolder.setGone(R.id.line, true);
         } else {

@@ -16,10 +16,10 @@ public class QuoteMaterialright_Adapter extends BaseQuickAdapter<MaterialBean, B
     /**
      * Read on each bind, so a change appears only when rows are bound again.
      */
-    boolean hideTaxes;
+    boolean showTaxes;
 
-    public void setHideTaxes(boolean hideTaxes) {
-        this.hideTaxes = hideTaxes;
+    public void setShowTaxes(boolean showTaxes) {
+        this.showTaxes = showTaxes;
     }
 
     @Override
@@ -90,10 +90,10 @@ public class QuoteMaterialright_Adapter extends BaseQuickAdapter<MaterialBean, B
 
         }
 
-        // setGone's flag means visible. When hideTaxes is true the taxes column and its divider
+        // setGone's flag means visible. When showTaxes is true the taxes column and its divider
         // are shown, and when false they are removed. It is applied to the header as well, so
         // every row keeps the same columns.
-        if (hideTaxes) {
+        if (showTaxes) {
             helper.setGone(R.id.tvTaxes, true);
             helper.setGone(R.id.line, true);
         } else {
