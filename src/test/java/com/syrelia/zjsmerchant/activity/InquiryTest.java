@@ -261,6 +261,25 @@ public class InquiryTest extends AppTest {
     }
 
     @Test
+    public void taxesFollowAChangedUnitPrice() throws Exception {
+        MyInquiryActivity my = myInquiries();
+        tapRow(list(my, 0), "水泥采购", R.id.tvGoToQuote);
+        QuoteActivity quote = next(my);
+        enterMaterial(quote, 0, "10", "13");
+        TextView taxes = quote.findViewById(R.id.tvUnitMoney);
+        assertEquals("26.00", taxes.getText().toString());
+        EditText price = row((RecyclerView) quote.findViewById(R.id.rcy_Material), 0).findViewById(R.id.etUnitPrice);
+        price.setText("");
+        assertEquals("0.00", taxes.getText().toString());
+        price.setText("20");
+        assertEquals("52.00", taxes.getText().toString());
+        assertEquals("452.00", ((TextView) quote.findViewById(R.id.tv_AllMoney)).getText().toString());
+        chooseValidity(quote, 3);
+        click(quote, R.id.btnSubmitQuote);
+        assertEquals(52.0, MockServer.state.find("quotes", "inquirySheetId", "1").get("totalTaxes").getAsDouble(), 0);
+    }
+
+    @Test
     public void quoteTotalsAndRequiredFields() throws Exception {
         MyInquiryActivity my = myInquiries();
         tapRow(list(my, 0), "螺纹钢采购", R.id.tvGoToQuote);

@@ -160,6 +160,25 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void orderOpenedFromAMessageLinksAProduct() {
+        MainActivity main = home();
+        click(row(main.findViewById(R.id.rcyShopManager), 3));
+        orderType(next(main), R.id.radioBtnInquiryOrder); // the inquiry orders were looked at before
+        click(main, R.id.rlMsg);
+        click(main, R.id.llInquoryMsg);
+        Activity messages = next(main);
+        click(((RecyclerView) messages.findViewById(R.id.rcy)).getChildAt(0)); // order 1
+        Activity details = next(messages);
+        click(row(details, R.id.rcy_shopInquiry, 0).findViewById(R.id.tvChoosePruduct));
+        Activity chooser = next(details);
+        click(row(chooser, R.id.rcy, 2)); // 螺纹钢 16mm
+        back(details, chooser);
+        JsonObject line = order(1).getAsJsonArray("materialOrderSheetMaterialList").get(0).getAsJsonObject();
+        assertEquals(102, line.get("productId").getAsInt());
+        assertEquals(203, line.get("specsId").getAsInt());
+    }
+
+    @Test
     public void e4RateTheBuyer() {
         MyOrderActivity orders = orders();
         click(row(tab(orders, 6), 0).findViewById(R.id.tv_ToEvaluate));
@@ -419,6 +438,24 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void confirmingAfterAPriceChangeSendsTheNewAmount() {
+        MyOrderActivity orders = orders();
+        click(row(tab(orders, 1), 0)); // 李四's order 13, 9000.0
+        Activity details = next(orders);
+        click(details, R.id.tv_UpdatePrice);
+        type(details, R.id.etPrice, "8800");
+        type(details, R.id.etFeightPrice, "150");
+        click(details, R.id.tv_finish);
+        click(details, R.id.tv_SubmitOrder);
+        ok();
+        assertEquals(1, order(13).get("status").getAsInt());
+        List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageList("B20001");
+        OrderAttachment card = (OrderAttachment) sent.get(sent.size() - 1).getAttachment();
+        assertEquals("DD20240117001", card.getOrderNumber());
+        assertEquals("8800.0", card.getTotalAmount());
+    }
+
+    @Test
     public void deliveryNoteCannotExceedWhatIsUndelivered() {
         MyOrderActivity orders = orders();
         RecyclerView toHandle = tab(orders, 3);
@@ -435,6 +472,22 @@ public class OrderTest extends AppTest {
         assertEquals(3, line.get("noCount").getAsInt());
         assertEquals(2, order(2).get("status").getAsInt());
         assertEquals(1, order(2).get("isBatch").getAsInt());
+    }
+
+    @Test
+    public void deliveryNoteQuantityStaysWhenItsRowIsShownAgain() {
+        MyOrderActivity orders = orders();
+        RecyclerView toHandle = tab(orders, 3);
+        click(row(toHandle, rows(toHandle).indexOf(find(rows(toHandle), 2))).findViewById(R.id.tv_CreateAnInvoice));
+        Activity create = next(orders);
+        RecyclerView lines = create.findViewById(R.id.rcy_shopInquiry);
+        ((EditText) row(lines, 0).findViewById(R.id.etNum)).setText("2");
+        lines.getAdapter().notifyItemChanged(0); // the row is bound again, as after scrolling it back in
+        assertEquals("2", ((EditText) row(lines, 0).findViewById(R.id.etNum)).getText().toString());
+        click(create, R.id.tv_CreateAnInvoice);
+        ok(); // 批次订单
+        JsonObject note = MockServer.state.rows("invoices", "orderId", "2").get(0);
+        assertEquals("2", note.getAsJsonArray("invoiceProducts").get(0).getAsJsonObject().get("quantity").getAsString());
     }
 
     @Test
