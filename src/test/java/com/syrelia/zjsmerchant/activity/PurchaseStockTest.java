@@ -101,6 +101,18 @@ public class PurchaseStockTest extends AppTest {
     }
 
     @Test
+    public void editedPurchaseKeepsItsPurchaseAndReceiveDates() {
+        purchase("2").addProperty("purchaseTime", 1704153600000L); // a day before the sheet was created
+        PurchaseOrderDetailsActivity details = pendingPurchase();
+        click(details, R.id.tvPurchaseEdit);
+        Activity form = next(details);
+        click(form, R.id.right_layout);
+        assertEquals("修改成功", toast());
+        assertEquals(1704153600000L, purchase("2").get("purchaseTime").getAsLong());
+        assertEquals(1704844800000L, purchase("2").get("toReceiveTime").getAsLong());
+    }
+
+    @Test
     public void f4StockListsByDocumentTypeWithSearch() {
         Activity stock = home(R.id.rcyOtherFunctions, 2);
         shows(page(stock), "螺纹钢", "直径：16mm", "30", "海螺硅酸盐水泥", "200");
@@ -180,6 +192,19 @@ public class PurchaseStockTest extends AppTest {
         assertEquals("该采购单已入库或已关闭", toast());
         assertEquals(32, stock("102", 1));
         assertEquals(2, purchase("2").getAsJsonArray("productList").get(0).getAsJsonObject().get("hasStock").getAsInt());
+    }
+
+    @Test
+    public void progressTogglesAfterWarehousingAnExpandedSheet() {
+        PurchaseOrderDetailsActivity details = pendingPurchase();
+        press(details.findViewById(R.id.tvExpandAndCollapse));
+        click(details, R.id.tvPurchaseWarehousing);
+        shows(texts(details), "已入库", "展开");
+        press(details.findViewById(R.id.tvExpandAndCollapse));
+        shows(texts(details), "收起", "买家已采购", "卖家已创建采购单");
+        press(details.findViewById(R.id.tvExpandAndCollapse));
+        shows(texts(details), "展开");
+        assertFalse(texts(details).contains("卖家已创建采购单"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrelia.zjsmerchant.AppTest;
 import com.syrelia.zjsmerchant.R;
 
@@ -102,6 +103,47 @@ public class ReceivableTest extends AppTest {
         assertTrue(texts(search).contains("￥9000"));
     }
 
+    /** Adds receivables to the seeded three, so the list holds more than one page. */
+    static void addReceivables(int count) {
+        for (int i = 0; i < count; i++) {
+            com.google.gson.JsonObject copy = MockServer.state.find("receivables", "id", "1").deepCopy();
+            copy.addProperty("id", 900 + i);
+            copy.addProperty("createTime", 1704000000000L - i);
+            MockServer.state.table("receivables").add(copy);
+        }
+    }
+
+    static void loadMore(RecyclerView list) {
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        settle();
+    }
+
+    @Test
+    public void loadingMoreShowsEveryReceivable() {
+        addReceivables(12);
+        ReceivableManagerActivity screen = (ReceivableManagerActivity) home(R.id.rcyShopManager, 6);
+        RecyclerView list = page(screen);
+        assertEquals(10, rows(list));
+        loadMore(list);
+        assertEquals(15, rows(list));
+    }
+
+    @Test
+    public void failedLoadMoreKeepsTheRowsShown() throws Exception {
+        addReceivables(12);
+        ReceivableManagerActivity screen = (ReceivableManagerActivity) home(R.id.rcyShopManager, 6);
+        RecyclerView list = page(screen);
+        int port = MockServer.port();
+        MockServer.stop();
+        try {
+            loadMore(list);
+            assertEquals(10, rows(list));
+            assertTrue(list.isShown());
+        } finally {
+            MockServer.start(port);
+        }
+    }
+
     @Test
     public void uncollectedTabHasEditAndDeleteCollectedTabNeither() {
         ReceivableManagerActivity screen = (ReceivableManagerActivity) home(R.id.rcyShopManager, 6);
@@ -158,5 +200,21 @@ public class ReceivableTest extends AppTest {
         click(edit, R.id.right_layout);
         assertEquals("修改成功", toast());
         assertEquals("4000", MockServer.state.find("receivables", "id", "2").get("amount").getAsString());
+    }
+
+    @Test
+    public void editedReceivableWithAnotherCustomerDropsTheOldOrderCode() {
+        ReceivableManagerActivity screen = (ReceivableManagerActivity) home(R.id.rcyShopManager, 6);
+        click(row(page(screen), 1).findViewById(R.id.tvEdit)); // 王五's, for DD20240106001
+        NewReceivableActivity edit = next(screen);
+        click(edit, R.id.tvCustomUser);
+        Activity chooser = next(edit);
+        click(row(chooser.findViewById(R.id.rcy), 2)); // 李四
+        back(chooser, edit);
+        click(edit, R.id.right_layout);
+        assertEquals("修改成功", toast());
+        com.google.gson.JsonObject stored = MockServer.state.find("receivables", "id", "2");
+        assertEquals("李四", stored.get("customerName").getAsString());
+        assertEquals("", stored.get("sheetCode").getAsString());
     }
 }
