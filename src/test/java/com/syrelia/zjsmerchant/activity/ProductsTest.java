@@ -359,6 +359,39 @@ public class ProductsTest extends AppTest {
         assertEquals(2, product(103).getAsJsonArray("intervalPrice").size());
     }
 
+    /** After switching to another first-level category, the third column belongs to the new branch. */
+    @Test
+    public void categoryPickerFollowsTheChosenBranch() {
+        AddProductActivity add = publishForm();
+        click(add, R.id.tvChooseType);
+        SelectCategoryActivity category = next(add);
+        View columns = category.getWindow().getDecorView();
+        click(row(columns, R.id.rcyCategoryOne, 0));
+        click(row(columns, R.id.rcyCategoryTwo, 0));
+        click(row(columns, R.id.rcyCategoryOne, 1));
+        click(row(columns, R.id.rcyCategoryThird, 0));
+        back(add, category);
+        assertEquals("扳手", add.tvChooseType.getText().toString());
+        assertEquals(211, shadowOf(category).getResultIntent().getIntExtra("categoryId", -1));
+    }
+
+    /** Picking interval pricing again and backing out of its screen keeps the price tiers and stock. */
+    @Test
+    public void editKeepsPriceTiersWhenPriceScreenIsLeftWithoutResult() {
+        ProductManagementActivity list = productList();
+        tap(tab(list, 1), R.id.rcy, 0, R.id.tvUpdate);
+        AddProductActivity edit = next(list);
+        click(edit, R.id.tvPriceType);
+        tapText(edit.getWindow().getDecorView(), "确定");
+        PriceActivity price = next(edit);
+        click(price, R.id.left_layout);
+        back(edit, price);
+        click(edit, R.id.btnSubmit);
+        assertEquals("操作成功", toast());
+        assertEquals(2, product(103).getAsJsonArray("intervalPrice").size());
+        assertEquals("500", State.text(product(103).getAsJsonArray("specs").get(0).getAsJsonObject(), "stock"));
+    }
+
     /** The publish form refuses a product without its required fields, each with its message. */
     @Test
     public void publishFormRequiredFields() {

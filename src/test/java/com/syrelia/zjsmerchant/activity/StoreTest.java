@@ -239,6 +239,15 @@ public class StoreTest extends AppTest {
     }
 
     @Test
+    public void companyInformationKeepsTheStoredCompanyNameWhenLeftUntouched() throws Exception {
+        CompanyInfoActivity company = tile(storeManagement(), 2);
+        pickImage(company, R.id.tvChooseImg);
+        click(company, R.id.btnOver);
+        assertTrue(company.isFinishing());
+        assertEquals("示范建材有限公司", text(shop(), "companyName"));
+    }
+
+    @Test
     public void b5_corporateAccount() throws Exception {
         PublicAccountActivity account = tile(storeManagement(), 3);
         type(account, R.id.cet_BankOpeningName, "招商银行深圳分行");

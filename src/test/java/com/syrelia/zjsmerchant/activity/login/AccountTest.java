@@ -57,6 +57,7 @@ import java.util.Collections;
 import java.util.List;
 
 import server.MockServer;
+import unnamed.AccountUtil;
 
 /**
  * Jobs A1-A12 from the launcher (start, log-in, registration, passwords, main screen, Mine, settings,
@@ -305,6 +306,28 @@ public class AccountTest extends AppTest {
         weChatAuthorises("newbie");
         assertEquals("绑定成功", toast());
         assertEquals("wx_newbie", user("13900000002").get("openId").getAsString());
+    }
+
+    @Test
+    public void weChatLoginWithoutPasswordSetsThePasswordOfTheWeChatAccountNotOfTheSavedPhone() {
+        JsonObject weChatUser = user(MOBILE).deepCopy();
+        weChatUser.addProperty("userCode", "U10009");
+        weChatUser.addProperty("mobile", "13900000009");
+        weChatUser.addProperty("password", "0");
+        weChatUser.addProperty("openId", "wx_pw0");
+        MockServer.state.table("users").add(weChatUser);
+        AccountUtil.saveMobile(MOBILE); // the phone of an earlier log-in, which the login screen fills in
+        LoginActivity login = login();
+        assertEquals(MOBILE, ((TextView) login.findViewById(R.id.cetPhone)).getText().toString());
+        click(login, R.id.llWeChatLogin);
+        weChatAuthorises("pw0");
+        SetPwdActivity setPwd = next(login);
+        type(setPwd, R.id.cetPwd, "newpass1");
+        type(setPwd, R.id.cetRepeatThePassword, "newpass1");
+        click(setPwd, R.id.btnFinish);
+        assertEquals("设置成功", toast());
+        assertEquals(Md5Util.md5("newpass1"), user("13900000009").get("password").getAsString());
+        assertEquals(PASSWORD_MD5, user(MOBILE).get("password").getAsString());
     }
 
     @Test
