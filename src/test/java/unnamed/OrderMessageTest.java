@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** H2: chat with the buyer of an order, send the order and an inquiry's quote as cards, open each from its card. */
+/** Chat with the buyer of an order, send the order and an inquiry's quote as cards, open each from its card. */
 public class OrderMessageTest extends AppTest {
 
     @Test

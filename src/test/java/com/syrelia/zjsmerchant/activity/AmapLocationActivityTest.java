@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.RouteFormatter;
 
-/** H4: the store's place on the map with its route times, handed over to a navigation app. */
+/** The store's place on the map with its route times, handed over to a navigation app. */
 public class AmapLocationActivityTest extends AppTest {
 
     /** Messages → 系统消息 → store message → 店铺主页 → location: the map at the store, the device 10 km south. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import server.MockServer;
 
-/** H1: the Messages tab with its unread counts and the two message lists. */
+/** The Messages tab with its unread counts and the two message lists. */
 public class AppMsgActivityTest extends AppTest {
 
     private static String badge(MainActivity main, int id) {

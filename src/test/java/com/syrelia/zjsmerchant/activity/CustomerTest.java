@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import server.MockServer;
 
-/** G3 to G5: customers and suppliers from Home's tile 客户管理 and quick actions 新增客户, 新增供应商. */
+/** Customers and suppliers from Home's tile 客户管理 and quick actions 新增客户, 新增供应商. */
 public class CustomerTest extends AppTest {
 
     /** Fills the form in the order the user sees it; the area comes from province.json's picker. */

@@ -41,7 +41,7 @@ import server.MockServer;
 import unnamed.ClickUtils;
 import unnamed.TimePickerDialog;
 
-/** Jobs D1-D7: the shop's inquiries, the hall, details, quotes, complaints and e-mail exports. */
+/** The shop's inquiries, the hall, details, quotes, complaints and e-mail exports. */
 public class InquiryTest extends AppTest {
 
     /** The main screen for the seeded merchant; the app's double-launch guard is reset as time would between runs. */
@@ -128,7 +128,7 @@ public class InquiryTest extends AppTest {
     }
 
     @Test
-    public void d1MyInquiriesByTabAndSearch() throws Exception {
+    public void myInquiriesByTabAndSearch() throws Exception {
         MyInquiryActivity my = myInquiries();
         assertEquals("[钢管采购, 螺纹钢采购, 水泥采购, 砂石采购]", titles(list(my, 0)).toString());
         View first = row(list(my, 0), 0);
@@ -169,7 +169,7 @@ public class InquiryTest extends AppTest {
     }
 
     @Test
-    public void d2InquiryHallAndSearch() throws Exception {
+    public void inquiryHallAndSearch() throws Exception {
         InquiryHallActivity hall = hall();
         assertEquals("[瓷砖采购, 防水涂料采购, 电线电缆采购]", titles(list(hall, 0)).toString());
         assertTrue(texts(hall).containsAll(Arrays.asList("询价大厅", "综合排序", "最新发布", "即将截止")));
@@ -207,7 +207,7 @@ public class InquiryTest extends AppTest {
     }
 
     @Test
-    public void d3InquiryDetailsAndPreview() throws Exception {
+    public void inquiryDetailsAndPreview() throws Exception {
         InquiryDetailsActivity details = details("水泥采购");
         assertTrue(texts(details).containsAll(Arrays.asList("水泥采购", "比价中", "李四", "含税,不含运费", "北京市北京市海淀区工地路8号", "去报价")));
         click(details, R.id.ll_Preview);
@@ -233,7 +233,7 @@ public class InquiryTest extends AppTest {
     }
 
     @Test
-    public void d4QuoteAndReviseIt() throws Exception {
+    public void quoteAndReviseIt() throws Exception {
         MyInquiryActivity my = myInquiries();
         tapRow(list(my, 0), "水泥采购", R.id.tvGoToQuote);
         QuoteActivity quote = next(my);
@@ -317,7 +317,7 @@ public class InquiryTest extends AppTest {
     }
 
     @Test
-    public void d5QuoteDetailsAndPreview() throws Exception {
+    public void quoteDetailsAndPreview() throws Exception {
         MyInquiryActivity my = myInquiries();
         clickText(my, "已报价");
         tapRow(list(my, 1), "扳手采购", R.id.llBuyerMsg);
@@ -334,7 +334,7 @@ public class InquiryTest extends AppTest {
     }
 
     @Test
-    public void d6ComplainAboutBuyerWithPhotos() throws Exception {
+    public void complainAboutBuyerWithPhotos() throws Exception {
         InquiryDetailsActivity details = details("水泥采购");
         click(details, R.id.btnComplaint);
         ComplaintBuyerActivity complaint = next(details);
@@ -355,7 +355,7 @@ public class InquiryTest extends AppTest {
     }
 
     @Test
-    public void d7ExportInquiryByMail() throws Exception {
+    public void exportInquiryByMail() throws Exception {
         InquiryDetailsActivity details = details("水泥采购");
         click(details, R.id.right_layout);
         ExportActivity export = next(details);

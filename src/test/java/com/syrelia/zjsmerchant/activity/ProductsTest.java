@@ -40,7 +40,7 @@ import java.util.List;
 import server.MockServer;
 import server.State;
 
-/** Products (issue 8, jobs C1 to C7): from Home's tile 商品管理 and quick action 发布商品. */
+/** Products, from Home's tile 商品管理 and quick action 发布商品. */
 public class ProductsTest extends AppTest {
 
     private static JsonObject product(int id) {
@@ -121,7 +121,7 @@ public class ProductsTest extends AppTest {
         return next(main);
     }
 
-    /** C1: tabs by status, sort, pull to refresh and load more. */
+    /** Tabs by status, sort, pull to refresh and load more. */
     @Test
     public void listByStatusTabSortRefreshAndLoadMore() {
         ProductManagementActivity list = productList();
@@ -163,7 +163,7 @@ public class ProductsTest extends AppTest {
         assertEquals(104, (int) ids(review).get(10));
     }
 
-    /** C2: shelf/unshelf, delete, copy and stock from the list's rows. */
+    /** Shelf/unshelf, delete, copy and stock from the list's rows. */
     @Test
     public void perProductActions() {
         ProductManagementActivity list = productList();
@@ -202,7 +202,7 @@ public class ProductsTest extends AppTest {
         assertEquals("450", State.text(cements.get(1).getAsJsonArray("specs").get(0).getAsJsonObject(), "price"));
     }
 
-    /** C3: search by name, then the row actions. */
+    /** Search by name, then the row actions. */
     @Test
     public void searchWithRowActions() {
         ProductManagementActivity list = productList();
@@ -222,7 +222,7 @@ public class ProductsTest extends AppTest {
         assertEquals("[103]", ids(page).toString());
     }
 
-    /** C4: batch change of group, shelf, unshelf and delete of several products. */
+    /** Batch change of group, shelf, unshelf and delete of several products. */
     @Test
     public void batchOperationsOnSeveralProducts() {
         ProductManagementActivity list = productList();
@@ -260,7 +260,7 @@ public class ProductsTest extends AppTest {
         assertEquals("[]", ids(offShelf).toString());
     }
 
-    /** C5: a product's details with its price tiers, specs, attributes and HTML description. */
+    /** A product's details with its price tiers, specs, attributes and HTML description. */
     @Test
     public void productDetails() throws Exception {
         ProductManagementActivity list = productList();
@@ -285,7 +285,7 @@ public class ProductsTest extends AppTest {
         assertTrue(details.isFinishing());
     }
 
-    /** C6: publish a new product through the editor's screens, then edit one. */
+    /** Publish a new product through the editor's screens, then edit one. */
     @Test
     public void publishAndEditProduct() throws Exception {
         ProductManagementActivity list = productList();
@@ -486,7 +486,7 @@ public class ProductsTest extends AppTest {
         assertEquals("已编辑", add.tvSpecification.getText().toString());
     }
 
-    /** C7: groups added and renamed are stored only on save; a delete is stored at once. */
+    /** Groups added and renamed are stored only on save; a delete is stored at once. */
     @Test
     public void productGroups() {
         ProductManagementActivity list = productList();

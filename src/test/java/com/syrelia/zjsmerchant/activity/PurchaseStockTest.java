@@ -32,12 +32,12 @@ import java.util.List;
 
 import server.MockServer;
 
-/** Jobs F1 to F6: purchasing and stock, from the Home screen against the backend replacement (a tall screen shows every tile). */
+/** Purchasing and stock, from the Home screen against the backend replacement (a tall screen shows every tile). */
 @Config(qualifiers = "h2400dp")
 public class PurchaseStockTest extends AppTest {
 
     @Test
-    public void f1PurchaseSheetsAndLinesByTabWithSearch() {
+    public void purchaseSheetsAndLinesByTabWithSearch() {
         Activity manager = home(R.id.rcyShopManager, 4);
         shows(page(manager), "CG202401030001", "待入库", "CG202401020001", "已完成", "CG202401040001", "已关闭");
         tab(manager, "待入库");
@@ -62,7 +62,7 @@ public class PurchaseStockTest extends AppTest {
     }
 
     @Test
-    public void f2NewPurchaseWithSupplierAndProducts() {
+    public void newPurchaseWithSupplierAndProducts() {
         NewPurchaseActivity form = (NewPurchaseActivity) home(R.id.rcyOtherFunctions, 4);
         pickSupplier(form);
         pickTime(form, R.id.tvChooseTime);
@@ -86,7 +86,7 @@ public class PurchaseStockTest extends AppTest {
     }
 
     @Test
-    public void f3PurchaseDetailsEditAndClose() {
+    public void purchaseDetailsEditAndClose() {
         PurchaseOrderDetailsActivity details = pendingPurchase();
         shows(texts(details), "待审核入库", "螺纹钢", "7700.0", "入库", "编辑", "关闭");
         press(details.findViewById(R.id.tvExpandAndCollapse));
@@ -113,7 +113,7 @@ public class PurchaseStockTest extends AppTest {
     }
 
     @Test
-    public void f4StockListsByDocumentTypeWithSearch() {
+    public void stockListsByDocumentTypeWithSearch() {
         Activity stock = home(R.id.rcyOtherFunctions, 2);
         shows(page(stock), "螺纹钢", "直径：16mm", "30", "海螺硅酸盐水泥", "200");
         choose(stock, R.id.radioBtnInquiryOrder);
@@ -131,7 +131,7 @@ public class PurchaseStockTest extends AppTest {
     }
 
     @Test
-    public void f5StockDocumentDetailsAndCancelAdjustment() {
+    public void stockDocumentDetailsAndCancelAdjustment() {
         Activity stock = home(R.id.rcyShopManager, 5);
         choose(stock, R.id.radioBtnInquiryOrder);
         click(row(pageList(stock), 0));
@@ -151,7 +151,7 @@ public class PurchaseStockTest extends AppTest {
     }
 
     @Test
-    public void f6NewAdjustmentSheet() {
+    public void newAdjustmentSheet() {
         newAdjustment(home(R.id.rcyOtherFunctions, 2), "-5");
         assertEquals("创建成功", toast());
         assertEquals(25, stock("102", 1));
@@ -318,7 +318,7 @@ public class PurchaseStockTest extends AppTest {
         settle();
     }
 
-    /** Jobs F1/F3: Home tile 采购管理; F2: quick action 新建采购单; F4 to F6: quick action 库存调节. */
+    /** Home tile 采购管理, quick action 新建采购单 and quick action 库存调节. */
     private static Activity home(int grid, int position) {
         loginSeededMerchant();
         Activity main = launch();

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import server.MockServer;
 import unnamed.OptionsPickerView;
 
-/** G1, G2: receivables from Home's tile 应收管理 and quick action 新增应收. */
+/** Receivables from Home's tile 应收管理 and quick action 新增应收. */
 public class ReceivableTest extends AppTest {
 
     /** Logs in, launches and taps Home's tile (list rcyShopManager) or quick action (rcyOtherFunctions). */

@@ -160,7 +160,7 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void b1_profileHomepageAndMaterial() {
+    public void profileHomepageAndMaterial() {
         StoreBasicInformationActivity info = tile(storeManagement(), 0);
         assertTrue(texts(info).containsAll(Arrays.asList("示范建材商行", "北京市北京市朝阳区", "建材路1号", "建筑材料", "入驻全国范围")));
         click(info, R.id.btnBuyer);
@@ -187,7 +187,7 @@ public class StoreTest extends AppTest {
 
     @Test
     @Config(shadows = ShenzhenGeocoder.class)
-    public void b2_applyForEntry() throws Exception {
+    public void applyForEntry() throws Exception {
         merchantWithoutShop();
         loginSeededMerchant();
         MainActivity main = launch();
@@ -215,7 +215,7 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void b3_gallery() throws Exception {
+    public void shopGallery() throws Exception {
         ShopAtlasActivity atlas = tile(storeManagement(), 1);
         click(row(atlas, R.id.rcy, 0).findViewById(R.id.pic_iv));
         pickFromAlbum(image("a.png"), image("b.png"));
@@ -225,7 +225,7 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void b4_companyInformation() throws Exception {
+    public void companyInformation() throws Exception {
         CompanyInfoActivity company = tile(storeManagement(), 2);
         assertEquals("91110000000000000X", shown(company, R.id.cetCreditCode));
         type(company, R.id.cetCompanyName, "示范建材有限公司");
@@ -248,7 +248,7 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void b5_corporateAccount() throws Exception {
+    public void corporateAccount() throws Exception {
         PublicAccountActivity account = tile(storeManagement(), 3);
         type(account, R.id.cet_BankOpeningName, "招商银行深圳分行");
         type(account, R.id.cet_BankCard, "6225880000000000");
@@ -261,7 +261,7 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void b6_businessReport() {
+    public void businessReport() {
         state.table("salesSlips").clear(); // the figures below are the seeded orders'
         BusinessReportActivity report = tile(storeManagement(), 4);
         // the seeded orders: 25 in all, 8 valid ones from inquiries, over 5 inquiries
@@ -272,7 +272,7 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void b7_announcement() {
+    public void announcement() {
         ShopAnnouncementActivity notice = tile(storeManagement(), 5);
         type(notice, R.id.etAnnouncement, "元旦放假三天");
         assertEquals("6/30字", shown(notice, R.id.tvInputNum));

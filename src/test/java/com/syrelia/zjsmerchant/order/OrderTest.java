@@ -35,7 +35,7 @@ import java.util.List;
 import server.MockServer;
 import unnamed.OrderAttachment;
 
-/** Orders and sales (issue 10): jobs E1 to E10 from Home's 销售管理 tile, and the rules they rest on. */
+/** Orders and sales from Home's 销售管理 tile, and the rules they rest on. */
 public class OrderTest extends AppTest {
 
     // ---- how a user gets around ----
@@ -111,7 +111,7 @@ public class OrderTest extends AppTest {
     // ---- jobs ----
 
     @Test
-    public void e1OrdersByTabAndSearch() {
+    public void ordersByTabAndSearch() {
         MyOrderActivity orders = orders();
         assertTrue(texts(orders).containsAll(asList("商城订单", "待确认", "待处理", "异常订单")));
         List<OrderBean> toConfirm = rows(tab(orders, 1));
@@ -127,7 +127,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e2ConfirmAnOrder() {
+    public void confirmAnOrder() {
         MyOrderActivity orders = orders();
         RecyclerView list = tab(orders, 1);
         click(row(list, 0).findViewById(R.id.tv_SubmitOrder));
@@ -139,7 +139,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e3DetailsTimelineAndRelatedProduct() {
+    public void detailsTimelineAndRelatedProduct() {
         MyOrderActivity orders = orders();
         orderType(orders, R.id.radioBtnInquiryOrder);
         click(row(tab(orders, 1), 0)); // 待确认: 李四's inquiry order
@@ -179,7 +179,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e4RateTheBuyer() {
+    public void rateTheBuyer() {
         MyOrderActivity orders = orders();
         click(row(tab(orders, 6), 0).findViewById(R.id.tv_ToEvaluate));
         Activity rate = next(orders);
@@ -194,7 +194,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e5DeliveryNoteFromAnOrder() {
+    public void deliveryNoteFromAnOrder() {
         MyOrderActivity orders = orders();
         RecyclerView toHandle = tab(orders, 3);
         int position = rows(toHandle).indexOf(find(rows(toHandle), 2));
@@ -212,7 +212,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e6OutboundWithLogistics() {
+    public void outboundWithLogistics() {
         MyOrderActivity orders = orders();
         click(row(tab(orders, 4), 0).findViewById(R.id.tv_CreateWarehouseReceipt)); // 待出库: 赵六's wrenches, note 6
         Activity outbound = next(orders);
@@ -230,7 +230,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e7SalesSlipsListActions() {
+    public void salesSlipsListActions() {
         MyOrderActivity orders = orders();
         orderType(orders, R.id.radioBtnSaleOrder);
         assertTrue(texts(orders).containsAll(asList("销售单", "待处理", "待出库")));
@@ -266,7 +266,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e8NewSalesSlip() {
+    public void newSalesSlip() {
         MainActivity main = home();
         click(row(main.findViewById(R.id.rcyOtherFunctions), 3)); // 新建销售单
         Activity slip = next(main);
@@ -310,7 +310,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e9SlipDetailsAndDeliveryNote() {
+    public void slipDetailsAndDeliveryNote() {
         MyOrderActivity orders = orders();
         orderType(orders, R.id.radioBtnSaleOrder);
         click(row(tab(orders, 1), 0));
@@ -333,7 +333,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void e10SendAnOrderInChat() {
+    public void sendAnOrderInChat() {
         MyOrderActivity orders = orders();
         click(row(tab(orders, 1), 0));
         Activity details = next(orders);

@@ -28,7 +28,7 @@ import java.util.Scanner;
 
 import server.MockServer;
 
-/** H5: start-up work, and a newer version downloaded from the server and handed to the installer. */
+/** Start-up work, and a newer version downloaded from the server and handed to the installer. */
 public class AppUpdateTest extends AppTest {
 
     private static MainActivity checkVersionFromMine() {

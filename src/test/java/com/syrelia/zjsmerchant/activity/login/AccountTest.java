@@ -60,7 +60,7 @@ import server.MockServer;
 import unnamed.AccountUtil;
 
 /**
- * Jobs A1-A12 from the launcher (start, log-in, registration, passwords, main screen, Mine, settings,
+ * The account jobs from the launcher (start, log-in, registration, passwords, main screen, Mine, settings,
  * WeChat, PC log-in, re-login) and the session rule.
  */
 public class AccountTest extends AppTest {
@@ -88,7 +88,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a1_theLauncherAsksForTheAdShowsTheGuideOnceAndGoesOnToMainForASavedUser() {
+    public void theLauncherAsksForTheAdShowsTheGuideOnceAndGoesOnToMainForASavedUser() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         settle();
         assertEquals(MockServer.state.table("ads").get(0).get("img").getAsString(), ReflectionHelpers.getField(guide, "adImage"));
@@ -101,7 +101,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a2_passwordLoginRefusesMalformedPhoneAndWrongPassword() {
+    public void passwordLoginRefusesMalformedPhoneAndWrongPassword() {
         LoginActivity login = login();
         type(login, R.id.cetPhone, "1380000");
         type(login, R.id.cetPwd, "123456");
@@ -120,7 +120,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a3_smsLogin() {
+    public void smsLogin() {
         SMSLoginActivity sms = next(clicked(login(), R.id.llSMSLogin));
         type(sms, R.id.cetPhone, MOBILE);
         click(sms, R.id.tvGetVerificationCode);
@@ -132,7 +132,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a4_register() {
+    public void registration() {
         RegisterActivity register = next(clicked(login(), R.id.right_layout));
         type(register, R.id.cetPhone, "13900000001");
         type(register, R.id.cetCaptcha, CaptchaGenerator.getInstance().getCode());
@@ -153,7 +153,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a5_forgottenPassword() {
+    public void forgottenPassword() {
         ForgetPwdActivity forget = next(clicked(login(), R.id.tvForgetPwd));
         type(forget, R.id.cetPhone, MOBILE);
         type(forget, R.id.cetCaptcha, CaptchaGenerator.getInstance().getCode());
@@ -169,7 +169,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a6_mainScreenWithItsTabs() throws Exception {
+    public void mainScreenWithItsTabs() throws Exception {
         JsonObject customer = new JsonObject();
         customer.addProperty("shopId", 1);
         customer.addProperty("customerName", "今天的客户");
@@ -207,7 +207,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a7_mine() {
+    public void mineTab() {
         MainActivity main = mine();
         assertTrue(texts(main).containsAll(Arrays.asList("示范商户", "示范建材商行", "未绑定")));
         click(main, R.id.llNewVersionUpdate);
@@ -230,7 +230,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a8_settings() {
+    public void settingsScreen() {
         SettingActivity setting = next(clicked(mine(), R.id.llSystemSetting));
         assertTrue(texts(setting).contains(MOBILE));
         click(setting, R.id.sbMessage);
@@ -247,7 +247,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a9_accountInformation() throws Exception {
+    public void accountInformation() throws Exception {
         AccountInformationActivity info = next(clicked(mine(), R.id.tvUname));
         click(info, R.id.llChangeIcon);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
@@ -278,7 +278,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a10_weChatLoginBindsAPhoneThenUnbindAndBindInMine() {
+    public void weChatLoginBindsAPhoneThenUnbindAndBindInMine() {
         LoginActivity login = login();
         click(login, R.id.llWeChatLogin);
         weChatAuthorises("newbie");
@@ -331,7 +331,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a11_scanToLogInOnAPc() throws Exception {
+    public void scanToLogInOnAPc() throws Exception {
         LoginScanActivity scan = next(clicked(mine(), R.id.iftScan));
         click(scan, R.id.btnScan);
         BitMatrix matrix = new QRCodeWriter().encode("pc-key-1", BarcodeFormat.QR_CODE, 200, 200);
@@ -350,7 +350,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void a12_silentReLoginOnStartAndLogOutWhenTheServerRefusesIt() {
+    public void silentReLoginOnStartAndLogOutWhenTheServerRefusesIt() {
         loginSeededMerchant();
         MainActivity main = launch();
         assertTrue(user(MOBILE).has("lastLoginTime"));

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H3: the device's push alias is the merchant's userCode from log-in to log-out. */
+/** The device's push alias is the merchant's userCode from log-in to log-out. */
 public class UserSessionTest extends AppTest {
 
     @Test
