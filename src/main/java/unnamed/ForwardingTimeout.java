@@ -1,28 +1,30 @@
 package unnamed;
 
+import okio.Timeout;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /** A timeout which forwards calls to another. */
-public class ForwardingTimeout extends uu0 {
+public class ForwardingTimeout extends Timeout {
   /**
    * Never null: both the constructor and setDelegate reject null, so forwarding calls need no
    * check.
    */
-  private uu0 delegate;
+  private Timeout delegate;
 
-  public ForwardingTimeout(uu0 delegate) {
+  public ForwardingTimeout(Timeout delegate) {
     if (delegate == null) throw new IllegalArgumentException("delegate == null");
     this.delegate = delegate;
   }
 
   /** Returns the timeout to which this instance delegates. */
-  public final uu0 delegate() {
+  public final Timeout delegate() {
     return delegate;
   }
 
   /** Sets the delegate to {@code delegate}. */
-  public final ForwardingTimeout setDelegate(uu0 delegate) {
+  public final ForwardingTimeout setDelegate(Timeout delegate) {
     if (delegate == null) throw new IllegalArgumentException("delegate == null");
     this.delegate = delegate;
     return this;
@@ -32,35 +34,35 @@ public class ForwardingTimeout extends uu0 {
    * Returns the delegate's own result, so calls chained off it continue on the delegate, not this
    * wrapper.
    */
-  @Override public uu0 b(long timeout, TimeUnit unit) {
-    return delegate.b(timeout, unit);
+  @Override public Timeout timeout(long timeout, TimeUnit unit) {
+    return delegate.timeout(timeout, unit);
   }
 
-  @Override public long c() {
-    return delegate.c();
+  @Override public long timeoutNanos() {
+    return delegate.timeoutNanos();
   }
 
-  @Override public boolean d() {
-    return delegate.d();
+  @Override public boolean hasDeadline() {
+    return delegate.hasDeadline();
   }
 
-  @Override public void e() throws IOException {
-    delegate.e();
+  @Override public void throwIfReached() throws IOException {
+    delegate.throwIfReached();
   }
 
-  @Override public long f() {
-    return delegate.f();
+  @Override public long deadlineNanoTime() {
+    return delegate.deadlineNanoTime();
   }
 
-  @Override public uu0 a() {
-    return delegate.a();
+  @Override public Timeout clearTimeout() {
+    return delegate.clearTimeout();
   }
 
-  @Override public uu0 b() {
-    return delegate.b();
+  @Override public Timeout clearDeadline() {
+    return delegate.clearDeadline();
   }
 
-  @Override public uu0 a(long deadlineNanoTime) {
-    return delegate.a(deadlineNanoTime);
+  @Override public Timeout deadlineNanoTime(long deadlineNanoTime) {
+    return delegate.deadlineNanoTime(deadlineNanoTime);
   }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import okio.Timeout;
+
 import org.junit.Test;
 
 import java.io.IOException;
@@ -15,15 +17,15 @@ public class ForwardingTimeoutTest {
 
     @Test
     public void forwardsTimeoutAndDeadlineToDelegate() {
-        uu0 delegate = new uu0();
+        Timeout delegate = new Timeout();
         ForwardingTimeout timeout = new ForwardingTimeout(delegate);
 
-        assertSame(delegate, timeout.b(5, TimeUnit.SECONDS));
-        assertEquals(TimeUnit.SECONDS.toNanos(5), delegate.c());
-        timeout.a(System.nanoTime() - 1);
-        assertTrue(delegate.d());
+        assertSame(delegate, timeout.timeout(5, TimeUnit.SECONDS));
+        assertEquals(TimeUnit.SECONDS.toNanos(5), delegate.timeoutNanos());
+        timeout.deadlineNanoTime(System.nanoTime() - 1);
+        assertTrue(delegate.hasDeadline());
         try {
-            timeout.e();
+            timeout.throwIfReached();
             fail("deadline passed");
         } catch (IOException expected) {
         }
