@@ -2,7 +2,11 @@ package unnamed;
 
 import android.support.annotation.Nullable;
 
-public class DisposableFuseableObserver<T> extends uy<T> {
+import io.reactivex.Observer;
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+public class DisposableFuseableObserver<T> extends BasicIntQueueDisposable<T> {
 
     private static final long serialVersionUID = -5502432239815349361L;
     /** Terminal state; also the fusion mode granted on request. */
@@ -17,17 +21,17 @@ public class DisposableFuseableObserver<T> extends uy<T> {
     /** The value has been polled or cleared. */
     static final int CLEARED = 32;
     /** The downstream observer receiving the events. */
-    protected final ov<? super T> downstream;
+    protected final Observer<? super T> downstream;
     protected T value;
 
 
-    public DisposableFuseableObserver(ov<? super T> downstream) {
+    public DisposableFuseableObserver(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 
 
     @Override
-    public final int a(int requestedFusionMode) {
+    public final int requestFusion(int requestedFusionMode) {
         // Only synchronous fusion is granted; any other request gets 0, meaning no fusion.
         if ((requestedFusionMode & SYNC) != 0) {
             lazySet(REQUESTED);
@@ -92,7 +96,7 @@ public class DisposableFuseableObserver<T> extends uy<T> {
             return;
         }
 
-        ov<? super T> observer = downstream;
+        Observer<? super T> observer = downstream;
         // When fused, the value is stashed and a null onNext tells downstream to poll it.
         if (state == REQUESTED) {
             this.value = value;
@@ -118,8 +122,8 @@ public class DisposableFuseableObserver<T> extends uy<T> {
     public final void onError(Throwable e) {
         int state = get();
         if ((state & (DISPOSED | SYNC | CLEARED | HAS_VALUE)) != 0) {
-            // Already terminated, so the error goes to rm0.b instead of downstream.
-            rm0.b(e);
+            // Already terminated, so the error goes to RxJavaPlugins.onError instead of downstream.
+            RxJavaPlugins.onError(e);
             return;
         }
         // Marked terminal before signaling, so reentrant signals are dropped.

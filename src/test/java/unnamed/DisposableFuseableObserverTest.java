@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -17,7 +20,11 @@ public class DisposableFuseableObserverTest {
     @Test
     public void fusedValueIsPolledOnce() throws Exception {
         final List<Object> events = new ArrayList<>();
-        DisposableFuseableObserver<String> observer = new DisposableFuseableObserver<>(new ov<String>() {
+        DisposableFuseableObserver<String> observer = new DisposableFuseableObserver<>(new Observer<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
             @Override
             public void onNext(String value) {
                 events.add("next:" + value);
@@ -34,7 +41,7 @@ public class DisposableFuseableObserverTest {
             }
         });
 
-        assertEquals(DisposableFuseableObserver.SYNC, observer.a(DisposableFuseableObserver.SYNC));
+        assertEquals(DisposableFuseableObserver.SYNC, observer.requestFusion(DisposableFuseableObserver.SYNC));
         observer.onNext("v");
         observer.onNext("w");
 
