@@ -69,13 +69,17 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
                 }
 
                 adapter.setNewData(groupList);
-                btnSubmit.setEnabled(true);
+                if (btnSubmit != null) {
+                    btnSubmit.setEnabled(true);
+                }
             }
 
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show("获取分组失败");
-                btnSubmit.setEnabled(false);
+                if (btnSubmit != null) {
+                    btnSubmit.setEnabled(false);
+                }
             }
         });
     }
