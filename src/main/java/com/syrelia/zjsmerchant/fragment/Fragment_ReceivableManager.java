@@ -55,10 +55,6 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
     Integer typeId = 0;
 
     boolean needRefresh = false;
-    /**
-     * Row last tapped through a child view.
-     */
-    int clickedPosition = -1;
 
     @Override
     public View getContentView() {
@@ -173,8 +169,6 @@ public class Fragment_ReceivableManager extends BaseLazyFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before the switch as the row last tapped.
-                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.tvEdit:
                         NewReceivableActivity.start(getActivity(), Fragment_ReceivableManager.this.adapter.getItem(position));
