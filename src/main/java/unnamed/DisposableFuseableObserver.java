@@ -9,8 +9,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class DisposableFuseableObserver<T> extends BasicIntQueueDisposable<T> {
 
     private static final long serialVersionUID = -5502432239815349361L;
-    /** Terminal state; also the fusion mode granted on request. */
-    static final int SYNC = 2;
+    /** Terminal state. */
+    static final int TERMINATED = 2;
 
     /** Indicates calling dispose(). */
     static final int DISPOSED = 4;
@@ -32,12 +32,12 @@ public class DisposableFuseableObserver<T> extends BasicIntQueueDisposable<T> {
 
     @Override
     public final int requestFusion(int requestedFusionMode) {
-        // Only synchronous fusion is granted; any other request gets 0, meaning no fusion.
-        if ((requestedFusionMode & SYNC) != 0) {
+        // Only asynchronous fusion is granted; any other request gets NONE, meaning no fusion.
+        if ((requestedFusionMode & ASYNC) != 0) {
             lazySet(REQUESTED);
-            return SYNC;
+            return ASYNC;
         }
-        return 0;
+        return NONE;
     }
 
     public final boolean tryDispose() {
@@ -92,7 +92,7 @@ public class DisposableFuseableObserver<T> extends BasicIntQueueDisposable<T> {
         int state = get();
         // The mask is 54, so only state 0 and REQUESTED pass. Any terminal or value-holding state
         // drops the call.
-        if ((state & (DISPOSED | SYNC | CLEARED | HAS_VALUE)) != 0) {
+        if ((state & (DISPOSED | TERMINATED | CLEARED | HAS_VALUE)) != 0) {
             return;
         }
 
@@ -104,8 +104,8 @@ public class DisposableFuseableObserver<T> extends BasicIntQueueDisposable<T> {
             observer.onNext(null);
         } else {
 
-            // SYNC is set before emitting, so a reentrant call during onNext is ignored.
-            lazySet(SYNC);
+            // TERMINATED is set before emitting, so a reentrant call during onNext is ignored.
+            lazySet(TERMINATED);
             observer.onNext(value);
         }
         // Skips completion if downstream disposed this observer while handling the value.
@@ -121,13 +121,13 @@ public class DisposableFuseableObserver<T> extends BasicIntQueueDisposable<T> {
      */
     public final void onError(Throwable e) {
         int state = get();
-        if ((state & (DISPOSED | SYNC | CLEARED | HAS_VALUE)) != 0) {
+        if ((state & (DISPOSED | TERMINATED | CLEARED | HAS_VALUE)) != 0) {
             // Already terminated, so the error goes to RxJavaPlugins.onError instead of downstream.
             RxJavaPlugins.onError(e);
             return;
         }
         // Marked terminal before signaling, so reentrant signals are dropped.
-        lazySet(SYNC);
+        lazySet(TERMINATED);
 
         downstream.onError(e);
     }
@@ -137,10 +137,10 @@ public class DisposableFuseableObserver<T> extends BasicIntQueueDisposable<T> {
      */
     public final void onComplete() {
         int state = get();
-        if ((state & (DISPOSED | SYNC | CLEARED | HAS_VALUE)) != 0) {
+        if ((state & (DISPOSED | TERMINATED | CLEARED | HAS_VALUE)) != 0) {
             return;
         }
-        lazySet(SYNC);
+        lazySet(TERMINATED);
 
         downstream.onComplete();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.QueueFuseable;
 
 import org.junit.Test;
 
@@ -41,7 +42,7 @@ public class DisposableFuseableObserverTest {
             }
         });
 
-        assertEquals(DisposableFuseableObserver.SYNC, observer.requestFusion(DisposableFuseableObserver.SYNC));
+        assertEquals(QueueFuseable.ASYNC, observer.requestFusion(QueueFuseable.ASYNC));
         observer.onNext("v");
         observer.onNext("w");
 
