@@ -282,14 +282,14 @@ public class BusinessReportActivity extends TopBarBaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.radioBtnMonthlyReport:
-                        reportAdapter.setRingRatioHidden(true);
+                        reportAdapter.setRingRatioShown(true);
                         llDate.setVisibility(View.VISIBLE);
                         line.setVisibility(View.VISIBLE);
                         // Loads the month currently selected, not always the current month.
                         loadReport(formatYearMonth(selectedCalendar.getTime()));
                         break;
                     case R.id.radioBtnTotalReport:
-                        reportAdapter.setRingRatioHidden(false);
+                        reportAdapter.setRingRatioShown(false);
                         llDate.setVisibility(View.GONE);
                         line.setVisibility(View.GONE);
                        loadReport(null);

@@ -74,14 +74,14 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
             }
             setRightText("取消");
             llBottom.setVisibility(View.VISIBLE);
-            adapter.setHideDelete(true);
+            adapter.setShowDelete(true);
             // The left button stays hidden while selecting. It comes back on cancel or after a
             // successful submit.
             setLeftVisible(false);
         } else {
             setRightText("选择");
             llBottom.setVisibility(View.GONE);
-            adapter.setHideDelete(false);
+            adapter.setShowDelete(false);
             setLeftVisible(true);
         }
         adapter.notifyDataSetChanged();
@@ -350,7 +350,7 @@ public class ShopAtlasActivity extends TopBarBaseActivity {
                         // branch of onRightClick does.
                         setRightText("选择");
                         llBottom.setVisibility(View.GONE);
-                        adapter.setHideDelete(false);
+                        adapter.setShowDelete(false);
                         adapter.notifyDataSetChanged();
                         setLeftVisible(true);
                     } else {

@@ -10,7 +10,7 @@ import com.syrelia.zjsmerchant.utils.AppUtils;
 
 public class BusinessReport_Adapter extends BaseQuickAdapter<BusinessReportLayoutBean, BaseViewHolder> {
 
-    boolean ringRatioHidden = false;
+    boolean ringRatioShown = false;
 
     public BusinessReport_Adapter() {
         super(R.layout.item_businessreport);
@@ -26,7 +26,7 @@ public class BusinessReport_Adapter extends BaseQuickAdapter<BusinessReportLayou
             holder.setText(R.id.tvCount, bean.getCount());
         }
 
-        holder.setGone(R.id.llRingRatio, ringRatioHidden);
+        holder.setGone(R.id.llRingRatio, ringRatioShown);
         if (bean.getRingRatio() == null) {
             holder.setText(R.id.tvRingRatio, "--%");
             holder.setText(R.id.iftUpOrDown, mContext.getString(R.string.iconfont_up));
@@ -50,7 +50,7 @@ public class BusinessReport_Adapter extends BaseQuickAdapter<BusinessReportLayou
         }
     }
 
-    public void setRingRatioHidden(boolean ringRatioHidden) {
-        this.ringRatioHidden = ringRatioHidden;
+    public void setRingRatioShown(boolean ringRatioShown) {
+        this.ringRatioShown = ringRatioShown;
     }
 }

@@ -18,14 +18,14 @@ import com.bumptech.glide.request.RequestOptions;
 public class ShopAtlas_Adapter extends BaseQuickAdapter<AlbumFile, BaseViewHolder> {
 
 
-    boolean hideDelete = false;
+    boolean showDelete = false;
 
     public ShopAtlas_Adapter() {
         super(R.layout.item_shopaltas);
     }
 
-    public void setHideDelete(boolean hideDelete) {
-        this.hideDelete = hideDelete;
+    public void setShowDelete(boolean showDelete) {
+        this.showDelete = showDelete;
     }
 
     /**
@@ -68,10 +68,10 @@ public class ShopAtlas_Adapter extends BaseQuickAdapter<AlbumFile, BaseViewHolde
         //判断是否隐藏删除键
         if (getData().size()-1==helper.getLayoutPosition()&&getData().size()<10){
             // In this branch the ternary always yields false, so the trailing slot never shows
-            // iftDelete. Every other row follows hideDelete.
-            helper.setGone(R.id.iftDelete, getData().size() - 1 == helper.getLayoutPosition() ? false : hideDelete);//最后一个隐藏，其他根据外界操作
+            // iftDelete. Every other row follows showDelete.
+            helper.setGone(R.id.iftDelete, getData().size() - 1 == helper.getLayoutPosition() ? false : showDelete);//最后一个隐藏，其他根据外界操作
         }else {
-            helper.setGone(R.id.iftDelete,hideDelete);
+            helper.setGone(R.id.iftDelete,showDelete);
         }
 
         helper.addOnClickListener(R.id.iftDelete);

@@ -10,16 +10,16 @@ import com.syrelia.zjsmerchant.model.MaterialOrderBean;
 public class StockListDetails_Adapter extends BaseQuickAdapter<MaterialOrderBean, BaseViewHolder> {
 
     boolean showStock;
-    boolean hideDelete;
+    boolean showDelete;
 
     /**
-     * setGone treats true as visible, so hideDelete true shows ivDelete and viewPlaceholder, and
+     * setGone treats true as visible, so showDelete true shows ivDelete and viewPlaceholder, and
      * false removes both.
      */
-    public StockListDetails_Adapter(boolean showStock, boolean hideDelete) {
+    public StockListDetails_Adapter(boolean showStock, boolean showDelete) {
         super(R.layout.item_stockmanagerlist_detailsl);
         this.showStock = showStock;
-        this.hideDelete = hideDelete;
+        this.showDelete = showDelete;
     }
 
     @Override
@@ -31,8 +31,8 @@ public class StockListDetails_Adapter extends BaseQuickAdapter<MaterialOrderBean
         helper.setGone(R.id.llBottom, showStock);
         helper.setGone(R.id.viewBottom, showStock);
 
-        helper.setGone(R.id.ivDelete, hideDelete);
-        helper.setGone(R.id.viewPlaceholder, hideDelete);
+        helper.setGone(R.id.ivDelete, showDelete);
+        helper.setGone(R.id.viewPlaceholder, showDelete);
 
         // Stock mode replaces the count line with the current stock and a difference line that
         // shows the quantity in #f75d39.
