@@ -135,7 +135,7 @@ public class LoginActivity extends TopBarBaseActivity {
                 } else {
                     iftPasswordVisibleInvisible.setText(getResources().getString(R.string.iconfont_secret));
                     iftPasswordVisibleInvisible.setTextColor(getResources().getColor(R.color.color_tv_second_909090));
-                    cetPwd.setInputType(129);
+                    cetPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 cetPwd.setSelection(cetPwd.getText().toString().length());
                 break;
