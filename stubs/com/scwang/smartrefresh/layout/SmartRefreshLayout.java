@@ -1,4 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): the members the app calls.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): the
+// members the app calls.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,7 +12,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * A vertical container around the list. autoRefresh and autoLoadMore stand for the pull gestures
- * and call the listeners; after finishLoadMoreWithNoMoreData() no more pages are loaded until the next refresh.
+ * and call the listeners; after finishLoadMoreWithNoMoreData() no more pages are loaded until the
+ * next refresh.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
@@ -46,7 +48,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
-    /** Pull up at the end of the list: calls the load-more listener unless finishLoadMoreWithNoMoreData() said there is no more. */
+    /**
+     * Pull up at the end of the list: calls the load-more listener unless
+     * finishLoadMoreWithNoMoreData() said there is no more.
+     */
     public boolean autoLoadMore() {
         if (loadMoreListener == null || noMoreData) return false;
         loadMoreListener.onLoadMore(this);

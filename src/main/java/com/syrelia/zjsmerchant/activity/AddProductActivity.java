@@ -343,8 +343,8 @@ public class AddProductActivity extends TopBarBaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position 0 opens the origin picker, which exists only after the city data is
-                // ready; until then a tap does nothing. Every other position gets one picker,
-                // cached by its position.
+                // ready; until then a tap does nothing. Position 1 reloads the unit list until it has
+                // arrived. Every other position gets one picker, cached by its position.
                 if (position == 0) {
                     BasePickerView pickerView = AddProductActivity.this.addressAttributePicker;
                     if (pickerView != null) {

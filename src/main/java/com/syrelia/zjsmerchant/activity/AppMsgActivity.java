@@ -172,7 +172,8 @@ public class AppMsgActivity extends TopBarBaseActivity implements
             adapter.addData(appMsgBeen);
         }
         swipeLayout.finishLoadMore();
-        // Any empty page, whether from a refresh or a load-more, also calls finishLoadMoreWithNoMoreData().
+        // Any empty page, whether from a refresh or a load-more, also calls
+        // finishLoadMoreWithNoMoreData().
         if(appMsgBeenLength==0)
             swipeLayout.finishLoadMoreWithNoMoreData();
 

@@ -141,8 +141,8 @@ public class CustomerSearchActivity extends BaseActivity {
         }
         int size = list == null ? 0 : list.size();
         // Advances past the page this response answered, even an empty page or a refresh, so it
-        // holds the next page to ask for. A refresh sends 0 and leaves 1; the following load-more sends
-        // 1 and leaves 2.
+        // holds the next page to ask for. A refresh sends 0 and leaves 1; the following load-more
+        // sends 1 and leaves 2.
         pageIndex++;
         if (isRefresh) {
             swipeLayout.finishRefresh();

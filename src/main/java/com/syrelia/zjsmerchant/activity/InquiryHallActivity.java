@@ -380,8 +380,8 @@ public class InquiryHallActivity extends TopBarBaseActivity {
                     || jsonBean.get(i).getName().equals("天津市") || jsonBean.get(i).getName().equals("上海市")) {
             }
 
-            // cityNames and areaNames are appended in province order, so index i in provinces,
-            // cityNames and areaNames always refers to the same province.
+            // cityNameList and areaNameList are appended in province order, so index i in provinces,
+            // cityNameList and areaNameList always refers to the same province.
             for (int j = 0; j < jsonBean.get(i).getCityList().size(); j++) {        //该省的城市列表（第二级）
                 String cityName = jsonBean.get(i).getCityList().get(j).getName();
                 cityList.add(cityName);

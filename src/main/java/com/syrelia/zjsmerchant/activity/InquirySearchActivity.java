@@ -297,7 +297,8 @@ public class InquirySearchActivity extends BaseActivity{
 
         swipeLayout.finishLoadMore();
 
-        // An empty page calls finishLoadMoreWithNoMoreData() whether this was a refresh or a load-more.
+        // An empty page calls finishLoadMoreWithNoMoreData() whether this was a refresh or a
+        // load-more.
         if (size == 0) {
             swipeLayout.finishLoadMoreWithNoMoreData();
         }

@@ -1054,7 +1054,8 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The normal back action runs when there is no image viewer or imageWatcher.b() returns false.
+        // The normal back action runs when there is no image viewer or imageWatcher.b()
+        // returns false.
         if (imageWatcher == null || !imageWatcher.b())
             super.onBackPressed();
     }
@@ -1100,8 +1101,8 @@ public class OrderDetailsActivity extends TopBarBaseActivity {
     int clickedPosition;
 
     /**
-     * Uses the loaded order's id and the row recorded in clickedPosition
-     * when the chooser was opened. On success the row is updated in place, without a reload.
+     * Uses the loaded order's id and the row recorded in clickedPosition when the chooser was
+     * opened. On success the row is updated in place, without a reload.
      */
     private void linkProduct(final MaterialOrderBean product) {
         HttpRequest.request(ApiRequests.getInstance().relateProductUrl,

@@ -145,7 +145,8 @@ public class GroupManager_Adapter extends BaseSectionQuickAdapter<GroupManagerBe
         super.setNewData(data);
     }
     /**
-     * Requires that the row at position has been bound, so its slot is not null, and that mContext
+     * Requires that the row at position is bound now (its view not since reused for another row),
+     * so its slot is not null, and that mContext
      * is a GroupManagementAddActivity. The cursor ends up after the last character, e.g. at index
      * 3 for "abc".
      */

@@ -84,13 +84,13 @@ public class MyMaterial_Adapter extends BaseQuickAdapter<ProductListBean.ListBea
             helper.setText(R.id.iftChoose, item.isChoose() ? mContext.getResources().getString(R.string.iconfont_picture_select) : mContext.getResources().getString(R.string.iconfont_picture_normal));
             helper.setTextColor(R.id.iftChoose, item.isChoose() ? mContext.getResources().getColor(R.color.colorAccent) : mContext.getResources().getColor(R.color.color_grey_909090));
         } else {
-            // Buttons per auditing and status: "1" shows no bar, "2" shows update and delete, "3"
-            // with status "-1" or "0" adds shelf, and "3" with status "1" shows obtained and copy.
-            // Other pairs set no visibility.
             if (item.getIntervalPrice() == null || item.getIntervalPrice().size() == 0) {
                 helper.setGone(R.id.ift_edit, true);
                 helper.setGone(R.id.ift_editStock, true);
             }
+            // Buttons per auditing and status: "1" shows no bar, "2" shows update and delete, "3"
+            // with status "-1" or "0" adds shelf, and "3" with status "1" shows obtained and copy.
+            // Other pairs set no visibility.
             if (item.getAuditing().equals("1")) {
                 helper.setGone(R.id.llStateOperation, false);
             } else if (item.getAuditing().equals("2")) {

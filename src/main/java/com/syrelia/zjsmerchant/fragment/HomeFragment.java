@@ -585,8 +585,8 @@ public class HomeFragment extends BaseLazyFragment {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                // g is called on both outcomes, so the refresh layout is treated the same whether
-                // the request fails or succeeds.
+                // finishRefresh is called on both outcomes, so the refresh layout is treated the same
+                // whether the request fails or succeeds.
                 smartRefresh.finishRefresh();
                 ToastUtils.show(e.getMessage());
             }
