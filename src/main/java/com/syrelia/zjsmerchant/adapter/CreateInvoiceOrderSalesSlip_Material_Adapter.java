@@ -49,14 +49,7 @@ public class CreateInvoiceOrderSalesSlip_Material_Adapter extends BaseQuickAdapt
             holder.setText(R.id.tv_Description, item.getRemark());
             holder.setGone(R.id.llDescription, true);
         }
-        //如果materialspecs 包含：号 则需要进行分割
-        if (item.getMaterialSpecs().contains(":")) {
-            item.setSpecsName(item.getMaterialSpecs().substring(0, item.getMaterialSpecs().indexOf(":")));
-            item.setSpecsValue(item.getMaterialSpecs().substring(item.getMaterialSpecs().indexOf(":") + 1));
-        } else if (item.getMaterialSpecs().contains("：")) {
-            item.setSpecsName(item.getMaterialSpecs().substring(0, item.getMaterialSpecs().indexOf("：")));
-            item.setSpecsValue(item.getMaterialSpecs().substring(item.getMaterialSpecs().indexOf("：") + 1));
-        }
+        splitSpecs(item);
         //规格 如有，显示
         holder.setText(R.id.tvName, TextUtils.isEmpty(item.getSpecsName()) ? "" : item.getSpecsName() + "：");
         holder.setText(R.id.tv_Brand, item.getSpecsValue());
@@ -173,14 +166,19 @@ public class CreateInvoiceOrderSalesSlip_Material_Adapter extends BaseQuickAdapt
     private void fillInvoiceList(int upTo) {
         while (invoiceList.size() <= upTo) {
             MaterialOrderBean bean = getData().get(invoiceList.size());
-            if (bean.getMaterialSpecs().contains(":")) {
-                bean.setSpecsName(bean.getMaterialSpecs().substring(0, bean.getMaterialSpecs().indexOf(":")));
-                bean.setSpecsValue(bean.getMaterialSpecs().substring(bean.getMaterialSpecs().indexOf(":") + 1));
-            } else if (bean.getMaterialSpecs().contains("：")) {
-                bean.setSpecsName(bean.getMaterialSpecs().substring(0, bean.getMaterialSpecs().indexOf("：")));
-                bean.setSpecsValue(bean.getMaterialSpecs().substring(bean.getMaterialSpecs().indexOf("：") + 1));
-            }
+            splitSpecs(bean);
             invoiceList.add(new CreateInvoiceOrderBean.MaterialInvoiceListBean(bean.getProductId(), bean.getSpecsId(), String.valueOf(bean.getNoCount()), TextUtils.isEmpty(bean.getSpecsName()) ? "" : bean.getSpecsName() + "：" + bean.getSpecsValue(), bean.getMaterialOrderId(), bean.getMaterialName(), bean.getMaterialUnit(), bean.getNoCount()));
+        }
+    }
+
+    //如果materialspecs 包含：号 则需要进行分割
+    private void splitSpecs(MaterialOrderBean item) {
+        if (item.getMaterialSpecs().contains(":")) {
+            item.setSpecsName(item.getMaterialSpecs().substring(0, item.getMaterialSpecs().indexOf(":")));
+            item.setSpecsValue(item.getMaterialSpecs().substring(item.getMaterialSpecs().indexOf(":") + 1));
+        } else if (item.getMaterialSpecs().contains("：")) {
+            item.setSpecsName(item.getMaterialSpecs().substring(0, item.getMaterialSpecs().indexOf("：")));
+            item.setSpecsValue(item.getMaterialSpecs().substring(item.getMaterialSpecs().indexOf("：") + 1));
         }
     }
 }
