@@ -34,7 +34,7 @@ public class InitializeService extends IntentService {
         Intent intent = new Intent(context, InitializeService.class);
         intent.setAction(ACTION_APP_CREATE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(intent);
+            context.startService(intent);
         } else {
             context.startService(intent);
         }
