@@ -70,7 +70,7 @@ public class MaterialDetailsActivity extends TopBarBaseActivity {
     public void initViews(Bundle savedInstanceState) {
         setTitle("材料详情");
 
-        // A missing extra leaves -1, and that value is sent as the id unchanged.
+        // A missing extra leaves -1 until the details, loaded from the params, give the id.
         materialId = getIntent().getIntExtra("materialId", -1);
     }
 
@@ -116,6 +116,7 @@ public class MaterialDetailsActivity extends TopBarBaseActivity {
                         // A null body counts as no data and shows the empty page.
                         if (material == null) showPageEmpty();
                         else {
+                            materialId = material.getId();
                             showPageContent();
                             Glide.with(MaterialDetailsActivity.this).load(ApiUrls.IMAGE_BASE_URL + material.getImage())
                                     .apply(new RequestOptions().transform(new RoundedCornerTransformation(1.0F, R.color.color_e2e2e2, 3)))

@@ -30,6 +30,7 @@ import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -183,6 +184,19 @@ public class StoreTest extends AppTest {
         ok();
         assertNull(state.find("products", "id", "101"));
         assertTrue(material.isFinishing());
+    }
+
+    /** Opened with ready-made request params, the details act on the material that they loaded. */
+    @Test
+    public void materialOpenedWithParamsActsOnItself() {
+        loginSeededMerchant();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialDetailsActivity.class)
+                .putExtra("doHttpparams", true).putExtra("params", "{\"id\":101}");
+        MaterialDetailsActivity material = Robolectric.buildActivity(MaterialDetailsActivity.class, intent).setup().get();
+        settle();
+        click(material, R.id.btnObtained);
+        ok();
+        assertEquals("0", text(state.find("products", "id", "101"), "status"));
     }
 
     @Test
