@@ -163,8 +163,8 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
     @Override
     protected void onLeftLayoutClick() {
         hideKeyboard();
-        // The flag starts true, so back asks for confirmation unless a save or a server delete has
-        // just cleared it.
+        // The flag starts true, so back asks for confirmation unless a save has just cleared it. A
+        // server delete leaves it as it is, as other edits may still be unsaved.
         if (!hasUnsavedChanges) {
             finish();
         } else {
@@ -252,8 +252,6 @@ public class GroupManagementAddActivity extends TopBarBaseActivity {
             public void onSuccess(String json) {
                 if (AppUtils.isJsonSuccess(json)) {
                     ToastUtils.show("删除成功！");
-                    // After a server delete, back exits without asking.
-                    hasUnsavedChanges = false;
                     boolean wasHeader = adapter.getData().get(position).isHeader;
                     adapter.remove(position);
                     // After a header, rows after the removed one are removed until the next header

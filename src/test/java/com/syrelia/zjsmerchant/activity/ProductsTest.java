@@ -510,11 +510,16 @@ public class ProductsTest extends AppTest {
         assertEquals(0, cement.getAsJsonArray("childList").size());
         assertEquals("五金类", State.text(MockServer.state.find("productGroups", "sort", "3"), "name"));
 
+        tap(screen, R.id.rcy, 0, R.id.iftOneEdit);
+        ((EditText) row(screen, R.id.rcy, 0).findViewById(R.id.etName)).setText("水泥建材");
         tap(screen, R.id.rcy, 1, R.id.iftOneDelete);
         ok();
         assertEquals("删除成功！", toast());
         assertNull(MockServer.state.find("productGroups", "id", "303"));
         assertEquals(2, MockServer.state.rows("productGroups", "shopId", "1").size());
         assertTrue(texts(groups).contains("五金类"));
+        // the rename is still unsaved: back asks first
+        click(groups, R.id.left_layout);
+        assertFalse(groups.isFinishing());
     }
 }
