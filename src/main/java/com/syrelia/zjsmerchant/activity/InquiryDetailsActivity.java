@@ -510,9 +510,10 @@ public class InquiryDetailsActivity extends TopBarBaseActivity {
         IntentUtil.startActivityWithExtras(context, InquiryDetailsActivity.class, bundle);
     }
 
-    public static void startWithParams(Activity context, boolean doHttpparams) {
+    public static void startWithParams(Activity context, boolean doHttpparams, String params) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("doHttpparams", doHttpparams);
+        bundle.putString("params", params);
         IntentUtil.startActivityWithExtras(context, InquiryDetailsActivity.class, bundle);
     }
 

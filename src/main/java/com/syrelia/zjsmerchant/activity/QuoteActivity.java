@@ -519,9 +519,10 @@ public class QuoteActivity extends TopBarBaseActivity {
         IntentUtil.startActivityWithExtras(activity, QuoteActivity.class, bundle);
     }
 
-    public static void startWithParams(Activity activity, boolean doHttpparams) {
+    public static void startWithParams(Activity activity, boolean doHttpparams, String params) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("doHttpparams", doHttpparams);
+        bundle.putString("params", params);
         IntentUtil.startActivityWithExtras(activity, QuoteActivity.class, bundle);
     }
 

@@ -125,11 +125,12 @@ public class QuoteDetailsActivity extends TopBarBaseActivity {
     /**
      * 报价单详情
      */
-    public static void startWithParams(Activity activity, boolean doHttpparams) {
-        // Only the doHttpparams flag is set. When it is true, initTopBarViews builds the request
-        // from the "params" string extra instead of inquirySheetId.
+    public static void startWithParams(Activity activity, boolean doHttpparams, String params) {
+        // When doHttpparams is true, initTopBarViews builds the request from the params instead
+        // of inquirySheetId.
         Bundle args = new Bundle();
         args.putBoolean("doHttpparams", doHttpparams);
+        args.putString("params", params);
         IntentUtil.startActivityWithExtras(activity, QuoteDetailsActivity.class, args);
     }
 

@@ -333,6 +333,21 @@ public class InquiryTest extends AppTest {
         assertEquals("报价单 XJ20231201001 扳手采购", MockServer.state.table("mails").get(0).get("carries").getAsString());
     }
 
+    /** Screens opened with ready-made request params load the inquiry that the params name. */
+    @Test
+    public void screensOpenedWithParamsLoadTheirInquiry() throws Exception {
+        Activity main = home();
+        resetClickGuard();
+        InquiryDetailsActivity.startWithParams(main, true, "{\"inquirySheetId\":1}");
+        assertTrue(texts(next(main)).contains("水泥采购"));
+        resetClickGuard();
+        QuoteActivity.startWithParams(main, true, "{\"inquirySheetId\":1}");
+        assertTrue(texts(next(main)).contains("硅酸盐水泥"));
+        resetClickGuard();
+        QuoteDetailsActivity.startWithParams(main, true, "{\"inquirySheetId\":3}");
+        assertTrue(texts(next(main)).contains("现货供应"));
+    }
+
     @Test
     public void complainAboutBuyerWithPhotos() throws Exception {
         InquiryDetailsActivity details = details("水泥采购");
