@@ -71,6 +71,8 @@ public class MyOrder_Material_Adapter extends BaseQuickAdapter<MaterialOrderBean
             viewHolder.setGone(R.id.tvLookProduct, false);
             viewHolder.setGone(R.id.tvCancelAssociation, false);
             viewHolder.setGone(R.id.tvReselect, false);
+            viewHolder.setGone(R.id.llSpecification, true);
+            viewHolder.setText(R.id.tvName, "");
 
             //备注信息
             if (TextUtils.isEmpty(item.getRemark())) {
