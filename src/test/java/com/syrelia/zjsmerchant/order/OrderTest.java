@@ -108,6 +108,18 @@ public class OrderTest extends AppTest {
         return MockServer.state.rows(table, key, value).size();
     }
 
+    /** Relates 螺纹钢 16mm to order 1's first line through the details' chooser; the stored line. */
+    static JsonObject linkRebar(Activity details) {
+        click(row(details, R.id.rcy_shopInquiry, 0).findViewById(R.id.tvChoosePruduct));
+        Activity chooser = next(details);
+        click(row(chooser, R.id.rcy, 2)); // 螺纹钢 16mm
+        back(details, chooser);
+        JsonObject line = order(1).getAsJsonArray("materialOrderSheetMaterialList").get(0).getAsJsonObject();
+        assertEquals(102, line.get("productId").getAsInt());
+        assertEquals(203, line.get("specsId").getAsInt());
+        return line;
+    }
+
     // ---- jobs ----
 
     @Test
@@ -145,13 +157,7 @@ public class OrderTest extends AppTest {
         click(row(tab(orders, 1), 0)); // 待确认: 李四's inquiry order
         Activity details = next(orders);
         assertTrue(texts(details).containsAll(asList("买家已提交订单", "订单编号：DD20240105001")));
-        click(row(details, R.id.rcy_shopInquiry, 0).findViewById(R.id.tvChoosePruduct));
-        Activity chooser = next(details);
-        click(row(chooser, R.id.rcy, 2)); // 螺纹钢 16mm
-        back(details, chooser);
-        JsonObject line = order(1).getAsJsonArray("materialOrderSheetMaterialList").get(0).getAsJsonObject();
-        assertEquals(102, line.get("productId").getAsInt());
-        assertEquals(203, line.get("specsId").getAsInt());
+        JsonObject line = linkRebar(details);
         assertTrue(texts(details).contains("16mm"));
 
         click(row(details, R.id.rcy_shopInquiry, 0).findViewById(R.id.tvCancelAssociation));
@@ -168,14 +174,7 @@ public class OrderTest extends AppTest {
         click(main, R.id.llInquoryMsg);
         Activity messages = next(main);
         click(((RecyclerView) messages.findViewById(R.id.rcy)).getChildAt(0)); // order 1
-        Activity details = next(messages);
-        click(row(details, R.id.rcy_shopInquiry, 0).findViewById(R.id.tvChoosePruduct));
-        Activity chooser = next(details);
-        click(row(chooser, R.id.rcy, 2)); // 螺纹钢 16mm
-        back(details, chooser);
-        JsonObject line = order(1).getAsJsonArray("materialOrderSheetMaterialList").get(0).getAsJsonObject();
-        assertEquals(102, line.get("productId").getAsInt());
-        assertEquals(203, line.get("specsId").getAsInt());
+        linkRebar(next(messages));
     }
 
     @Test
